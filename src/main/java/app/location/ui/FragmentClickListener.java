@@ -1,0 +1,49 @@
+package app.location.ui;
+
+import android.view.View;
+
+import checks.Checks;
+
+public final class FragmentClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+
+    @Override
+    public final void onClick(View view) {
+        // Kind 0 dismisses the location dialog only when f0 is true; any other kind dismisses the
+        // warning dialog unconditionally.
+        switch (this.kind) {
+            case 0: {
+                LocationDialogFragment fragment = (LocationDialogFragment) this.owner;
+                String tag = LocationDialogFragment.TAG;
+                // this$0: LocationDialogFragment
+                Checks.checkNotNullParameter(fragment, "this$0");
+                if (fragment.f0) {
+                    fragment.n0(false, false);
+                    return;
+                }
+                return;
+            }
+            default: {
+                WarningDetailDialog fragment = (WarningDetailDialog) this.owner;
+                int STYLE_NORMAL = WarningDetailDialog.STYLE_NORMAL;
+                Checks.checkNotNullParameter(fragment, "this$0");
+                fragment.n0(false, false);
+            }
+        }
+    }
+
+    /**
+     * Each constructor fixes the kind that onClick switches on, so the owner's cast always
+     * matches.
+     */
+    public FragmentClickListener(LocationDialogFragment fragment) {
+        this.kind = 0;
+        this.owner = fragment;
+    }
+
+    public FragmentClickListener(WarningDetailDialog fragment) {
+        this.kind = 1;
+        this.owner = fragment;
+    }
+}

@@ -1,0 +1,204 @@
+package app.location.ui;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
+import android.os.Looper;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvono.weather.R;
+
+import app.viewdata.FutureDayDetailViewData;
+import binding.ForecastItemBinding;
+import checks.Checks;
+import helper.ColorTint;
+import helper.DateUtils;
+import svg.AssetSvgLoader;
+import svg.SetDrawableTask;
+import svg.SvgDrawable;
+import svg.SvgLoader;
+import svg.SvgPicture;
+import time.DateTime;
+import util.ViewUtils;
+
+public final class FutureForecastAdapter extends ListAdapter {
+
+    public FutureForecastAdapter() {
+        // The DiffUtil.ItemCallback passed here treats two rows as the same item when their fxDate
+        // matches, and their contents as equal when the whole view data is equal.
+        super(new DiffUtil.ItemCallback() {
+            // false if items are different
+            // true if they are the same
+            @Override
+            public boolean a(Object obj, Object other) {
+                FutureDayDetailViewData left = (FutureDayDetailViewData) obj;
+                FutureDayDetailViewData right = (FutureDayDetailViewData) other;
+                return Checks.areEqual(left, right);
+            }
+
+            @Override
+            public boolean b(Object obj, Object other) {
+                FutureDayDetailViewData left = (FutureDayDetailViewData) obj;
+                FutureDayDetailViewData right = (FutureDayDetailViewData) other;
+                // Identity is keyed on the forecast date alone, so two entries with the same
+                // fxDate are treated as one item.
+                return Checks.areEqual(left.fxDate, right.fxDate);
+            }
+        });
+    }
+
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
+        public final ForecastItemBinding binding;
+
+        public ViewHolder(ForecastItemBinding binding) {
+            super(binding.root);
+            this.binding = binding;
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Checks.checkNotNullParameter(viewGroup, "parent");
+        View view = LayoutInflater.from(viewGroup.getContext())
+                .inflate(R.layout.forecast_future_recycle_item, viewGroup, false);
+        // id of the view that was looked up last, reported if it is missing
+        int missingId = R.id.imageView2;
+        ImageView imageView2 = (ImageView) ViewUtils.findChildViewById(view, R.id.imageView2);
+        if (imageView2 != null) {
+            missingId = R.id.imageViewForecastIcon;
+            ImageView imageViewForecastIcon = (ImageView) ViewUtils.findChildViewById(view, R.id.imageViewForecastIcon);
+            if (imageViewForecastIcon != null) {
+                missingId = R.id.textViewDate;
+                TextView textViewDate = (TextView) ViewUtils.findChildViewById(view, R.id.textViewDate);
+                if (textViewDate != null) {
+                    missingId = R.id.textViewFutureDay;
+                    TextView textViewFutureDay = (TextView) ViewUtils.findChildViewById(view, R.id.textViewFutureDay);
+                    if (textViewFutureDay != null) {
+                        missingId = R.id.textViewMaxTemp;
+                        TextView textViewMaxTemp = (TextView) ViewUtils.findChildViewById(view, R.id.textViewMaxTemp);
+                        if (textViewMaxTemp != null) {
+                            missingId = R.id.textViewMinTemp;
+                            TextView textViewMinTemp = (TextView) ViewUtils.findChildViewById(view, R.id.textViewMinTemp);
+                            if (textViewMinTemp != null) {
+                                ForecastItemBinding binding = new ForecastItemBinding((ConstraintLayout) view, imageView2,
+                                        imageViewForecastIcon, textViewDate, textViewFutureDay, textViewMaxTemp,
+                                        textViewMinTemp);
+                                return new ViewHolder(binding);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reaching this line means some required child id was absent from the inflated layout.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int index) {
+        ViewHolder holder = (ViewHolder) viewHolder;
+        Checks.checkNotNullParameter(holder, "holder");
+        FutureDayDetailViewData detailData = (FutureDayDetailViewData) getCurrentList().get(index);
+        Context context = holder.binding.root.getContext();
+
+        ForecastItemBinding binding = holder.binding;
+        DateTime date = detailData.fxDate;
+        DateTime now = new DateTime();
+        String dateLabel;
+
+        DateUtils dateUtils = DateUtils.INSTANCE;
+
+        // Labels run today, then tomorrow, then a weekday name for any other date, all measured
+        // against the device clock at bind time.
+        if (dateUtils.isSameDay(now, date)) {
+            dateLabel = context.getString(R.string.future_forecast_today);
+        } else if (dateUtils.isSameDay(now.withMillis(now.chronology.days().add(now.millis, 1)), date)) {
+            dateLabel = context.getString(R.string.future_forecast_tomorrow);
+        } else {
+            Checks.checkNotNullParameter(date, "d");
+            // Day of week is 1-based, so Monday (1) maps to weekdayNames index 0; the list must
+            // hold seven names in that order.
+            dateLabel = DateUtils.weekdayNames.get(date.chronology.dayOfWeek().get(date.millis) - 1);
+        }
+        Checks.checkNotNullExpressionValue(dateLabel, "when {\n                J\u2026          }\n            }");
+        binding.textViewFutureDay
+                .setText(dateLabel);
+
+        holder.binding.textViewDate
+                .setText(detailData.fxDate.toString("MM-dd"));
+        holder.binding.textViewMaxTemp.setText(context.getString(R.string.temperature, detailData.tempMax));
+        holder.binding.textViewMinTemp
+                .setText(context.getString(R.string.temperature, detailData.tempMin));
+
+        String iconPath = context.getString(R.string.weather_svg_assets, detailData.iconDay);
+        Checks.checkNotNullExpressionValue(iconPath, "context.getString(R.stri\u2026sets, detailData.iconDay)");
+        AssetManager am = context.getAssets();
+
+        Checks.checkNotNullParameter(context, "context");
+        TypedValue resolvedAttr = new TypedValue();
+        Resources.Theme theme = context.getTheme();
+        // The icon is tinted with the theme's textColor so it matches the text color of the
+        // current theme.
+        theme.resolveAttribute(android.R.attr.textColor, resolvedAttr, true);
+        int color = resolvedAttr.data;
+
+        Checks.checkNotNullExpressionValue(am, "am");
+        ImageView target = (ImageView) holder.binding.imageViewForecastIcon;
+        Checks.checkNotNullExpressionValue(target, "imageViewForecastIcon");
+        Integer tintColor = color;
+        Checks.checkNotNullParameter(am, "am");
+        Checks.checkNotNullParameter(iconPath, "svgFilePath");
+        Checks.checkNotNullParameter(target, "target");
+        String svgTag = SvgLoader.TAG;
+        SvgLoader request = new AssetSvgLoader(am, iconPath);
+        if (tintColor != null) {
+            request.tint = new ColorTint(tintColor);
+        }
+        SvgDrawable.prepareView(target);
+
+        // The SVG is loaded and parsed synchronously inside onBindViewHolder.
+        SvgPicture result = request.getPicture();
+        SvgDrawable drawable = new SvgDrawable(result.picture);
+
+        Looper myLooper = Looper.myLooper();
+        Looper mainLooper = Looper.getMainLooper();
+        // Views may only be touched on the main thread; from any other thread the drawable is
+        // posted to the view instead.
+        if (myLooper == mainLooper) {
+            target.setImageDrawable(drawable);
+        } else {
+            target.post(new SetDrawableTask(request, target, drawable));
+        }
+
+
+        // Only the last row gets a bottom margin equal to its own top margin, so the list ends
+        // with the same spacing it starts with. A row that later stops being last keeps the margin
+        // that was set here.
+        if (index == getItemCount() - 1) { // 当前列表中的最后一项
+            // 给此项设置margin-bottom
+            Object layoutParams = holder.binding.root.getLayoutParams();
+            GridLayoutManager.LayoutParams holderLayoutParams = layoutParams instanceof GridLayoutManager.LayoutParams
+                    ? (GridLayoutManager.LayoutParams) layoutParams : null;
+            if (holderLayoutParams != null) {
+                View root = holder.binding.root;
+                Checks.checkNotNullExpressionValue(root, "root");
+                Object rootLayoutParams = root.getLayoutParams();
+                ViewGroup.MarginLayoutParams marginRootLayoutParams
+                        = rootLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) rootLayoutParams : null;
+                holderLayoutParams.bottomMargin = marginRootLayoutParams != null ? marginRootLayoutParams.topMargin : 0;
+            }
+        }
+    }
+}

@@ -1,0 +1,187 @@
+package app.location.ui;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.os.Looper;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvono.weather.R;
+import com.galvono.weatherbase.ui.RecentHourTempView;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.util.Objects;
+
+import app.viewdata.HourlyDetailViewData;
+import databinding.ForecastRecentHourRecycleItemBinding;
+import graphics.ColorTint;
+import svg.AssetSvgRequestBuilder;
+import svg.SvgDrawable;
+import svg.SvgLoadTask;
+import svg.SvgRequestBuilder;
+import svg.SvgResult;
+import views.ViewUtils;
+
+/**
+ * 24小时的Adapter
+ */
+public final class HourlyForecastAdapter extends
+        ListAdapter<HourlyDetailViewData, HourlyForecastAdapter.HourViewHolder> {
+
+    /**
+     * 最大值。
+     */
+    public Integer maxValue = null;
+
+    /**
+     * 最小值。
+     */
+    public Integer minValue = null;
+
+    /**
+     * 小时天气ViewHolder。
+     */
+    public static final class HourViewHolder extends RecyclerView.ViewHolder {
+        /**
+         * Holds the generated binding whose views onBindViewHolder fills on every rebind.
+         */
+        public final ForecastRecentHourRecycleItemBinding binding;
+
+        public HourViewHolder(@NotNull ForecastRecentHourRecycleItemBinding binding) {
+            super(binding.root);
+            this.binding = binding;
+        }
+    }
+
+
+    /**
+     * 构造器。
+     */
+    public HourlyForecastAdapter() {
+        // Items are matched by whole-object equality, and their contents are then compared only by
+        // forecast time.
+        super(new DiffUtil.ItemCallback<HourlyDetailViewData>() {
+            @Override
+            public boolean areItemsTheSame(HourlyDetailViewData oldItem, HourlyDetailViewData newItem) {
+                return Objects.equals(oldItem, newItem);
+            }
+
+            @Override
+            public boolean areContentsTheSame(HourlyDetailViewData oldItem, HourlyDetailViewData newItem) {
+                return Objects.equals(oldItem.fxTime, newItem.fxTime);
+            }
+        });
+    }
+
+
+    /**
+     * The bound views reflect this row and its two neighbours, so changing one item alters how the
+     * adjacent rows draw their temperature line.
+     */
+    @Override
+    public void onBindViewHolder(HourViewHolder holder, int position) {
+        HourlyDetailViewData viewData = getCurrentList().get(position);
+        // The first row has no previous item and the last row has no next item; these pass null to
+        // the temperature view instead of a value.
+        HourlyDetailViewData previous = position - 1 >= 0 ? getItem(position - 1) : null;
+        HourlyDetailViewData next = position + 1 < getItemCount() ? getItem(position + 1) : null;
+        Context context = holder.itemView.getContext();
+        ForecastRecentHourRecycleItemBinding binding = holder.binding;
+        binding.textViewHour.setText(viewData.fxTime.format("HH:mm"));
+
+        //主题中的文字颜色
+        TypedValue typedValue = new TypedValue();
+        // Both the icon tint and the temperature paint use the theme's text colour, so the icon
+        // and the line follow the current theme.
+        context.getTheme().resolveAttribute(android.R.attr.textColor, typedValue, true);
+        // data holds the resolved colour only when the attribute resolves to a plain colour value.
+        int textColor = typedValue.data;
+
+        //设置图片
+        String svg = context.getString(R.string.weather_svg_assets, viewData.icon);
+        AssetManager am = context.getAssets();
+        ImageView imageViewCurrent = binding.imageViewHourIcon;
+        // The asset path comes from a format string filled with the item's icon name.
+        SvgRequestBuilder request = new AssetSvgRequestBuilder(am, svg);
+        request.tint = new ColorTint(textColor);
+        // Releases any drawable left from the previous binding before this recycled view gets a
+        // new one.
+        SvgDrawable.release(imageViewCurrent);
+        // Loads synchronously on the calling thread.
+        SvgResult result = request.load();
+        SvgDrawable drawable = new SvgDrawable(result.svg);
+        //主线程中直接设置，否则post到View上设置
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            imageViewCurrent.setImageDrawable(drawable);
+        } else {
+            imageViewCurrent.post(new SvgLoadTask(request, imageViewCurrent, drawable));
+        }
+
+        //风向和风力
+        ((TextView) binding.textViewWinDirection).setText(viewData.windDir);
+        ((TextView) binding.textViewWindLevel).setText(context.getString(R.string.forecast_wind_strength, viewData.windScale));
+
+        //设置温度。
+        ((RecentHourTempView) binding.viewHourTemp).setMinValue(Objects.requireNonNull(minValue));
+        ((RecentHourTempView) binding.viewHourTemp).setMaxValue(Objects.requireNonNull(maxValue));
+        ((RecentHourTempView) binding.viewHourTemp).setValue(viewData.temp);
+        // The temperature is turned into text before formatting, so the resource receives a string
+        // argument.
+        String showValue = context.getString(R.string.temperature, String.valueOf(viewData.temp));
+        ((RecentHourTempView) binding.viewHourTemp).setShowValue(showValue);
+        ((RecentHourTempView) binding.viewHourTemp).setPreValue(previous == null ? null : previous.temp);
+        ((RecentHourTempView) binding.viewHourTemp).setNextValue(next == null ? null : next.temp);
+        ((RecentHourTempView) binding.viewHourTemp).setPaintColor(textColor);
+    }
+
+    /**
+     * Looks up each required child in a fixed order. missingId always names the first one not
+     * found, so the exception reports exactly that ID.
+     */
+    @NonNull
+    @NotNull
+    @Override
+    public HourViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.forecast_recent_hour_recycle_item, parent, false);
+
+        int missingId = R.id.imageViewHourIcon;
+        ImageView imageViewHourIcon = (ImageView) ViewUtils.findChildViewById(view, R.id.imageViewHourIcon);
+        if (imageViewHourIcon != null) {
+            missingId = R.id.textViewHour;
+            TextView textViewHour = (TextView) ViewUtils.findChildViewById(view, R.id.textViewHour);
+            if (textViewHour != null) {
+                missingId = R.id.textViewWinDirection;
+                TextView textViewWinDirection = (TextView) ViewUtils.findChildViewById(view, R.id.textViewWinDirection);
+                if (textViewWinDirection != null) {
+                    missingId = R.id.textViewWindLevel;
+                    TextView textViewWindLevel = (TextView) ViewUtils.findChildViewById(view, R.id.textViewWindLevel);
+                    if (textViewWindLevel != null) {
+                        missingId = R.id.viewHourTemp;
+                        RecentHourTempView viewHourTemp = (RecentHourTempView) ViewUtils.findChildViewById(view, R.id.viewHourTemp);
+                        if (viewHourTemp != null) {
+                            ForecastRecentHourRecycleItemBinding binding = new ForecastRecentHourRecycleItemBinding(
+                                    (ConstraintLayout) view, imageViewHourIcon, textViewHour,
+                                    textViewWinDirection, textViewWindLevel, viewHourTemp);
+                            return new HourViewHolder(binding);
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view is absent from the inflated layout.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,71 @@
+package app.location.ui;
+
+import android.os.Bundle;
+
+import app.viewdata.LocationSearchResultItemViewData;
+import base.Pair;
+import base.Unit;
+import continuation.Continuation;
+import dispatch.CoroutineScope;
+import functions.Function2;
+import suspend.DebugMetadata;
+import suspend.SuspendLambda;
+import util.BundleUtils;
+import util.ResultUtils;
+
+/**
+ * Runs on the main dispatcher after the insert, reporting the new location through the fragment
+ * result API and closing the dialog.
+ */
+@DebugMetadata(c = "com.galvono.weatherbase.ui.LocationDialogFragment$initView$2$onSelected$1$1",
+        f = "LocationDialogFragment.kt",
+        l = {},
+        m = "invokeSuspend")
+public final class InsertLocationCoroutine extends SuspendLambda implements Function2 {
+
+    public final int locationId;
+    public final LocationSearchResultItemViewData result;
+    public final LocationDialogFragment fragment;
+
+    public InsertLocationCoroutine(int locationId, LocationSearchResultItemViewData result,
+                                   LocationDialogFragment fragment, Continuation<? super InsertLocationCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.locationId = locationId;
+        this.result = result;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object o, Object o2) {
+        CoroutineScope scope = (CoroutineScope) o;
+        Continuation continuation = (Continuation) o2;
+        InsertLocationCoroutine coroutine = new InsertLocationCoroutine(locationId, result, fragment, continuation);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultUtils.throwOnFailure(obj);
+
+        Bundle bundle = BundleUtils.bundleOf(
+                // locationId is the row id returned by the insert
+                new Pair<>("locationId", new Integer(locationId)),
+                new Pair<>("name", result.name),
+                new Pair<>("autoLocated", Boolean.FALSE)
+        );
+
+        fragment.r()
+                .e0("changeLocation", bundle);
+        fragment.n0(false, false);
+
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new InsertLocationCoroutine(locationId, result, fragment,
+                (Continuation) continuation);
+    }
+}

@@ -1,0 +1,78 @@
+package app.location.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.viewdata.LocationSelectedItemViewData;
+import checks.Checks;
+
+/**
+ * One listener class serves two roles in a selected-location row, chosen by the constructor used;
+ * the argument order is what tells them apart.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    // 0: remove button click, 1: item click
+    public final int kind;
+    public final SelectedResultAdapter.SelectedViewHolder holder;
+
+    public ItemClickListener(SelectedResultAdapter.SelectedViewHolder holder, SelectedResultAdapter adapter) {
+        this.kind = 0;
+        this.holder = holder;
+        this.adapter = adapter;
+    }
+
+
+    public ItemClickListener(SelectedResultAdapter adapter, SelectedResultAdapter.SelectedViewHolder holder) {
+        this.kind = 1;
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+
+    public final SelectedResultAdapter adapter;
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                RecyclerView.ViewHolder holder = this.holder;
+                SelectedResultAdapter adapter = this.adapter;
+                Checks.checkNotNullParameter(holder, "$holder");
+                Checks.checkNotNullParameter(adapter, "this$0");
+                // -1 means the holder has no adapter position, for example during removal, so the
+                // click is ignored.
+                int position = holder.e();
+                if (position != -1) {
+                    LocationSelectedItemViewData item = (LocationSelectedItemViewData) adapter.getItem(position);
+                    SelectedResultAdapter.SelectedItemListener selectedItemListener = adapter.listener;
+                    if (selectedItemListener != null) {
+                        Checks.checkNotNullExpressionValue(item, "item");
+                        selectedItemListener.onItemRemove(item);
+                        break;
+                    }
+                }
+                break;
+            default:
+                SelectedResultAdapter adapter2 = this.adapter;
+                RecyclerView.ViewHolder holder2 = this.holder;
+                Checks.checkNotNullParameter(adapter2, "this$0");
+                Checks.checkNotNullParameter(holder2, "$holder");
+                // Selecting a row is blocked while the list is in edit mode; only removal is
+                // possible then.
+                if (!adapter2.editing) {
+                    int position2 = holder2.e();
+                    if (position2 != -1) {
+                        LocationSelectedItemViewData item2 = (LocationSelectedItemViewData) adapter2.getItem(position2);
+                        SelectedResultAdapter.SelectedItemListener selectedItemListener2 = adapter2.listener;
+                        if (selectedItemListener2 != null) {
+                            Checks.checkNotNullExpressionValue(item2, "item");
+                            selectedItemListener2.onItemSelect(item2);
+                            break;
+                        }
+                    }
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,275 @@
+package app.location.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvono.weather.R;
+import com.qweather.sdk.bean.base.Lang;
+import com.qweather.sdk.bean.base.Range;
+import com.qweather.sdk.view.QWeather;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import app.weather.entity.WeatherLocationEntity;
+import app.weather.viewmodel.WeatherViewModel;
+import checks.Checks;
+import common.ViewUtils;
+import compat.PermissionCompat;
+import constants.PermissionsConstants;
+import coroutines.CoroutineDispatchers;
+import databinding.LocationDialogBinding;
+import functions.NoArgFunction;
+import lambdas.ClassReferences;
+import observers.LocationObserver;
+import util.ArrayUtils;
+import util.ListUtils;
+import values.LazyValue;
+
+/**
+ * Full-screen dialog that lets the user search locations and manage the saved list. The view model
+ * is shared with whatever c0() returns, so both screens see the same WeatherViewModel instance.
+ */
+public final class LocationDialogFragment extends DialogFragment {
+    /**
+     * The ViewModelStore is resolved lazily on first getValue(), so the owner returned by c0()
+     * must exist by then; reading viewModel earlier than onViewCreated is not done here.
+     */
+    public final LazyValue viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, ClassReferences.of(WeatherViewModel.class), new ViewModelStoreProducer(new NoArgFunction() {
+        @Override
+        public Object invoke() {
+            return LocationDialogFragment.this.c0();
+        }
+    }), null);
+    public LocationDialogBinding binding;
+    public SearchResultAdapter searchResultAdapter;
+    public LiveData<List<WeatherLocationEntity>> allWeatherLocationLiveData;
+    public SelectedResultAdapter selectedResultAdapter;
+    /**
+     * Bound to the main looper so posted work touches views on the UI thread whatever thread posts
+     * it.
+     */
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public static final String TAG = LocationDialogFragment.class.getSimpleName();
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Checks.checkNotNullParameter(inflater, "inflater");
+        // Inflated with a null parent and no attach; the dialog window supplies the layout
+        // parameters.
+        View root = inflater.inflate(R.layout.fragment_location_dialog, null, false);
+        // id tracks the view being looked up so the exception below names the first one that is
+        // missing.
+        int id = R.id.constraintLayout3;
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewUtils.requireViewById(root, R.id.constraintLayout3);
+        if (constraintLayout != null) {
+            id = R.id.guideline3;
+            Guideline guideline = (Guideline) ViewUtils.requireViewById(root, R.id.guideline3);
+            if (guideline != null) {
+                id = R.id.imgBack;
+                ImageView imgBack = (ImageView) ViewUtils.requireViewById(root, R.id.imgBack);
+                if (imgBack != null) {
+                    id = R.id.recyclerViewSearchResult;
+                    RecyclerView recyclerViewSearchResult = (RecyclerView) ViewUtils.requireViewById(root, R.id.recyclerViewSearchResult);
+                    if (recyclerViewSearchResult != null) {
+                        id = R.id.recyclerViewSelectedLocation;
+                        RecyclerView recyclerViewSelectedLocation = (RecyclerView) ViewUtils.requireViewById(root, R.id.recyclerViewSelectedLocation);
+                        if (recyclerViewSelectedLocation != null) {
+                            id = R.id.searchView;
+                            SearchView searchView = (SearchView) ViewUtils.requireViewById(root, R.id.searchView);
+                            if (searchView != null) {
+                                id = R.id.textViewEditLocation;
+                                TextView textViewEditLocation = (TextView) ViewUtils.requireViewById(root, R.id.textViewEditLocation);
+                                if (textViewEditLocation != null) {
+                                    id = R.id.textViewSeletedLabel;
+                                    TextView textViewSeletedLabel = (TextView) ViewUtils.requireViewById(root, R.id.textViewSeletedLabel);
+                                    if (textViewSeletedLabel != null) {
+                                        this.binding = new LocationDialogBinding((ConstraintLayout) root, constraintLayout, guideline, imgBack, recyclerViewSearchResult, recyclerViewSelectedLocation, searchView, textViewEditLocation, textViewSeletedLabel);
+                                        // mDialog can still be null here, so the window animation
+                                        // is only set when both the dialog and its window exist.
+                                        Dialog dialog = this.mDialog;
+                                        if (dialog != null) {
+                                            Window window = dialog.getWindow();
+                                            if (window != null) {
+                                                window.setWindowAnimations(R.style.AnimationHorizontalLeftInRightOut);
+                                            }
+                                        }
+                                        LocationDialogBinding locationDialogBinding = this.binding;
+                                        if (locationDialogBinding == null) {
+                                            Checks.throwUninitializedPropertyAccessException("binding");
+                                            throw null;
+                                        }
+                                        ConstraintLayout root2 = locationDialogBinding.root;
+                                        Checks.checkNotNullExpressionValue(root2, "binding.root");
+                                        return root2;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view is absent from the layout; the message names its
+        // resource, for example the search view if that lookup failed.
+        String resourceName = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Checks.checkNotNullParameter(view, "view");
+        this.selectedResultAdapter = new SelectedResultAdapter(new LocationActionListener(this));
+        this.searchResultAdapter = new SearchResultAdapter(new SearchResultSelectListener(this));
+        final LocationDialogBinding binding = this.binding;
+        if (binding != null) {
+            binding.imgBack.setOnClickListener(new FragmentClickListener(this));
+            binding.textViewEditLocation.setOnClickListener(new ResultClickListener(this, binding));
+            RecyclerView recyclerView = binding.recyclerViewSearchResult;
+            SearchResultAdapter searchResultAdapter = this.searchResultAdapter;
+            if (searchResultAdapter != null) {
+                recyclerView.setAdapter(searchResultAdapter);
+                // A one-column grid behaves like a vertical list; the last-item margin logic in
+                // both adapters relies on GridLayoutManager.LayoutParams.
+                RecyclerView.LayoutManager layoutManager = new GridLayoutManager(requireContext(), 1);
+                recyclerView.setLayoutManager(layoutManager);
+                recyclerView.addItemDecoration(new DividerItemDecoration(requireContext(), 1));
+                RecyclerView recyclerView2 = binding.recyclerViewSelectedLocation;
+                SelectedResultAdapter selectedResultAdapter = this.selectedResultAdapter;
+                if (selectedResultAdapter != null) {
+                    recyclerView2.setAdapter(selectedResultAdapter);
+                    RecyclerView.LayoutManager layoutManager2 = new GridLayoutManager(requireContext(), 1);
+                    recyclerView2.setLayoutManager(layoutManager2);
+                    recyclerView2.addItemDecoration(new DividerItemDecoration(requireContext(), 1));
+                    // The search delay comes from a string resource and is parsed as a long, so a
+                    // non-numeric value throws NumberFormatException while the view is being
+                    // created.
+                    String searchDelay = getString(R.string.search_delay);
+                    Checks.checkNotNullExpressionValue(searchDelay, "getString(R.string.search_delay)");
+                    long parseLong = Long.parseLong(searchDelay);
+                    // Expands the search field at once so the user can type without tapping the
+                    // icon first.
+                    binding.searchView.onActionViewExpanded();
+                    binding.searchView.setIconifiedByDefault(true);
+                    binding.searchView.setOnQueryTextListener(new SearchQueryListener(this, parseLong));
+                    // The observer is tied to the view lifecycle, so updates stop when the view is
+                    // destroyed even though the fragment may live on.
+                    LiveData<List<WeatherLocationEntity>> allLocations = ((WeatherViewModel) this.viewModel.getValue()).repository.dao.getAllWeatherLocations();
+                    this.allWeatherLocationLiveData = allLocations;
+                    if (allLocations != null) {
+                        allLocations.observe(getViewLifecycleOwner(), new LocationObserver(this));
+                        Context context = requireContext();
+                        List needPermissions = ListUtils.toList(PermissionsConstants.PERMISSIONS);
+                        // Load the current location only when every needed permission is granted
+                        boolean granted = true;
+                        if (!needPermissions.isEmpty()) {
+                            Iterator it = needPermissions.iterator();
+                            while (it.hasNext()) {
+                                // Zero is the granted result; one denied permission is enough to
+                                // skip the lookup.
+                                if (!(PermissionCompat.checkSelfPermission(context, (String) it.next()) == 0)) {
+                                    granted = false;
+                                    break;
+                                }
+                            }
+                        }
+                        if (granted) {
+                            // Runs the selected-location lookup on the background dispatcher
+                            // inside the fragment's lifecycle scope.
+                            ArrayUtils.launch(ViewUtils.getLifecycleScope(this), CoroutineDispatchers.BACKGROUND, 0, new ViewCreatedCoroutine(this, null), 2, null);
+                        }
+                    } else {
+                        Checks.throwUninitializedPropertyAccessException("allWeatherLocationLiveData");
+                        throw null;
+                    }
+                } else {
+                    Checks.throwUninitializedPropertyAccessException("selectedResultAdapter");
+                    throw null;
+                }
+            } else {
+                Checks.throwUninitializedPropertyAccessException("searchResultAdapter");
+                throw null;
+            }
+        } else {
+            Checks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Zero is the normal style, combined with the full-screen dialog theme.
+        setStyle(0, R.style.Dialog_FullScreen);
+    }
+
+    /**
+     * Called with each query text. A non-empty query starts a geo lookup, and an empty query only
+     * hides the result list, leaving the adapter contents as they were.
+     */
+    public static final void searchLocation(LocationDialogFragment locationDialogFragment, String str) {
+        boolean z;
+        Objects.requireNonNull(locationDialogFragment);
+        if (str.length() == 0) {
+            z = true;
+        } else {
+            z = false;
+        }
+        if (!z) {
+            Context context = locationDialogFragment.requireContext();
+            String searchRange = locationDialogFragment.getString(R.string.search_range);
+            Checks.checkNotNullExpressionValue(searchRange, "getString(R.string.search_range)");
+            // Finds the Range whose code matches the configured string; if none matches, range
+            // stays null and is passed on as null.
+            Range[] values = Range.values();
+            int length = values.length;
+            Range range = null;
+            int index = 0;
+            while (true) {
+                if (index >= length) {
+                    break;
+                }
+                Range candidate = values[index];
+                if (Checks.areEqual(candidate.getCode(), searchRange)) {
+                    range = candidate;
+                    break;
+                }
+                index++;
+            }
+            String resultCount = locationDialogFragment.getString(R.string.search_result_count);
+            Checks.checkNotNullExpressionValue(resultCount, "getString(R.string.search_result_count)");
+            // The result count is parsed from a resource, so a non-numeric value throws. Results
+            // arrive through GeoSearchCallback.
+            QWeather.getGeoCityLookup(context, str, range, Integer.parseInt(resultCount), Lang.ZH_HANS, new GeoSearchCallback(context, locationDialogFragment));
+        } else {
+            LocationDialogBinding locationDialogBinding = locationDialogFragment.binding;
+            if (locationDialogBinding != null) {
+                locationDialogBinding.recyclerViewSearchResult.setVisibility(8);
+            } else {
+                Checks.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package app.location.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvono.weather.R;
+
+import java.util.ArrayList;
+
+import app.viewdata.LocationSearchResultItemViewData;
+import checks.Checks;
+import common.ViewUtils;
+import util.CollectionUtils;
+
+/**
+ * List of geo search results. Rows are matched by locationCode and redrawn only when the whole
+ * item differs.
+ */
+public final class SearchResultAdapter extends ListAdapter {
+    public final SearchResultListener listener;
+
+    public interface SearchResultListener {
+        void onLocationSelected(LocationSearchResultItemViewData locationSearchResultItemViewData);
+    }
+
+
+    public static final class SearchResultViewHolder extends RecyclerView.ViewHolder {
+        public final androidx.appcompat.widget.m_2 binding;
+
+        public SearchResultViewHolder(androidx.appcompat.widget.m_2 itemBinding) {
+            super((ConstraintLayout) itemBinding.a);
+            this.binding = itemBinding;
+        }
+    }
+
+    public SearchResultAdapter(SearchResultListener searchResultListener) {
+        super(new DiffUtil.ItemCallback<LocationSearchResultItemViewData>() {
+            public boolean areContentsTheSame(LocationSearchResultItemViewData data, LocationSearchResultItemViewData data2) {
+                return Checks.areEqual(data, data2);
+            }
+
+            public boolean areItemsTheSame(LocationSearchResultItemViewData data, LocationSearchResultItemViewData data2) {
+                // Two entries with the same location code count as the same row, so a refresh
+                // animates a change rather than a remove plus an insert.
+                return Checks.areEqual(data.locationCode, data2.locationCode);
+            }
+        });
+        this.listener = searchResultListener;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Checks.checkNotNullParameter(parent, "parent");
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.location_search_result_recycle_item, parent, false);
+        int id = R.id.textViewLocationName;
+        TextView textViewLocationName = (TextView) ViewUtils.requireViewById(inflate, R.id.textViewLocationName);
+        if (textViewLocationName != null) {
+            androidx.appcompat.widget.m_2 itemBinding = new androidx.appcompat.widget.m_2((ConstraintLayout) inflate, textViewLocationName);
+            final SearchResultViewHolder searchResultViewHolder = new SearchResultViewHolder(itemBinding);
+            ((ConstraintLayout) itemBinding.a).setOnClickListener(new ResultClickListener(searchResultViewHolder, this));
+            return searchResultViewHolder;
+        }
+        String resourceName = inflate.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        SearchResultViewHolder viewHolder = (SearchResultViewHolder) holder;
+        Checks.checkNotNullParameter(viewHolder, "holder");
+        LocationSearchResultItemViewData item = (LocationSearchResultItemViewData) getItem(position);
+        androidx.appcompat.widget.m_2 itemBinding = viewHolder.binding;
+        // Join the non-empty name parts
+        ArrayList<String> parts = new ArrayList<>();
+        for (Object part : ViewUtils.listOf(new String[]{item.name, item.adm2, item.adm1, item.country})) {
+            if (((String) part).length() > 0) {
+                parts.add((String) part);
+            }
+        }
+        ((TextView) itemBinding.b).setText(CollectionUtils.joinToString(parts, ",", null, null, 0, null, null, 62));
+        // Only the last row gets a bottom margin equal to its own top margin, so the list ends
+        // with the same spacing it starts with; other rows are left as they are.
+        if (position == getItemCount() - 1) {
+            ViewGroup.LayoutParams layoutParams = ((ConstraintLayout) itemBinding.a).getLayoutParams();
+            GridLayoutManager.LayoutParams gridLayoutParams = null;
+            if (layoutParams instanceof GridLayoutManager.LayoutParams) {
+                gridLayoutParams = (GridLayoutManager.LayoutParams) layoutParams;
+            }
+            if (gridLayoutParams != null) {
+                ConstraintLayout root = (ConstraintLayout) itemBinding.a;
+                Checks.checkNotNullExpressionValue(root, "root");
+                ViewGroup.LayoutParams layoutParams2 = root.getLayoutParams();
+                ViewGroup.MarginLayoutParams marginLayoutParams = null;
+                if (layoutParams2 instanceof ViewGroup.MarginLayoutParams) {
+                    marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams2;
+                }
+                gridLayoutParams.bottomMargin = marginLayoutParams != null ? marginLayoutParams.topMargin : 0;
+            }
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package app.location.ui;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvono.weather.R;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.viewdata.WarningDetailItemViewData;
+import app.weather.entity.WeatherWarningEntity;
+import bindings.SelectedItemBinding;
+import collections.CollectionUtils;
+import time.DateTime;
+import views.ViewUtils;
+
+/**
+ * WarningDetail Dialog。
+ */
+public final class WarningDetailDialog extends DialogFragment {
+
+    /**
+     * Passed to setStyle along with the full-screen theme.
+     */
+    public static final int STYLE_NORMAL = 0;
+
+    /**
+     * 主题
+     */
+    public final String title;
+
+    /**
+     * Read in onViewCreated; a null list reaches CollectionUtils and the for-each loop.
+     */
+    public final List<WeatherWarningEntity> warnings;
+
+    /**
+     * 构造器。
+     *
+     * @param warning 预警的信息。
+     */
+    public WarningDetailDialog(String title, List<WeatherWarningEntity> warning) {
+        // Title and warnings live only in fields, not in arguments, so this dialog keeps no data
+        // when the system recreates it.
+        this.title = title;
+        warnings = warning;
+    }
+
+    @Override
+    public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The style must be set in onCreate, before the dialog is created, for the theme to take
+        // effect.
+        int style = STYLE_NORMAL;
+        int theme = R.style.Dialog_FullScreen;
+        setStyle(style, theme);
+    }
+
+    public SelectedItemBinding binding;
+
+    @NotNull
+    @Override
+    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable @org.jetbrains.annotations.Nullable ViewGroup container, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
+        // Inflated without a parent, so the root's layout params come from the dialog window
+        // rather than the container.
+        View toRet = inflater.inflate(R.layout.fragment_warning_detail_dialog, null, false);
+
+        int missingId = R.id.imageViewBack;
+        ImageView imageViewBack = (ImageView) ViewUtils.findChildViewById(toRet, R.id.imageViewBack);
+        if (imageViewBack != null) {
+            missingId = R.id.recycleViewWarning;
+            RecyclerView recycleViewWarning = (RecyclerView) ViewUtils.findChildViewById(toRet, R.id.recycleViewWarning);
+            if (recycleViewWarning != null) {
+                missingId = R.id.textViewWarningDialogTitle;
+                TextView textViewWarningDialogTitle = (TextView) ViewUtils.findChildViewById(toRet, R.id.textViewWarningDialogTitle);
+                if (textViewWarningDialogTitle != null) {
+                    // Here firstView is the back button, secondView the list and thirdView the
+                    // title.
+                    binding = new SelectedItemBinding((LinearLayout) toRet, imageViewBack,
+                            recycleViewWarning, textViewWarningDialogTitle);
+
+                    // The dialog can be null here, and so can its window; the animation is set
+                    // only when both exist.
+                    Dialog dialog = getDialog();
+                    if (dialog != null) {
+                        Window window = dialog.getWindow();
+                        if (window != null) {
+                            window.setWindowAnimations(R.style.DialogAnimationWarning);
+                        }
+                    }
+                    return binding.getRoot();
+                }
+            }
+        }
+        String resourceName = toRet.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onViewCreated(@NonNull @NotNull View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
+        // binding is assigned in onCreateView, which must run first.
+        binding.firstView.setOnClickListener(new FragmentClickListener(this));
+        ((TextView) binding.thirdView).setText(title);
+
+        WarningDetailAdapter adapter = new WarningDetailAdapter();
+        ((RecyclerView) binding.secondView).setAdapter(adapter);
+        ((RecyclerView) binding.secondView).setLayoutManager(new GridLayoutManager(requireContext(), 1));
+        ((RecyclerView) binding.secondView).setNestedScrollingEnabled(false);
+        ((RecyclerView) binding.secondView).addItemDecoration(new DividerItemDecoration(requireContext(),
+                DividerItemDecoration.VERTICAL));
+
+        // Initial capacity is the list size, or 10 when no size is available.
+        List<WarningDetailItemViewData> list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(warnings, 10));
+        // The loop variable shadows the warnings field within the loop.
+        for (var warnings : warnings) {
+            list.add(new WarningDetailItemViewData(warnings.warningId, new DateTime(warnings.pubTime),
+                    warnings.title, warnings.text));
+        }
+        // Converts each entity in order; the publish time is wrapped in DateTime for formatting.
+        adapter.submitList(list);
+    }
+
+}

@@ -1,0 +1,732 @@
+package app.location.ui;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.graphics.Picture;
+import android.os.Bundle;
+import android.os.Looper;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentResultListener;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.galvono.weather.R;
+import com.galvono.weatherbase.ui.WeatherFragment;
+
+import databinding.ForecastItemBinding;
+import databinding.WeatherFragmentBinding;
+import databinding.WeatherInfoBinding;
+import app.weather.entity.AstronomySunEntity;
+import app.weather.entity.DailyForecastEntity;
+import app.weather.entity.ForecastIndexEntity;
+import app.weather.entity.HourlyForecastEntity;
+import app.weather.entity.RealTimeAqiEntity;
+import app.weather.entity.RealTimeForecastEntity;
+import app.weather.entity.WeatherLocationEntity;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+import org.joda.time.DateTime;
+import org.joda.time.base.AbstractDateTime;
+import svg.ColorTintListener;
+import util.PreferenceUtils;
+import app.viewdata.FutureDayDetailViewData;
+import app.viewdata.HourlyDetailViewData;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.NoSuchElementException;
+
+/**
+ * Dispatches the weather fragment's permission, fragment-result and LiveData callbacks by {@link #type}.
+ */
+public final class WeatherCallback implements SwipeRefreshLayout.h_2, ActivityResultCallback, FragmentResultListener, Observer {
+    /**
+     * Selects the branch taken in onFragmentResult and onChanged; every value stores the same
+     * fragment.
+     */
+    public final int type;
+    public final WeatherFragment fragment;
+
+    @Override
+    public void onActivityResult(Object result) {
+        // Only ACCESS_FINE_LOCATION in the result map decides the outcome, and a missing entry
+        // counts as denied.
+        WeatherFragment weatherFragment = fragment;
+        Map map = (Map) result;
+        List<String> permissions = WeatherFragment.PERMISSIONS;
+        Intrinsics.checkNotNullParameter(weatherFragment, "this$0");
+        Boolean granted = (Boolean) map.get("android.permission.ACCESS_FINE_LOCATION");
+        if (granted == null ? false : granted.booleanValue()) {
+            weatherFragment.initWithAutoLocated();
+            Log.i("WeatherFragment", "权限申请成功");
+        } else {
+            Log.i("WeatherFragment", "权限申请失败");
+            // On denial the user has to pick a location by hand, so the dialog cannot be cancelled
+            // and leave the fragment with no location.
+            DialogFragment locationDialog = new LocationDialog();
+            locationDialog.setCancelable(false);
+            locationDialog.show(weatherFragment.getParentFragmentManager(), "locationDialog");
+        }
+    }
+
+    @Override
+    public void onFragmentResult(String requestKey, Bundle bundle) {
+        int callbackType = type;
+        Object found = null;
+        // Type 2 handles a location being chosen; every other type handles a location being
+        // removed.
+        switch (callbackType) {
+            case 2:
+                {
+                    WeatherFragment weatherFragment = fragment;
+                    List<String> permissions = WeatherFragment.PERMISSIONS;
+                    Intrinsics.checkNotNullParameter(weatherFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(requestKey, "$noName_0");
+                    Intrinsics.checkNotNullParameter(bundle, "bundle");
+                    int locationId = bundle.getInt("locationId");
+                    // Choosing the location that is already selected does nothing, so the weather
+                    // screen is not reopened for no change.
+                    if (weatherFragment.getViewModel().locationSelected) {
+                        WeatherLocationEntity selected = weatherFragment.getViewModel().selectedWeatherLocation;
+                        if (selected == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("selectedWeatherLocation");
+                            throw null;
+                        }
+                        if (locationId == selected.id) {
+                            return;
+                        }
+                    }
+                    // The id is stored as a string under "selectedLocationId" before the screen
+                    // opens, so the new screen reads the new choice.
+                    PreferenceUtils.putString$default(PreferenceUtils.INSTANCE, weatherFragment.requireContext(), "weather_base", "selectedLocationId", String.valueOf(locationId), false, 16);
+                    weatherFragment.openWeatherActivity();
+                    return;
+                }
+            default:
+                {
+                    WeatherFragment weatherFragment = fragment;
+                    List<String> permissions = WeatherFragment.PERMISSIONS;
+                    Intrinsics.checkNotNullParameter(weatherFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(requestKey, "$noName_0");
+                    Intrinsics.checkNotNullParameter(bundle, "bundle");
+                    int locationId = bundle.getInt("locationId");
+                    Iterable allLocationIds = bundle.getIntegerArrayList("allLocationIdList");
+                    WeatherLocationEntity selected = weatherFragment.getViewModel().selectedWeatherLocation;
+                    if (selected == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("selectedWeatherLocation");
+                        throw null;
+                    }
+                    // Removing a location other than the selected one needs no follow-up, so no
+                    // action is passed.
+                    if (locationId != selected.id) {
+                        weatherFragment.getViewModel().selectLocation(locationId, null);
+                    } else {
+                        // The selected location was removed: fall back to another remaining one
+                        String nextLocationId;
+                        if (allLocationIds != null) {
+                            // Takes the first id that differs from the removed one, and a null
+                            // entry also counts as different. Example: removed 3 in [3, 5, 7]
+                            // gives "5"; removed 3 in [3] gives "".
+                            for (Object item : allLocationIds) {
+                                Object candidate;
+                                Object current = candidate = item;
+                                Integer integer = (Integer) candidate;
+                                if ((integer == null || integer.intValue() != locationId ? 1 : 0) != 0) {
+                                    found = current;
+                                    break;
+                                }
+                            }
+                            Integer integer = (Integer) found;
+                            if (integer != null) {
+                                nextLocationId = integer.toString();
+                                if (nextLocationId == null) {
+                                    nextLocationId = "";
+                                }
+                            } else {
+                                nextLocationId = "";
+                            }
+                        } else {
+                            nextLocationId = "";
+                        }
+                        // The fallback id is saved before selectLocation runs, so the reload
+                        // triggered by ReloadWeatherAction reads it.
+                        PreferenceUtils.INSTANCE.putString(weatherFragment.requireContext(), "weather_base", "selectedLocationId", nextLocationId, true);
+                        weatherFragment.getViewModel().selectLocation(locationId, new ReloadWeatherAction(weatherFragment));
+                    }
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public void onChanged(Object newValue) {
+        int callbackType = type;
+        int flag = 1;
+        int visibility = 8;
+        int maxLevel = -1;
+        int index = 0;
+        switch (callbackType) {
+            case 4:
+                {
+                    WeatherFragment weatherFragment = fragment;
+                    WeatherLocationEntity location = (WeatherLocationEntity) newValue;
+                    if (location != null) {
+                        String locationName = location.locationName;
+                        WeatherFragmentBinding binding = weatherFragment.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        binding.textViewLocationName.setText(locationName);
+                        WeatherFragmentBinding currentBinding = weatherFragment.binding;
+                        if (currentBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        // A TextView has to be selected for a marquee ellipsize to scroll, so a
+                        // long location name stays readable.
+                        currentBinding.textViewLocationName.setSelected(true);
+                    }
+                    return;
+                }
+            case 5:
+                {
+                    WeatherFragment weatherFragment = fragment;
+                    RealTimeForecastEntity forecast = (RealTimeForecastEntity) newValue;
+                    if (forecast != null) {
+                        WeatherFragmentBinding binding = weatherFragment.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        // The pin icon is shown only when the forecast is for the automatically
+                        // located position; otherwise it is hidden (8 is GONE).
+                        if (forecast.firstLocated) {
+                            Context context = weatherFragment.requireContext();
+                            Context themeContext = weatherFragment.requireContext();
+                            TypedValue typedValue = new TypedValue();
+                            // The pin is tinted with the theme's text colour so that it matches
+                            // the text beside it in light and dark themes.
+                            themeContext.getTheme().resolveAttribute(android.R.attr.textColor, typedValue, true);
+                            int textColor = typedValue.data;
+                            String assetPath = context.getString(R.string.location_svg_assets);
+                            Intrinsics.checkNotNullExpressionValue(assetPath, "context.getString(R.string.location_svg_assets)");
+                            AssetManager assets = context.getAssets();
+                            Intrinsics.checkNotNullExpressionValue(assets, "am");
+                            ImageView pinView = binding.imageViewLocationPin;
+                            Intrinsics.checkNotNullExpressionValue(pinView, "imageViewLocationPin");
+                            Integer tintColor = textColor;
+                            String tag = s3.e_2.c;
+                            s3.e_2 svg = new s3.c_2(assets, assetPath);
+                            if (tintColor != null) {
+                                svg.b = new ColorTintListener(tintColor);
+                            }
+                            s3.f_2.a(pinView);
+                            Picture picture = svg.e().a;
+                            s3.f_2 drawable = new s3.f_2(picture);
+                            // Drawables may only be set on the main thread
+                            if (Looper.myLooper() == Looper.getMainLooper()) {
+                                pinView.setImageDrawable(drawable);
+                            } else {
+                                pinView.post(new s3.d_2(svg, pinView, drawable));
+                            }
+                            binding.imageViewLocationPin.setVisibility(0);
+                        } else {
+                            binding.imageViewLocationPin.setVisibility(8);
+                        }
+                        Date publishTime = forecast.publishDateTime;
+                        AbstractDateTime dateTime = new DateTime(publishTime);
+                        WeatherInfoBinding infoBinding = binding.includeWeatherInfo;
+                        // Only the hour and minute of the publish time are shown, for example
+                        // 14:05.
+                        infoBinding.textViewUpdateTime.setText(weatherFragment.getString(R.string.forecast_updatetime, dateTime.toString("HH:mm")));
+                        infoBinding.textViewWeatherDesc.setText(forecast.desc);
+                        TextView temperatureView = infoBinding.textViewTemperature;
+                        Object[] formatArgs = new Object[1];
+                        BigDecimal temperature = forecast.temp;
+                        Intrinsics.checkNotNullParameter(temperature, "decimal");
+                        // Drops trailing zeros without scientific notation: 23.50 gives "23.5" and
+                        // 20.0 gives "20", not "2E+1".
+                        String temperatureText = temperature.stripTrailingZeros().toPlainString();
+                        Intrinsics.checkNotNullExpressionValue(temperatureText, "decimal.stripTrailingZeros().toPlainString()");
+                        formatArgs[0] = temperatureText;
+                        temperatureView.setText(weatherFragment.getString(R.string.main_temperature, formatArgs));
+                        ForecastItemBinding detailBinding = binding.includeForecastItem;
+                        ((TextView) detailBinding.textViewWindStrength).setText(weatherFragment.getString(R.string.forecast_wind_strength, forecast.windStrength));
+                        ((TextView) detailBinding.textViewWindDirection).setText(forecast.windDirection);
+                        detailBinding.textViewHumidityValue.setText(weatherFragment.getString(R.string.forecast_humidity_value, forecast.humidity));
+                        detailBinding.textViewHumidity.setText(weatherFragment.getString(R.string.forecast_humidity));
+                        detailBinding.textViewVisValue.setText(weatherFragment.getString(R.string.forecast_vis_value, forecast.visibility));
+                        detailBinding.textViewVis.setText(weatherFragment.getString(R.string.forecast_vis));
+                        // Clears all pending work on the shared handler so that only the newest
+                        // delayed task runs. This also cancels a task posted by the sun-data
+                        // branch.
+                        weatherFragment.handler.removeCallbacksAndMessages(null);
+                        weatherFragment.handler.postDelayed(new DelayedWeatherTask(weatherFragment, forecast), 500L);
+                        // The content is made visible only after every field has been filled, so
+                        // stale or empty values never show.
+                        weatherFragment.setContentVisible(true);
+                    }
+                    return;
+                }
+            case 6:
+                {
+                    WeatherFragment weatherFragment = fragment;
+                    List indexList = (List) newValue;
+                    WeatherFragmentBinding binding = weatherFragment.binding;
+                    if (binding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    WeatherInfoBinding infoBinding = binding.includeWeatherInfo;
+                    // An empty index list goes straight to hiding the index text.
+                    if (!indexList.isEmpty()) {
+                        String indexText;
+                        if (indexList.isEmpty()) {
+                            indexText = "";
+                        } else {
+                            int capacity = CollectionsKt.collectionSizeOrDefault(indexList, 10);
+                            ArrayList leveledIndexes = new ArrayList<>(capacity);
+                            // Maps each index level onto a common scale depending on the index type
+                            for (ForecastIndexEntity indexEntity : (List<ForecastIndexEntity>) indexList) {
+                                // Throws NumberFormatException if a level is not an integer.
+                                int parseInt = Integer.parseInt(indexEntity.level);
+                                String indexType = indexEntity.type;
+                                int hashCode = indexType.hashCode();
+                                if (hashCode != 49) {
+                                    if (hashCode != 51) {
+                                        if (hashCode != 53) {
+                                            if (hashCode != 1567) {
+                                                if (hashCode != 1573) {
+                                                    if (hashCode != 56) {
+                                                        if (hashCode == 57 && indexType.equals("9")) {
+                                                            // Type "9": the level drops by one but never goes
+                                                            // below 1, so 1 gives 1 and 4 gives 3.
+                                                            parseInt--;
+                                                            parseInt = Math.max(1, parseInt);
+                                                        }
+                                                    } else if (indexType.equals("8")) {
+                                                        // Type "8", and also "10" and "16" below: levels
+                                                        // under 3 map to 1, levels 3–4 map to 2, and 5 or
+                                                        // more map to 3.
+                                                        if (parseInt >= 3) {
+                                                            if ((3 <= parseInt && parseInt < 5 ? 1 : 0) != 0) {
+                                                                parseInt = 2;
+                                                            } else {
+                                                                parseInt = 3;
+                                                            }
+                                                        } else {
+                                                            parseInt = 1;
+                                                        }
+                                                    }
+                                                } else if (indexType.equals("16")) {
+                                                    if (parseInt >= 3) {
+                                                        if ((3 <= parseInt && parseInt < 5 ? 1 : 0) != 0) {
+                                                            parseInt = 2;
+                                                        } else {
+                                                            parseInt = 3;
+                                                        }
+                                                    } else {
+                                                        parseInt = 1;
+                                                    }
+                                                }
+                                            } else if (indexType.equals("10")) {
+                                                if (parseInt >= 3) {
+                                                    if ((3 <= parseInt && parseInt < 5 ? 1 : 0) != 0) {
+                                                        parseInt = 2;
+                                                    } else {
+                                                        parseInt = 3;
+                                                    }
+                                                } else {
+                                                    parseInt = 1;
+                                                }
+                                            }
+                                        } else if (indexType.equals("5")) {
+                                            // Type "5": 3 or less gives 1, except exactly 3 gives
+                                            // 2; above 3 gives 3.
+                                            if (parseInt > 3) {
+                                                parseInt = 3;
+                                            } else if (parseInt >= 3) {
+                                                parseInt = 2;
+                                            } else {
+                                                parseInt = 1;
+                                            }
+                                        }
+                                    } else if (indexType.equals("3")) {
+                                        // Type "3": 4 gives 1; 2–3 and 5–6 give 2; any other
+                                        // value, such as 1 or 7 and up, gives 3.
+                                        if (parseInt != 4) {
+                                            if (((2 <= parseInt && parseInt < 4 ? 1 : 0) != 0
+                                                    || 5 <= parseInt && parseInt < 7 ? 1 : 0) != 0) {
+                                                parseInt = 2;
+                                            } else {
+                                                parseInt = 3;
+                                            }
+                                        } else {
+                                            parseInt = 1;
+                                        }
+                                    }
+                                } else {
+                                    indexType.equals("1");
+                                }
+                                // Types with no rule keep their raw level. Starting maxLevel at -1
+                                // lets any parsed level become the maximum.
+                                maxLevel = Math.max(maxLevel, parseInt);
+                                Integer level = parseInt;
+                                leveledIndexes.add(new Pair(indexEntity, level));
+                            }
+                            ArrayList topIndexes = new ArrayList<>();
+                            List candidates = topIndexes;
+                            for (Object item : leveledIndexes) {
+                                Object candidate;
+                                Object current = candidate = item;
+                                if ((((Number) ((Pair) candidate).getSecond()).intValue() == maxLevel ? 1 : 0) != 0) {
+                                    topIndexes.add(current);
+                                }
+                            }
+                            // This fallback to the first entry applies only if no entry reached
+                            // maxLevel; the list is known to be non-empty here.
+                            if (topIndexes.isEmpty()) {
+                                candidates = leveledIndexes.subList(0, 1);
+                            }
+                            // Shows a random one of the highest-level indexes
+                            Random.Default random = Random.Default;
+                            Intrinsics.checkNotNullParameter(candidates, "<this>");
+                            if (candidates.isEmpty()) {
+                                throw new NoSuchElementException("Collection is empty.");
+                            }
+                            // With several indexes tied at the highest level, each update may show
+                            // a different one.
+                            indexText = ((ForecastIndexEntity) ((Pair) candidates.get(random.nextInt(candidates.size()))).getFirst()).text;
+                        }
+                        Intrinsics.checkNotNullParameter(indexText, "<this>");
+                        // A single trailing full-width full stop is removed before display.
+                        if (indexText.endsWith("。")) {
+                            indexText = indexText.substring(0, indexText.length() - 1);
+                            Intrinsics.checkNotNullExpressionValue(indexText, "this as java.lang.String…ing(startIndex, endIndex)");
+                        }
+                        // Text left empty after trimming hides the view, the same as an empty list
+                        // does.
+                        if ((indexText.length() == 0 ? 1 : 0) == 0) {
+                            infoBinding.textViewWeatherIndex.setText(indexText);
+                            View indexView = infoBinding.textViewWeatherIndex;
+                            Intrinsics.checkNotNullExpressionValue(indexView, "textViewWeatherIndex");
+                            // Visibility is written only when the view is not already VISIBLE (0).
+                            if ((indexView.getVisibility() != 0 ? 0 : flag) == 0) {
+                                infoBinding.textViewWeatherIndex.setVisibility(0);
+                            }
+                            return;
+                        }
+                    }
+                    infoBinding.textViewWeatherIndex.setVisibility(8);
+                    return;
+                }
+            case 7:
+                {
+                    WeatherFragment weatherFragment = fragment;
+                    RealTimeAqiEntity aqiEntity = (RealTimeAqiEntity) newValue;
+                    WeatherFragmentBinding binding = weatherFragment.binding;
+                    if (binding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    WeatherInfoBinding infoBinding = binding.includeWeatherInfo;
+                    // A null AQI hides the badge completely.
+                    if (aqiEntity == null) {
+                        infoBinding.textViewAqi.setVisibility(8);
+                    } else {
+                        // The AQI level selects the badge background from aqiLevelIcons, and a
+                        // level with no entry keeps the previous background and text colour.
+                        int parseInt = Integer.parseInt(aqiEntity.level);
+                        Number icon = (Integer) WeatherFragment.aqiLevelIcons.get(parseInt);
+                        if (icon != null) {
+                            int iconRes = icon.intValue();
+                            infoBinding.textViewAqi.setBackgroundResource(iconRes);
+                            Context context;
+                            int colorRes;
+                            // Level 2 uses black text and every other level uses white.
+                            if (parseInt == 2) {
+                                context = weatherFragment.requireContext();
+                                colorRes = R.color.black;
+                            } else {
+                                context = weatherFragment.requireContext();
+                                colorRes = R.color.white;
+                            }
+                            int textColor = ContextCompat.getColor(context, colorRes);
+                            infoBinding.textViewAqi.setTextColor(textColor);
+                        }
+                        // The category and value text are set even when no icon matched.
+                        infoBinding.textViewAqi.setText(weatherFragment.getString(R.string.main_aqi, aqiEntity.category, aqiEntity.aqi));
+                        View aqiView = infoBinding.textViewAqi;
+                        Intrinsics.checkNotNullExpressionValue(aqiView, "textViewAqi");
+                        if ((aqiView.getVisibility() != 0 ? 0 : flag) == 0) {
+                            infoBinding.textViewAqi.setVisibility(0);
+                        }
+                    }
+                    return;
+                }
+            case 8:
+                {
+                    WeatherFragment weatherFragment = fragment;
+                    List warnings = (List) newValue;
+                    WeatherFragmentBinding binding = weatherFragment.binding;
+                    if (binding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    WeatherInfoBinding infoBinding = binding.includeWeatherInfo;
+                    ImageView warningView;
+                    // No active warnings hides the warning icon (visibility stays 8, GONE).
+                    if (warnings.isEmpty()) {
+                        warningView = infoBinding.imageViewWarning;
+                    } else {
+                        Context context = weatherFragment.requireContext();
+                        Context themeContext = weatherFragment.requireContext();
+                        TypedValue typedValue = new TypedValue();
+                        // The warning icon uses the same theme text-colour tint as the location
+                        // pin.
+                        themeContext.getTheme().resolveAttribute(android.R.attr.textColor, typedValue, true);
+                        int textColor = typedValue.data;
+                        String assetPath = context.getString(R.string.warning_svg_assets);
+                        Intrinsics.checkNotNullExpressionValue(assetPath, "context.getString(R.string.warning_svg_assets)");
+                        AssetManager assets = context.getAssets();
+                        Intrinsics.checkNotNullExpressionValue(assets, "am");
+                        ImageView warningImage = infoBinding.imageViewWarning;
+                        Intrinsics.checkNotNullExpressionValue(warningImage, "imageViewWarning");
+                        Integer tintColor = textColor;
+                        String tag = s3.e_2.c;
+                        s3.e_2 svg = new s3.c_2(assets, assetPath);
+                        if (tintColor != null) {
+                            svg.b = new ColorTintListener(tintColor);
+                        }
+                        s3.f_2.a(warningImage);
+                        Picture picture = svg.e().a;
+                        s3.f_2 drawable = new s3.f_2(picture);
+                        // Drawables may only be set on the main thread
+                        if (Looper.myLooper() == Looper.getMainLooper()) {
+                            warningImage.setImageDrawable(drawable);
+                        } else {
+                            warningImage.post(new s3.d_2(svg, warningImage, drawable));
+                        }
+                        View shownWarning = infoBinding.imageViewWarning;
+                        Intrinsics.checkNotNullExpressionValue(shownWarning, "imageViewWarning");
+                        // The icon is already visible, so there is nothing more to change.
+                        if ((shownWarning.getVisibility() != 0 ? 0 : flag) != 0) {
+                            return;
+                        }
+                        warningView = infoBinding.imageViewWarning;
+                        visibility = 0;
+                    }
+                    warningView.setVisibility(visibility);
+                    return;
+                }
+            case 9:
+                {
+                    WeatherFragment weatherFragment = fragment;
+                    List hourlyList = (List) newValue;
+                    // An empty list leaves the hourly adapter unchanged; the checks on maxItem and
+                    // minItem below rely on this.
+                    if (!hourlyList.isEmpty()) {
+                        Iterator maxIterator = hourlyList.iterator();
+                        Object maxItem;
+                        if (!maxIterator.hasNext()) {
+                            maxItem = null;
+                        } else {
+                            maxItem = maxIterator.next();
+                            if (maxIterator.hasNext()) {
+                                Comparable maxValue = ((HourlyForecastEntity) maxItem).temp;
+                                do {
+                                    Object next;
+                                    Object current = next = maxIterator.next();
+                                    Comparable value = ((HourlyForecastEntity) next).temp;
+                                    if (maxValue.compareTo(value) < 0) {
+                                        maxItem = current;
+                                        maxValue = value;
+                                    }
+                                } while (maxIterator.hasNext());
+                            }
+                        }
+                        Intrinsics.checkNotNull(maxItem);
+                        // intValue truncates, so 21.8 becomes 21. The range is taken over the
+                        // whole list so that every item is scaled the same way.
+                        int maxTemperature = ((HourlyForecastEntity) maxItem).temp.intValue();
+                        Iterator minIterator = hourlyList.iterator();
+                        Object minItem;
+                        if (!minIterator.hasNext()) {
+                            minItem = null;
+                        } else {
+                            minItem = minIterator.next();
+                            if (minIterator.hasNext()) {
+                                Comparable minValue = ((HourlyForecastEntity) minItem).temp;
+                                do {
+                                    Object next;
+                                    Object current = next = minIterator.next();
+                                    Comparable value = ((HourlyForecastEntity) next).temp;
+                                    if (minValue.compareTo(value) > 0) {
+                                        minItem = current;
+                                        minValue = value;
+                                    }
+                                } while (minIterator.hasNext());
+                            }
+                        }
+                        Intrinsics.checkNotNull(minItem);
+                        int minTemperature = ((HourlyForecastEntity) minItem).temp.intValue();
+                        ArrayList<HourlyDetailViewData> hourlyItems = new ArrayList<>();
+                        Iterator hourlyIterator = hourlyList.iterator();
+                        while (hourlyIterator.hasNext()) {
+                            int nextIndex = index + 1;
+                            HourlyForecastEntity hourly = (HourlyForecastEntity) hourlyIterator.next();
+                            // Each item carries its neighbours' temperatures so a curve can join
+                            // them. The first item has no previous value and the last has no next.
+                            // Example: temps [20, 22, 21] give item 1 prev 20, next 21, max 22,
+                            // min 20.
+                            Integer previousTemp = index <= 0 ? null : Integer.valueOf(((HourlyForecastEntity) hourlyList.get(index - 1)).temp.intValue());
+                            Integer nextTemp = index >= hourlyList.size() - 1 ? null
+                                    : Integer.valueOf(((HourlyForecastEntity) hourlyList.get(nextIndex)).temp.intValue());
+                            Date fxTime = hourly.fxTime;
+                            DateTime dateTime = new DateTime(fxTime);
+                            int temp = hourly.temp.intValue();
+                            Integer maxTemp = maxTemperature;
+                            Integer minTemp = minTemperature;
+                            String icon = hourly.icon;
+                            String text = hourly.text;
+                            String windDirection = hourly.windDirection;
+                            String windStrength = hourly.windStrength;
+                            hourlyItems.add(new HourlyDetailViewData(dateTime, temp, previousTemp, nextTemp, maxTemp, minTemp, icon, text, windDirection, windStrength));
+                            index = nextIndex;
+                        }
+                        RecentHourAdapter recentHourAdapter = weatherFragment.recentHourAdapter;
+                        if (recentHourAdapter == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("recentHourAdapter");
+                            throw null;
+                        }
+                        if (!hourlyItems.isEmpty()) {
+                            // The range is set before submitList so the items that are bound use
+                            // the new scale.
+                            recentHourAdapter.maxTemperature = maxTemperature;
+                            recentHourAdapter.minTemperature = minTemperature;
+                            recentHourAdapter.submitList(hourlyItems);
+                        }
+                    }
+                    return;
+                }
+            case 10:
+                {
+                    WeatherFragment weatherFragment = fragment;
+                    List dailyList = (List) newValue;
+                    if (!dailyList.isEmpty()) {
+                        // The min/max header uses the last day in the list, not the first. Values
+                        // are truncated, so 18.7 shows as 18.
+                        DailyForecastEntity lastDay = (DailyForecastEntity) CollectionsKt.last(dailyList);
+                        WeatherFragmentBinding binding = weatherFragment.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        binding.includeWeatherInfo.textViewMinMaxTemp.setText(weatherFragment.getString(R.string.min_max_temp, String.valueOf(lastDay.minTemp.intValue()),
+                                String.valueOf(lastDay.maxTemp.intValue())));
+                        int capacity = CollectionsKt.collectionSizeOrDefault(dailyList, 10);
+                        ArrayList dailyItems = new ArrayList<>(capacity);
+                        for (DailyForecastEntity daily : (List<DailyForecastEntity>) dailyList) {
+                            Date fxDate = daily.fxDate;
+                            DateTime dateTime = new DateTime(fxDate);
+                            BigDecimal maxTemp = daily.maxTemp;
+                            Intrinsics.checkNotNullParameter(maxTemp, "decimal");
+                            // The same trailing-zero stripping as the current temperature: 25.0
+                            // gives "25".
+                            String maxText = maxTemp.stripTrailingZeros().toPlainString();
+                            Intrinsics.checkNotNullExpressionValue(maxText, "decimal.stripTrailingZeros().toPlainString()");
+                            BigDecimal minTemp = daily.minTemp;
+                            Intrinsics.checkNotNullParameter(minTemp, "decimal");
+                            String minText = minTemp.stripTrailingZeros().toPlainString();
+                            Intrinsics.checkNotNullExpressionValue(minText, "decimal.stripTrailingZeros().toPlainString()");
+                            String iconDay = daily.iconDay;
+                            String textDay = daily.textDay;
+                            dailyItems.add(new FutureDayDetailViewData(dateTime, maxText, minText, iconDay, textDay));
+                        }
+                        ListAdapter futureForecastAdapter = weatherFragment.futureForecastAdapter;
+                        if (futureForecastAdapter == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("futureForecastAdapter");
+                            throw null;
+                        }
+                        // An empty daily list leaves both the header and the adapter unchanged.
+                        futureForecastAdapter.submitList(dailyItems);
+                    }
+                    return;
+                }
+            default:
+                {
+                    WeatherFragment weatherFragment = fragment;
+                    AstronomySunEntity sunEntity = (AstronomySunEntity) newValue;
+                    if (sunEntity != null) {
+                        // Sun data also replaces any pending task on the shared handler, including
+                        // one posted for the real-time forecast.
+                        weatherFragment.handler.removeCallbacksAndMessages(null);
+                        weatherFragment.handler.postDelayed(new DelayedWeatherTask(weatherFragment, sunEntity), 500L);
+                    }
+                    return;
+                }
+        }
+    }
+
+    /**
+     * The type decides the behaviour; the fragment is kept for every value, including unknown
+     * ones.
+     */
+    public WeatherCallback(WeatherFragment weatherFragment, int type) {
+        this.type = type;
+        switch (type) {
+            case 1:
+                this.fragment = weatherFragment;
+                return;
+            case 2:
+                this.fragment = weatherFragment;
+                return;
+            case 3:
+                this.fragment = weatherFragment;
+                return;
+            case 4:
+                this.fragment = weatherFragment;
+                return;
+            case 5:
+                this.fragment = weatherFragment;
+                return;
+            case 6:
+                this.fragment = weatherFragment;
+                return;
+            case 7:
+                this.fragment = weatherFragment;
+                return;
+            case 8:
+                this.fragment = weatherFragment;
+                return;
+            case 9:
+                this.fragment = weatherFragment;
+                return;
+            case 10:
+                this.fragment = weatherFragment;
+                return;
+            case 11:
+                this.fragment = weatherFragment;
+                return;
+            default:
+                this.fragment = weatherFragment;
+                return;
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.viewdata;
+
+import checks.Checks;
+import time.DateTime;
+
+/**
+ * Immutable warning entry. Equality requires the id, publish time, title and content to all match.
+ */
+public final class WarningDetailItemViewData {
+    public final String id;
+
+    /**
+     * 预警发布时间
+     */
+    public final DateTime pubTime;
+
+    /**
+     * 预警信息标题
+     */
+    public final String title;
+
+    /**
+     * 详细预警内容
+     */
+    public final String content;
+
+    public WarningDetailItemViewData(
+            String id, DateTime pubTime, String title, String content) {
+        // id, title and content must be non-null. pubTime is stored as given.
+        Checks.checkNotNullParameter(id, "id");
+        Checks.checkNotNullParameter(title, "title");
+        Checks.checkNotNullParameter(content, "content");
+        this.id = id;
+        this.pubTime = pubTime;
+        this.title = title;
+        this.content = content;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof WarningDetailItemViewData)) return false;
+
+        WarningDetailItemViewData that = (WarningDetailItemViewData) o;
+
+        if (!Checks.areEqual(id, that.id)) return false;
+        if (!Checks.areEqual(pubTime, that.pubTime)) return false;
+        if (!Checks.areEqual(title, that.title)) return false;
+        return Checks.areEqual(content, that.content);
+    }
+
+    /**
+     * Fields are folded in the same order as equals compares them, starting from id.
+     */
+    @Override
+    public int hashCode() {
+        int result = id.hashCode();
+        result = 31 * result + pubTime.hashCode();
+        result = 31 * result + title.hashCode();
+        result = 31 * result + content.hashCode();
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "WarningDetailItemViewData(" +
+                "id=" + id +
+                ", pubTime=" + pubTime +
+                ", title=" + title +
+                ", content=" + content +
+                ')';
+    }
+}

@@ -1,0 +1,23 @@
+package app.weather;
+
+import androidx.lifecycle.LiveData;
+
+import app.weather.entity.ForecastIndexEntity;
+
+import java.util.List;
+
+/**
+ * Per-location access to forecast index rows.
+ */
+public interface ForecastIndexDao {
+    LiveData<List<ForecastIndexEntity>> getByLocation(int i);
+
+    void insertAll(ForecastIndexEntity... entries);
+
+    /**
+     * Has the same effect as clearByLocation.
+     */
+    void deleteByLocation(int i);
+
+    void clearByLocation(int i);
+}

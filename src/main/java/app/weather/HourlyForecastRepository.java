@@ -1,0 +1,37 @@
+package app.weather;
+
+import android.content.Context;
+
+import com.galvono.weatherbase.repository.AppDataBase;
+
+/**
+ * Builds the DAO from the app-wide database. The scope and dispatcher are kept for work started
+ * elsewhere.
+ */
+public final class HourlyForecastRepository {
+    public static final int COMPANION;
+
+    public final Context context;
+
+    public final k4.s_2 scope;
+
+    public final k4.q_2 dispatcher;
+
+    public final WarningDao dao;
+
+    static {
+        COMPANION = 0;
+    }
+
+    public HourlyForecastRepository(Context context, k4.s_2 scope,
+            k4.q_2 dispatcher) {
+        super();
+        this.context = context;
+        this.scope = scope;
+        this.dispatcher = dispatcher;
+        final AppDataBase.Companion companion = AppDataBase.Companion;
+        // The application context is passed so the database does not hold on to an Activity.
+        final AppDataBase database = companion.getDatabase(context.getApplicationContext());
+        this.dao = database.hourlyForecastDao();
+    }
+}

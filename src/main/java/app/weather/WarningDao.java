@@ -1,0 +1,23 @@
+package app.weather;
+
+import androidx.lifecycle.LiveData;
+
+import app.weather.entity.HourlyForecastEntity;
+
+import java.util.List;
+
+/**
+ * Per-location access to hourly forecast rows.
+ */
+public interface WarningDao {
+    LiveData<List<HourlyForecastEntity>> getByLocation(int i);
+
+    void insertAll(HourlyForecastEntity... entries);
+
+    /**
+     * Removes every row for the location.
+     */
+    void deleteByLocation(int i);
+
+    void clearByLocation(int i);
+}

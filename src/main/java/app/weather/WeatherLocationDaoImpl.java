@@ -1,0 +1,662 @@
+package app.weather;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+
+import a1.e_2;
+import app.util.Checks;
+import x0.h_2;
+import x0.o_2;
+import x0.q_2;
+import x0.t_2;
+import z0.b_2;
+import z0.c_2;
+import app.weather.entity.WeatherLocationEntity;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public final class WeatherLocationDaoImpl implements ForecastLocationDao {
+  public final o_2 __db;
+
+  /**
+   * Insert adapter for weather_location rows; its bind method fills the eleven placeholders in the
+   * column order of the INSERT text, so that order and the SQL must change together.
+   */
+  public final h_2<WeatherLocationEntity> __insertionAdapterOfWeatherLocationEntity;
+
+  public final Checks __dateConverter = new Checks(1);
+
+  public final t_2 __preparedStmtOfDeleteByLocationId;
+
+  public WeatherLocationDaoImpl(o_2 __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfWeatherLocationEntity = new h_2<WeatherLocationEntity>(__db) {
+      @Override
+      public String c() {
+        // nullif(?, 0) turns an entityId of 0 into NULL, so SQLite assigns a fresh rowid; any
+        // other id replaces the existing row with that id under INSERT OR REPLACE.
+        return "INSERT OR REPLACE INTO `weather_location` (`id`,`auto_located`,`lat`,`lng`,`location_name`,`adm2`,`adm1`,`country`,`location_code`,`created_at`,`updated_at`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void e(e_2 statement,
+          WeatherLocationEntity entity) {
+        // Slot 1 feeds nullif(?, 0), so binding 0 here means "new row", not a row with id 0.
+        statement.P(1, entity.entityId);
+        // SQLite has no boolean type; autoLocated is stored as 1 or 0 and read back as true for
+        // any nonzero value.
+        final int _tmp = entity.autoLocated ? 1 : 0;
+        statement.P(2, _tmp);
+        if (entity.lat == null) {
+          statement.j(3);
+        }
+        else {
+          statement.h(3, entity.lat);
+        }
+        if (entity.lng == null) {
+          statement.j(4);
+        }
+        else {
+          statement.h(4, entity.lng);
+        }
+        if (entity.locationName == null) {
+          statement.j(5);
+        }
+        else {
+          statement.h(5, entity.locationName);
+        }
+        if (entity.adm2 == null) {
+          statement.j(6);
+        }
+        else {
+          statement.h(6, entity.adm2);
+        }
+        if (entity.adm1 == null) {
+          statement.j(7);
+        }
+        else {
+          statement.h(7, entity.adm1);
+        }
+        if (entity.country == null) {
+          statement.j(8);
+        }
+        else {
+          statement.h(8, entity.country);
+        }
+        if (entity.locationCode == null) {
+          statement.j(9);
+        }
+        else {
+          statement.h(9, entity.locationCode);
+        }
+        // Dates go through the converter to an epoch Long; a null Long binds SQL NULL so
+        // created_at stays empty rather than failing.
+        final Long _tmp_1 = __dateConverter.toTimestamp(entity.createdAt);
+        if (_tmp_1 == null) {
+          statement.j(10);
+        }
+        else {
+          statement.P(10, _tmp_1);
+        }
+        final Long _tmp_2 = __dateConverter.toTimestamp(entity.updatedAt);
+        if (_tmp_2 == null) {
+          statement.j(11);
+        }
+        else {
+          statement.P(11, _tmp_2);
+        }
+      }
+    };
+    this.__preparedStmtOfDeleteByLocationId = new t_2(__db) {
+      @Override
+      public String c() {
+        final String _query = "DELETE FROM weather_location WHERE id = ?";
+        return _query;
+      }
+    };
+  }
+
+  /**
+   * Inserts or replaces every entity in one transaction and returns one rowid per input, in input
+   * order; an empty array commits nothing and returns an empty list.
+   */
+  @Override
+  public List<Long> insertAll(final WeatherLocationEntity... locations) {
+    __db.b();
+    __db.a();
+    // The transaction is opened before the statement is acquired so that either all rows land or,
+    // if any bind or insert throws, none do.
+    __db.i();
+    try {
+      final e_2 _stmt = __insertionAdapterOfWeatherLocationEntity.a();
+      final List<Long> _result;
+      try {
+        _result = new ArrayList<Long>(locations.length);
+        int _listIndex = 0;
+        for (WeatherLocationEntity _location : locations) {
+          __insertionAdapterOfWeatherLocationEntity.e(_stmt, _location);
+          // The returned value is the rowid of the row just written; for an entity with id 0 this
+          // is the newly assigned id, e.g. 5 after four existing rows.
+          _result.add(_listIndex, _stmt.X());
+          _listIndex++;
+        }
+      } finally {
+        // The shared statement is released even if a row fails, so the adapter can hand it out
+        // again on the next call.
+        __insertionAdapterOfWeatherLocationEntity.d(_stmt);
+      }
+      // The transaction is marked successful only after every row went in; skipping this makes the
+      // end call in the finally block roll everything back.
+      __db.m();
+      return _result;
+    } finally {
+      // Always ends the transaction; without a prior success mark this is a rollback.
+      __db.j();
+    }
+  }
+
+  /**
+   * Deletes the row with the given id inside its own transaction; an id with no row deletes
+   * nothing and raises no error.
+   */
+  @Override
+  public void deleteByLocationId(final int locationID) {
+    __db.b();
+    final e_2 _stmt = __preparedStmtOfDeleteByLocationId.a();
+    // The id is bound before the transaction opens; the statement is reused, so it must be
+    // released in the finally block below.
+    _stmt.P(1, locationID);
+    __db.a();
+    __db.i();
+    try {
+      _stmt.v();
+      __db.m();
+    } finally {
+      __db.j();
+      // The statement goes back only after the transaction has ended, so a failing delete still
+      // returns it for reuse.
+      __preparedStmtOfDeleteByLocationId.d(_stmt);
+    }
+  }
+
+  /**
+   * Returns the first row whose auto_located flag matches, or null when none does; LIMIT 1 makes
+   * the choice among several matches depend on SQLite's scan order.
+   */
+  @Override
+  public WeatherLocationEntity findAutoLocated(final boolean autoLocated) {
+    final String _sql = "SELECT * FROM weather_location WHERE auto_located = ? LIMIT 1";
+    final q_2 _statement = q_2.c(_sql, 1);
+    int _argIndex = 1;
+    final int _tmp = autoLocated ? 1 : 0;
+    _statement.P(_argIndex, _tmp);
+    __db.b();
+    // The query runs outside any transaction opened here; the cursor must be closed in the finally
+    // block to free its window.
+    final Cursor _cursor = c_2.a(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = b_2.a(_cursor, "id");
+      final int _cursorIndexOfAutoLocated = b_2.a(_cursor, "auto_located");
+      final int _cursorIndexOfLat = b_2.a(_cursor, "lat");
+      final int _cursorIndexOfLng = b_2.a(_cursor, "lng");
+      final int _cursorIndexOfLocationName = b_2.a(_cursor, "location_name");
+      final int _cursorIndexOfAdm2 = b_2.a(_cursor, "adm2");
+      final int _cursorIndexOfAdm1 = b_2.a(_cursor, "adm1");
+      final int _cursorIndexOfCountry = b_2.a(_cursor, "country");
+      final int _cursorIndexOfLocationCode = b_2.a(_cursor, "location_code");
+      final int _cursorIndexOfCreatedAt = b_2.a(_cursor, "created_at");
+      final int _cursorIndexOfUpdatedAt = b_2.a(_cursor, "updated_at");
+      final WeatherLocationEntity _result;
+      // Only the first row is read; an empty result yields null rather than an exception, so
+      // callers must handle null.
+      if (_cursor.moveToFirst()) {
+        final int _tmpId;
+        _tmpId = _cursor.getInt(_cursorIndexOfId);
+        final boolean _tmpAutoLocated;
+        final int _tmp_1;
+        _tmp_1 = _cursor.getInt(_cursorIndexOfAutoLocated);
+        _tmpAutoLocated = _tmp_1 != 0;
+        final String _tmpLat;
+        // Text columns are checked for NULL first so a missing value comes back as null instead of
+        // whatever getString returns for NULL.
+        if (_cursor.isNull(_cursorIndexOfLat)) {
+          _tmpLat = null;
+        }
+        else {
+          _tmpLat = _cursor.getString(_cursorIndexOfLat);
+        }
+        final String _tmpLng;
+        if (_cursor.isNull(_cursorIndexOfLng)) {
+          _tmpLng = null;
+        }
+        else {
+          _tmpLng = _cursor.getString(_cursorIndexOfLng);
+        }
+        final String _tmpLocationName;
+        if (_cursor.isNull(_cursorIndexOfLocationName)) {
+          _tmpLocationName = null;
+        }
+        else {
+          _tmpLocationName = _cursor.getString(_cursorIndexOfLocationName);
+        }
+        final String _tmpAdm2;
+        if (_cursor.isNull(_cursorIndexOfAdm2)) {
+          _tmpAdm2 = null;
+        }
+        else {
+          _tmpAdm2 = _cursor.getString(_cursorIndexOfAdm2);
+        }
+        final String _tmpAdm1;
+        if (_cursor.isNull(_cursorIndexOfAdm1)) {
+          _tmpAdm1 = null;
+        }
+        else {
+          _tmpAdm1 = _cursor.getString(_cursorIndexOfAdm1);
+        }
+        final String _tmpCountry;
+        if (_cursor.isNull(_cursorIndexOfCountry)) {
+          _tmpCountry = null;
+        }
+        else {
+          _tmpCountry = _cursor.getString(_cursorIndexOfCountry);
+        }
+        final String _tmpLocationCode;
+        if (_cursor.isNull(_cursorIndexOfLocationCode)) {
+          _tmpLocationCode = null;
+        }
+        else {
+          _tmpLocationCode = _cursor.getString(_cursorIndexOfLocationCode);
+        }
+        final Date _tmpCreatedAt;
+        final Long _tmp_2;
+        // created_at is read as a nullable Long so a NULL column maps to null before the converter
+        // turns it back into a Date.
+        if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
+          _tmp_2 = null;
+        }
+        else {
+          _tmp_2 = _cursor.getLong(_cursorIndexOfCreatedAt);
+        }
+        _tmpCreatedAt = __dateConverter.toDate(_tmp_2);
+        final Date _tmpUpdatedAt;
+        final Long _tmp_3;
+        if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
+          _tmp_3 = null;
+        }
+        else {
+          _tmp_3 = _cursor.getLong(_cursorIndexOfUpdatedAt);
+        }
+        _tmpUpdatedAt = __dateConverter.toDate(_tmp_3);
+        _result = new WeatherLocationEntity(_tmpId,_tmpAutoLocated,_tmpLat,_tmpLng,_tmpLocationName,_tmpAdm2,_tmpAdm1,_tmpCountry,_tmpLocationCode,_tmpCreatedAt,_tmpUpdatedAt);
+      }
+      else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      // The query object is released only after the cursor is closed, because the cursor was
+      // produced from it.
+      _statement.d();
+    }
+  }
+
+  /**
+   * Looks up one row by its primary key; returns null when the id does not exist.
+   */
+  @Override
+  public WeatherLocationEntity findByLocationId(final int locationID) {
+    final String _sql = "SELECT * FROM weather_location WHERE id = ?";
+    final q_2 _statement = q_2.c(_sql, 1);
+    int _argIndex = 1;
+    _statement.P(_argIndex, locationID);
+    __db.b();
+    final Cursor _cursor = c_2.a(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = b_2.a(_cursor, "id");
+      final int _cursorIndexOfAutoLocated = b_2.a(_cursor, "auto_located");
+      final int _cursorIndexOfLat = b_2.a(_cursor, "lat");
+      final int _cursorIndexOfLng = b_2.a(_cursor, "lng");
+      final int _cursorIndexOfLocationName = b_2.a(_cursor, "location_name");
+      final int _cursorIndexOfAdm2 = b_2.a(_cursor, "adm2");
+      final int _cursorIndexOfAdm1 = b_2.a(_cursor, "adm1");
+      final int _cursorIndexOfCountry = b_2.a(_cursor, "country");
+      final int _cursorIndexOfLocationCode = b_2.a(_cursor, "location_code");
+      final int _cursorIndexOfCreatedAt = b_2.a(_cursor, "created_at");
+      final int _cursorIndexOfUpdatedAt = b_2.a(_cursor, "updated_at");
+      final WeatherLocationEntity _result;
+      if (_cursor.moveToFirst()) {
+        final int _tmpId;
+        _tmpId = _cursor.getInt(_cursorIndexOfId);
+        final boolean _tmpAutoLocated;
+        final int _tmp;
+        _tmp = _cursor.getInt(_cursorIndexOfAutoLocated);
+        _tmpAutoLocated = _tmp != 0;
+        final String _tmpLat;
+        if (_cursor.isNull(_cursorIndexOfLat)) {
+          _tmpLat = null;
+        }
+        else {
+          _tmpLat = _cursor.getString(_cursorIndexOfLat);
+        }
+        final String _tmpLng;
+        if (_cursor.isNull(_cursorIndexOfLng)) {
+          _tmpLng = null;
+        }
+        else {
+          _tmpLng = _cursor.getString(_cursorIndexOfLng);
+        }
+        final String _tmpLocationName;
+        if (_cursor.isNull(_cursorIndexOfLocationName)) {
+          _tmpLocationName = null;
+        }
+        else {
+          _tmpLocationName = _cursor.getString(_cursorIndexOfLocationName);
+        }
+        final String _tmpAdm2;
+        if (_cursor.isNull(_cursorIndexOfAdm2)) {
+          _tmpAdm2 = null;
+        }
+        else {
+          _tmpAdm2 = _cursor.getString(_cursorIndexOfAdm2);
+        }
+        final String _tmpAdm1;
+        if (_cursor.isNull(_cursorIndexOfAdm1)) {
+          _tmpAdm1 = null;
+        }
+        else {
+          _tmpAdm1 = _cursor.getString(_cursorIndexOfAdm1);
+        }
+        final String _tmpCountry;
+        if (_cursor.isNull(_cursorIndexOfCountry)) {
+          _tmpCountry = null;
+        }
+        else {
+          _tmpCountry = _cursor.getString(_cursorIndexOfCountry);
+        }
+        final String _tmpLocationCode;
+        if (_cursor.isNull(_cursorIndexOfLocationCode)) {
+          _tmpLocationCode = null;
+        }
+        else {
+          _tmpLocationCode = _cursor.getString(_cursorIndexOfLocationCode);
+        }
+        final Date _tmpCreatedAt;
+        final Long _tmp_1;
+        if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
+          _tmp_1 = null;
+        }
+        else {
+          _tmp_1 = _cursor.getLong(_cursorIndexOfCreatedAt);
+        }
+        _tmpCreatedAt = __dateConverter.toDate(_tmp_1);
+        final Date _tmpUpdatedAt;
+        final Long _tmp_2;
+        if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
+          _tmp_2 = null;
+        }
+        else {
+          _tmp_2 = _cursor.getLong(_cursorIndexOfUpdatedAt);
+        }
+        _tmpUpdatedAt = __dateConverter.toDate(_tmp_2);
+        _result = new WeatherLocationEntity(_tmpId,_tmpAutoLocated,_tmpLat,_tmpLng,_tmpLocationName,_tmpAdm2,_tmpAdm1,_tmpCountry,_tmpLocationCode,_tmpCreatedAt,_tmpUpdatedAt);
+      }
+      else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.d();
+    }
+  }
+
+  /**
+   * Returns a live list of all rows that is requeried whenever weather_location changes; the query
+   * object is built once and reused for every requery.
+   */
+  @Override
+  public LiveData<List<WeatherLocationEntity>> observeAll() {
+    final String _sql = "SELECT * FROM weather_location";
+    final q_2 _statement = q_2.c(_sql, 0);
+    // The table name here is what the invalidation tracker watches; a query that also read another
+    // table would need that name added or its changes would not refresh the result.
+    return __db.e.b(new String[] {"weather_location"}, false, new Callable<List<WeatherLocationEntity>>() {
+      @Override
+      public List<WeatherLocationEntity> call() throws Exception {
+        final Cursor _cursor = c_2.a(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = b_2.a(_cursor, "id");
+          final int _cursorIndexOfAutoLocated = b_2.a(_cursor, "auto_located");
+          final int _cursorIndexOfLat = b_2.a(_cursor, "lat");
+          final int _cursorIndexOfLng = b_2.a(_cursor, "lng");
+          final int _cursorIndexOfLocationName = b_2.a(_cursor, "location_name");
+          final int _cursorIndexOfAdm2 = b_2.a(_cursor, "adm2");
+          final int _cursorIndexOfAdm1 = b_2.a(_cursor, "adm1");
+          final int _cursorIndexOfCountry = b_2.a(_cursor, "country");
+          final int _cursorIndexOfLocationCode = b_2.a(_cursor, "location_code");
+          final int _cursorIndexOfCreatedAt = b_2.a(_cursor, "created_at");
+          final int _cursorIndexOfUpdatedAt = b_2.a(_cursor, "updated_at");
+          // The list is sized from the row count up front; an empty table yields an empty list,
+          // never null.
+          final List<WeatherLocationEntity> _result = new ArrayList<WeatherLocationEntity>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final WeatherLocationEntity _item;
+            final int _tmpId;
+            _tmpId = _cursor.getInt(_cursorIndexOfId);
+            final boolean _tmpAutoLocated;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfAutoLocated);
+            _tmpAutoLocated = _tmp != 0;
+            final String _tmpLat;
+            if (_cursor.isNull(_cursorIndexOfLat)) {
+              _tmpLat = null;
+            }
+            else {
+              _tmpLat = _cursor.getString(_cursorIndexOfLat);
+            }
+            final String _tmpLng;
+            if (_cursor.isNull(_cursorIndexOfLng)) {
+              _tmpLng = null;
+            }
+            else {
+              _tmpLng = _cursor.getString(_cursorIndexOfLng);
+            }
+            final String _tmpLocationName;
+            if (_cursor.isNull(_cursorIndexOfLocationName)) {
+              _tmpLocationName = null;
+            }
+            else {
+              _tmpLocationName = _cursor.getString(_cursorIndexOfLocationName);
+            }
+            final String _tmpAdm2;
+            if (_cursor.isNull(_cursorIndexOfAdm2)) {
+              _tmpAdm2 = null;
+            }
+            else {
+              _tmpAdm2 = _cursor.getString(_cursorIndexOfAdm2);
+            }
+            final String _tmpAdm1;
+            if (_cursor.isNull(_cursorIndexOfAdm1)) {
+              _tmpAdm1 = null;
+            }
+            else {
+              _tmpAdm1 = _cursor.getString(_cursorIndexOfAdm1);
+            }
+            final String _tmpCountry;
+            if (_cursor.isNull(_cursorIndexOfCountry)) {
+              _tmpCountry = null;
+            }
+            else {
+              _tmpCountry = _cursor.getString(_cursorIndexOfCountry);
+            }
+            final String _tmpLocationCode;
+            if (_cursor.isNull(_cursorIndexOfLocationCode)) {
+              _tmpLocationCode = null;
+            }
+            else {
+              _tmpLocationCode = _cursor.getString(_cursorIndexOfLocationCode);
+            }
+            final Date _tmpCreatedAt;
+            final Long _tmp_1;
+            if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
+              _tmp_1 = null;
+            }
+            else {
+              _tmp_1 = _cursor.getLong(_cursorIndexOfCreatedAt);
+            }
+            _tmpCreatedAt = __dateConverter.toDate(_tmp_1);
+            final Date _tmpUpdatedAt;
+            final Long _tmp_2;
+            if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
+              _tmp_2 = null;
+            }
+            else {
+              _tmp_2 = _cursor.getLong(_cursorIndexOfUpdatedAt);
+            }
+            _tmpUpdatedAt = __dateConverter.toDate(_tmp_2);
+            _item = new WeatherLocationEntity(_tmpId,_tmpAutoLocated,_tmpLat,_tmpLng,_tmpLocationName,_tmpAdm2,_tmpAdm1,_tmpCountry,_tmpLocationCode,_tmpCreatedAt,_tmpUpdatedAt);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      // The query object is shared by every requery of the live result, so it is released only
+      // when the callable itself is collected, not after each call.
+      @Override
+      public void finalize() {
+        _statement.d();
+      }
+    });
+  }
+
+  /**
+   * Live single-row lookup by id; it emits null while no row with that id exists and a new value
+   * each time the table changes, even if this row did not.
+   */
+  @Override
+  public LiveData<WeatherLocationEntity> observeByLocationId(final int locationID) {
+    final String _sql = "SELECT * FROM weather_location WHERE id = ?";
+    final q_2 _statement = q_2.c(_sql, 1);
+    int _argIndex = 1;
+    // The id is bound once when the live result is created; every later requery reuses that
+    // binding.
+    _statement.P(_argIndex, locationID);
+    return __db.e.b(new String[] {"weather_location"}, false, new Callable<WeatherLocationEntity>() {
+      @Override
+      public WeatherLocationEntity call() throws Exception {
+        final Cursor _cursor = c_2.a(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = b_2.a(_cursor, "id");
+          final int _cursorIndexOfAutoLocated = b_2.a(_cursor, "auto_located");
+          final int _cursorIndexOfLat = b_2.a(_cursor, "lat");
+          final int _cursorIndexOfLng = b_2.a(_cursor, "lng");
+          final int _cursorIndexOfLocationName = b_2.a(_cursor, "location_name");
+          final int _cursorIndexOfAdm2 = b_2.a(_cursor, "adm2");
+          final int _cursorIndexOfAdm1 = b_2.a(_cursor, "adm1");
+          final int _cursorIndexOfCountry = b_2.a(_cursor, "country");
+          final int _cursorIndexOfLocationCode = b_2.a(_cursor, "location_code");
+          final int _cursorIndexOfCreatedAt = b_2.a(_cursor, "created_at");
+          final int _cursorIndexOfUpdatedAt = b_2.a(_cursor, "updated_at");
+          final WeatherLocationEntity _result;
+          if (_cursor.moveToFirst()) {
+            final int _tmpId;
+            _tmpId = _cursor.getInt(_cursorIndexOfId);
+            final boolean _tmpAutoLocated;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfAutoLocated);
+            _tmpAutoLocated = _tmp != 0;
+            final String _tmpLat;
+            if (_cursor.isNull(_cursorIndexOfLat)) {
+              _tmpLat = null;
+            }
+            else {
+              _tmpLat = _cursor.getString(_cursorIndexOfLat);
+            }
+            final String _tmpLng;
+            if (_cursor.isNull(_cursorIndexOfLng)) {
+              _tmpLng = null;
+            }
+            else {
+              _tmpLng = _cursor.getString(_cursorIndexOfLng);
+            }
+            final String _tmpLocationName;
+            if (_cursor.isNull(_cursorIndexOfLocationName)) {
+              _tmpLocationName = null;
+            }
+            else {
+              _tmpLocationName = _cursor.getString(_cursorIndexOfLocationName);
+            }
+            final String _tmpAdm2;
+            if (_cursor.isNull(_cursorIndexOfAdm2)) {
+              _tmpAdm2 = null;
+            }
+            else {
+              _tmpAdm2 = _cursor.getString(_cursorIndexOfAdm2);
+            }
+            final String _tmpAdm1;
+            if (_cursor.isNull(_cursorIndexOfAdm1)) {
+              _tmpAdm1 = null;
+            }
+            else {
+              _tmpAdm1 = _cursor.getString(_cursorIndexOfAdm1);
+            }
+            final String _tmpCountry;
+            if (_cursor.isNull(_cursorIndexOfCountry)) {
+              _tmpCountry = null;
+            }
+            else {
+              _tmpCountry = _cursor.getString(_cursorIndexOfCountry);
+            }
+            final String _tmpLocationCode;
+            if (_cursor.isNull(_cursorIndexOfLocationCode)) {
+              _tmpLocationCode = null;
+            }
+            else {
+              _tmpLocationCode = _cursor.getString(_cursorIndexOfLocationCode);
+            }
+            final Date _tmpCreatedAt;
+            final Long _tmp_1;
+            if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
+              _tmp_1 = null;
+            }
+            else {
+              _tmp_1 = _cursor.getLong(_cursorIndexOfCreatedAt);
+            }
+            _tmpCreatedAt = __dateConverter.toDate(_tmp_1);
+            final Date _tmpUpdatedAt;
+            final Long _tmp_2;
+            if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
+              _tmp_2 = null;
+            }
+            else {
+              _tmp_2 = _cursor.getLong(_cursorIndexOfUpdatedAt);
+            }
+            _tmpUpdatedAt = __dateConverter.toDate(_tmp_2);
+            _result = new WeatherLocationEntity(_tmpId,_tmpAutoLocated,_tmpLat,_tmpLng,_tmpLocationName,_tmpAdm2,_tmpAdm1,_tmpCountry,_tmpLocationCode,_tmpCreatedAt,_tmpUpdatedAt);
+          }
+          else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          // Only the cursor is closed per call; the query object must survive for the next refresh
+          // and is released in finalize.
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        _statement.d();
+      }
+    });
+  }
+}

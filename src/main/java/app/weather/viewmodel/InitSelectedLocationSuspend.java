@@ -1,0 +1,73 @@
+package app.weather.viewmodel;
+
+import android.app.Application;
+
+import com.galvono.weather.R;
+
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import app.weather.entity.WeatherLocationEntity;
+
+/* compiled from: WeatherViewModel.kt */
+@DebugMetadata(c = "com.galvono.weatherbase.vm.WeatherViewModel$initSelectedWeatherLocation$1", f = "WeatherViewModel.kt", l = {}, m = "invokeSuspend")
+public final class InitSelectedLocationSuspend extends SuspendLambda implements Function2 {
+    public final Function1<WeatherLocationEntity, Unit> callback;
+    public final int locationId;
+    public final WeatherViewModel viewModel;
+
+    public InitSelectedLocationSuspend(WeatherViewModel weatherViewModel, int i, Function1<? super WeatherLocationEntity, Unit> function1, Continuation<? super InitSelectedLocationSuspend> continuation) {
+        super(2, (Continuation) continuation);
+        this.viewModel = weatherViewModel;
+        this.locationId = i;
+        this.callback = (Function1<WeatherLocationEntity, Unit>) function1;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new InitSelectedLocationSuspend(this.viewModel, this.locationId, this.callback, (Continuation) continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        InitSelectedLocationSuspend initSelectedLocationSuspend = new InitSelectedLocationSuspend(this.viewModel, this.locationId, this.callback, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        initSelectedLocationSuspend.invokeSuspend(unit);
+        return unit;
+    }
+
+    // Looks up the stored location by id; the DAO call runs on whatever dispatcher launched this
+    // block.
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        WeatherLocationEntity byId = this.viewModel.locationStore.dao.getById(this.locationId);
+        // Unknown id: the user gets a "not found" tip, the current selection is left as it was,
+        // and the callback is not invoked.
+        if (byId == null) {
+            WeatherViewModel weatherViewModel = this.viewModel;
+            Application application = weatherViewModel.getApplication();
+            Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
+            String string = application.getString(R.string.weather_location_not_found);
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…ather_location_not_found)");
+            WeatherViewModel.showTips(weatherViewModel, application, string);
+        } else {
+            // The selection and its flag are set before the callback runs, so the callback can
+            // already read selectedWeatherLocation.
+            WeatherViewModel weatherViewModel2 = this.viewModel;
+            weatherViewModel2.selectedWeatherLocation = byId;
+            weatherViewModel2.hasSelectedLocation = true;
+            this.callback.invoke(byId);
+        }
+        return Unit.INSTANCE;
+    }
+}

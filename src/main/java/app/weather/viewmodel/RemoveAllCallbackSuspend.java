@@ -1,0 +1,49 @@
+package app.weather.viewmodel;
+
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/* compiled from: WeatherViewModel.kt */
+@DebugMetadata(c = "com.galvono.weatherbase.vm.WeatherViewModel$removeAllWeatherInfoByLocationId$1$1", f = "WeatherViewModel.kt", l = {}, m = "invokeSuspend")
+public final class RemoveAllCallbackSuspend extends SuspendLambda implements Function2 {
+    // May be null; then completion goes unannounced.
+    public final Function0<Unit> callback;
+
+    public RemoveAllCallbackSuspend(Function0<Unit> function0, Continuation<? super RemoveAllCallbackSuspend> continuation) {
+        super(2, (Continuation) continuation);
+        this.callback = function0;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new RemoveAllCallbackSuspend(this.callback, (Continuation) continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        RemoveAllCallbackSuspend removeAllCallbackSuspend = new RemoveAllCallbackSuspend(this.callback, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        removeAllCallbackSuspend.invokeSuspend(unit);
+        return unit;
+    }
+
+    // Launched on the main dispatcher after the deletes finish, so the callback can touch UI
+    // state.
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        Function0<Unit> function0 = this.callback;
+        if (function0 != null) {
+            function0.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

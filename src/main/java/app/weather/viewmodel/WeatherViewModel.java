@@ -1,0 +1,263 @@
+package app.weather.viewmodel;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import com.galvono.weather.R;
+import com.qweather.sdk.bean.base.IndicesType;
+import com.qweather.sdk.bean.base.Lang;
+import com.qweather.sdk.view.QWeather;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+
+import app.viewdata.WeatherLocation;
+import app.weather.AstronomyDaoHolder;
+import app.weather.AstronomySunRepository;
+import app.weather.DailyForecastRepository;
+import app.weather.ForecastIndexRepository;
+import app.weather.ForecastRepository;
+import app.weather.HourlyForecastRepository;
+import app.weather.RealTimeAqiRepository;
+import app.weather.RealTimeForecastRepository;
+import app.weather.DailyForecastListener;
+import app.weather.HourlyForecastListener;
+import app.weather.IndicesListener;
+import app.weather.NowWeatherCallback;
+import app.weather.RealTimeAqiUpdateListener;
+import app.weather.SunResultListener;
+import app.weather.WarningListener;
+import app.weather.entity.WeatherLocationEntity;
+
+/* compiled from: WeatherViewModel.kt */
+public final class WeatherViewModel extends AndroidViewModel {
+    public final RealTimeAqiRepository airRepository;
+    public final ForecastIndexRepository indicesRepository;
+    /**
+     * Set only after a stored location has been loaded by id; it is not cleared anywhere here.
+     */
+    public boolean hasSelectedLocation;
+    public final AstronomyDaoHolder locationStore;
+    public final DailyForecastRepository forecastRepository;
+    public final HourlyForecastRepository hourlyRepository;
+    public final RealTimeForecastRepository nowRepository;
+    public final AstronomySunRepository sunRepository;
+    public final ForecastRepository warningRepository;
+    /**
+     * Null until a location is selected; UpdateWeatherInfoSuspend throws an uninitialized-property
+     * error while it is null.
+     */
+    public WeatherLocationEntity selectedWeatherLocation;
+
+    /**
+     * Every repository shares the viewModel scope and the IO dispatcher, so their work is
+     * cancelled when the viewModel is cleared.
+     */
+    public WeatherViewModel(Application application) {
+        super(application);
+        Intrinsics.checkNotNullParameter(application, "application");
+        this.locationStore = new AstronomyDaoHolder(application);
+        this.nowRepository = new RealTimeForecastRepository(application, ViewModelKt.getViewModelScope(this), Dispatchers.getIO());
+        this.indicesRepository = new ForecastIndexRepository(application, ViewModelKt.getViewModelScope(this), Dispatchers.getIO());
+        this.airRepository = new RealTimeAqiRepository(application, ViewModelKt.getViewModelScope(this), Dispatchers.getIO());
+        this.hourlyRepository = new HourlyForecastRepository(application, ViewModelKt.getViewModelScope(this), Dispatchers.getIO());
+        this.forecastRepository = new DailyForecastRepository(application, ViewModelKt.getViewModelScope(this), Dispatchers.getIO());
+        this.sunRepository = new AstronomySunRepository(application, ViewModelKt.getViewModelScope(this), Dispatchers.getIO());
+        this.warningRepository = new ForecastRepository(application, ViewModelKt.getViewModelScope(this), Dispatchers.getIO());
+    }
+
+    /**
+     * Fires seven independent QWeather requests for one location without waiting on any of them.
+     * Only the now-weather result reaches the callback, and air-quality failures are ignored. lat
+     * and lng must hold parsable numbers; an empty or malformed value throws NumberFormatException
+     * before any request is sent.
+     */
+    public static final void fetchWeatherInfo(WeatherViewModel weatherViewModel, WeatherLocationEntity weatherLocationEntity, Function1<? super WeatherLocationEntity, Unit> function1, Context context) {
+        RealTimeForecastRepository realTimeForecastRepository = weatherViewModel.nowRepository;
+        WeatherLocation wl = new WeatherLocation(weatherLocationEntity.autoLocated, weatherLocationEntity.entityId, weatherLocationEntity.locationCode, Double.parseDouble(weatherLocationEntity.lat), Double.parseDouble(weatherLocationEntity.lng), weatherLocationEntity.locationName);
+        Objects.requireNonNull(realTimeForecastRepository);
+        // auto-located entries are queried by "lng,lat", the others by their location code
+        String query = wl.autoLocated ? wl.lng + "," + wl.lat : wl.locationCode;
+        QWeather.getWeatherNow(realTimeForecastRepository.context, query, new NowWeatherCallback(new WeatherNowErrorHandler(weatherViewModel, context), new LaunchLocationUpdateLambda(function1, weatherViewModel, weatherLocationEntity), realTimeForecastRepository, wl));
+        ForecastIndexRepository forecastIndexRepository = weatherViewModel.indicesRepository;
+        WeatherLocation wl2 = new WeatherLocation(weatherLocationEntity.autoLocated, weatherLocationEntity.entityId, weatherLocationEntity.locationCode, Double.parseDouble(weatherLocationEntity.lat), Double.parseDouble(weatherLocationEntity.lng), weatherLocationEntity.locationName);
+        IndicesErrorHandler indicesErrorHandler = new IndicesErrorHandler(weatherViewModel, context);
+        Objects.requireNonNull(forecastIndexRepository);
+        String loc = wl2.autoLocated ? wl2.lng + "," + wl2.lat : wl2.locationCode;
+        // The index types come from a comma-separated string resource. Each entry is matched
+        // against IndicesType codes in the same order.
+        List<String> indices1D = StringsKt.split(forecastIndexRepository.context.getString(R.string.weather_index_types), new String[]{","}, false, 0);
+        ArrayList<IndicesType> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indices1D, 10));
+        // An entry with no matching code adds null, so the list keeps one element per entry.
+        for (String indexesTypeCodeId : indices1D) {
+            // first IndicesType with a matching code, or null when none matches
+            IndicesType[] types = IndicesType.values();
+            int length = types.length;
+            int index = 0;
+            while (true) {
+                IndicesType type;
+                if (index < length) {
+                    type = types[index];
+                    index++;
+                    if (!Intrinsics.areEqual(type.getCode(), indexesTypeCodeId)) {
+                        continue;
+                    }
+                } else {
+                    type = null;
+                }
+                arrayList.add(type);
+                break;
+            }
+        }
+        QWeather.getIndices1D(forecastIndexRepository.context, loc, Lang.ZH_HANS, arrayList, new IndicesListener(indicesErrorHandler, forecastIndexRepository, wl2));
+        RealTimeAqiRepository realTimeAqiRepository = weatherViewModel.airRepository;
+        WeatherLocation wl3 = new WeatherLocation(weatherLocationEntity.autoLocated, weatherLocationEntity.entityId, weatherLocationEntity.locationCode, Double.parseDouble(weatherLocationEntity.lat), Double.parseDouble(weatherLocationEntity.lng), weatherLocationEntity.locationName);
+        EmptyErrorHandler emptyErrorHandler = EmptyErrorHandler.INSTANCE;
+        Objects.requireNonNull(realTimeAqiRepository);
+        QWeather.getAirNow(realTimeAqiRepository.context, wl3.autoLocated ? wl3.lng + "," + wl3.lat : wl3.locationCode, Lang.ZH_HANS, new RealTimeAqiUpdateListener(emptyErrorHandler, realTimeAqiRepository, wl3));
+        HourlyForecastRepository hourlyForecastRepository = weatherViewModel.hourlyRepository;
+        WeatherLocation wl4 = new WeatherLocation(weatherLocationEntity.autoLocated, weatherLocationEntity.entityId, weatherLocationEntity.locationCode, Double.parseDouble(weatherLocationEntity.lat), Double.parseDouble(weatherLocationEntity.lng), weatherLocationEntity.locationName);
+        Hourly24ErrorHandler hourly24ErrorHandler = new Hourly24ErrorHandler(weatherViewModel, context);
+        Objects.requireNonNull(hourlyForecastRepository);
+        String s = wl4.autoLocated ? wl4.lng + "," + wl4.lat : wl4.locationCode;
+        QWeather.getWeather24Hourly(hourlyForecastRepository.context, s, new HourlyForecastListener(hourly24ErrorHandler, hourlyForecastRepository, wl4));
+        DailyForecastRepository dailyForecastRepository = weatherViewModel.forecastRepository;
+        WeatherLocation wl5 = new WeatherLocation(weatherLocationEntity.autoLocated, weatherLocationEntity.entityId, weatherLocationEntity.locationCode, Double.parseDouble(weatherLocationEntity.lat), Double.parseDouble(weatherLocationEntity.lng), weatherLocationEntity.locationName);
+        ForecastErrorHandler forecastErrorHandler = new ForecastErrorHandler(weatherViewModel, context);
+        Objects.requireNonNull(dailyForecastRepository);
+        String location = wl5.autoLocated ? wl5.lng + "," + wl5.lat : wl5.locationCode;
+        String s2 = dailyForecastRepository.context.getString(R.string.future_forecast_days);
+        Intrinsics.checkNotNullExpressionValue(s2, "context.getString(R.string.future_forecast_days)");
+        // A resource value that is not a whole number throws here.
+        int parseInt = Integer.parseInt(s2);
+        DailyForecastListener dailyForecastListener = new DailyForecastListener(forecastErrorHandler, dailyForecastRepository, wl5);
+        Context context2 = dailyForecastRepository.context;
+        // 3 and 10 pick their own endpoints; any other value, 7 included, falls back to the 15-day
+        // request.
+        if (parseInt == 3) {
+            QWeather.getWeather3D(context2, location, dailyForecastListener);
+        } else if (parseInt != 10) {
+            QWeather.getWeather15D(context2, location, dailyForecastListener);
+        } else {
+            QWeather.getWeather10D(context2, location, dailyForecastListener);
+        }
+        AstronomySunRepository astronomySunRepository = weatherViewModel.sunRepository;
+        WeatherLocation wl6 = new WeatherLocation(weatherLocationEntity.autoLocated, weatherLocationEntity.entityId, weatherLocationEntity.locationCode, Double.parseDouble(weatherLocationEntity.lat), Double.parseDouble(weatherLocationEntity.lng), weatherLocationEntity.locationName);
+        SunErrorHandler sunErrorHandler = new SunErrorHandler(weatherViewModel, context);
+        Objects.requireNonNull(astronomySunRepository);
+        // The sunrise and sunset date is formatted as yyyyMMdd, for example 20240105.
+        QWeather.getSun(astronomySunRepository.context, wl6.autoLocated ? wl6.lng + "," + wl6.lat : wl6.locationCode, new z4.b_2().o("yyyyMMdd"), new SunResultListener(sunErrorHandler, astronomySunRepository, wl6));
+        ForecastRepository forecastRepository = weatherViewModel.warningRepository;
+        WeatherLocation wl7 = new WeatherLocation(weatherLocationEntity.autoLocated, weatherLocationEntity.entityId, weatherLocationEntity.locationCode, Double.parseDouble(weatherLocationEntity.lat), Double.parseDouble(weatherLocationEntity.lng), weatherLocationEntity.locationName);
+        WarningErrorHandler warningErrorHandler = new WarningErrorHandler(weatherViewModel, context);
+        Objects.requireNonNull(forecastRepository);
+        QWeather.getWarning(forecastRepository.context, wl7.autoLocated ? wl7.lng + "," + wl7.lat : wl7.locationCode, new WarningListener(warningErrorHandler, forecastRepository, wl7));
+    }
+
+    public static final Job showTips(WeatherViewModel weatherViewModel, Context context, String str) {
+        Objects.requireNonNull(weatherViewModel);
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(weatherViewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowTipsSuspend(context, str, null));
+    }
+
+    /**
+     * Makes sure an auto-located row exists. If none is selected, it first inserts a placeholder
+     * with id 0 and empty strings, then reads it back. The placeholder's empty lat and lng would
+     * make fetchWeatherInfo throw until real coordinates are stored.
+     */
+    public final WeatherLocationEntity getSelectedWeatherLocation() {
+        if (this.locationStore.dao.getSelected(true) == null) {
+            AstronomyDaoHolder af = this.locationStore;
+            Objects.requireNonNull(af);
+            WeatherLocationEntity entity = new WeatherLocationEntity(0, true, "", "", "", "", "", "", "", new Date(), new Date());
+            af.dao.insert(entity);
+        }
+        WeatherLocationEntity selected = this.locationStore.dao.getSelected(true);
+        // Throws if the row still cannot be read back after the insert.
+        Intrinsics.checkNotNull(selected);
+        return selected;
+    }
+
+    /**
+     * Deletes the location row and the cached data of all seven repositories on the IO dispatcher,
+     * then calls the callback on the main thread. A null callback is allowed.
+     */
+    public final Job removeAllWeatherInfoByLocationId(int locationId, Function0<Unit> callback) {
+        @DebugMetadata(c = "com.galvono.weatherbase.vm.WeatherViewModel$removeAllWeatherInfoByLocationId$1", f = "WeatherViewModel.kt", l = {}, m = "invokeSuspend")
+        final class RemoveAllWeatherSuspend extends SuspendLambda implements Function2 {
+            RemoveAllWeatherSuspend(Continuation<? super RemoveAllWeatherSuspend> continuation) {
+                super(2, (Continuation) continuation);
+            }
+
+            @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+            public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+                return (Continuation<Unit>) (Continuation) new RemoveAllWeatherSuspend((Continuation) continuation);
+            }
+
+            @Override // kotlin.jvm.functions.Function2
+            public Object invoke(Object obj, Object obj2) {
+                CoroutineScope coroutineScope = (CoroutineScope) obj;
+                RemoveAllWeatherSuspend removeAllWeatherSuspend = new RemoveAllWeatherSuspend((Continuation) obj2);
+                Unit unit = Unit.INSTANCE;
+                removeAllWeatherSuspend.invokeSuspend(unit);
+                return unit;
+            }
+
+            @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+            public final Object invokeSuspend(Object obj) {
+                ResultKt.throwOnFailure(obj);
+                // The location row is removed first; a failure here aborts the other deletes and
+                // the callback is never called.
+                locationStore.dao.deleteByLocationId(locationId);
+                RealTimeForecastRepository realTimeForecastRepository = nowRepository;
+                int i = locationId;
+                realTimeForecastRepository.dao.deleteByLocationId(i);
+                ForecastIndexRepository forecastIndexRepository = indicesRepository;
+                int i2 = locationId;
+                forecastIndexRepository.dao.deleteByLocationId(i2);
+                RealTimeAqiRepository realTimeAqiRepository = airRepository;
+                int i3 = locationId;
+                realTimeAqiRepository.dao.deleteByLocationId(i3);
+                HourlyForecastRepository hourlyForecastRepository = hourlyRepository;
+                int i4 = locationId;
+                hourlyForecastRepository.dao.deleteByLocationId(i4);
+                DailyForecastRepository dailyForecastRepository = forecastRepository;
+                int i5 = locationId;
+                dailyForecastRepository.dao.deleteByLocationId(i5);
+                AstronomySunRepository astronomySunRepository = sunRepository;
+                int i6 = locationId;
+                astronomySunRepository.dao.deleteByLocationId(i6);
+                ForecastRepository forecastRepository = warningRepository;
+                int i7 = locationId;
+                forecastRepository.dao.deleteByLocationId(i7);
+                // The callback is launched only after all deletes have finished, so it never sees
+                // partial data.
+                BuildersKt.launch(ViewModelKt.getViewModelScope(WeatherViewModel.this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new RemoveAllCallbackSuspend(callback, null));
+                return Unit.INSTANCE;
+            }
+        }
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RemoveAllWeatherSuspend(null));
+    }
+}

@@ -1,0 +1,78 @@
+package com.galvono.weatherbase;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.galvono.weather.R;
+import com.galvono.weatherbase.ui.WeatherFragment;
+
+import java.util.List;
+import java.util.Objects;
+
+import model.Background;
+import util.BackgroundRes;
+import util.PreferenceHelper;
+
+/**
+ * Hosts a nav graph whose start page is WeatherFragment; the window background follows the stored
+ * "current_bg" key.
+ */
+public final class WeatherActivity extends AppCompatActivity {
+    @Override
+    public void onBackPressed() {
+        // Leave the app when the visible page inside the nav host is the weather page
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
+        Fragment fr = fragments.stream().filter(Fragment::isVisible).findFirst().orElse(null);
+        if (fr instanceof NavHostFragment) {
+            List<Fragment> childFragments = ((NavHostFragment)fr).getChildFragmentManager().getFragments();
+            // Only the first visible child counts; with none visible the back press goes to the
+            // dispatcher.
+            Fragment childVisible = childFragments.stream().filter(Fragment::isVisible).findFirst().orElse(null);
+            if (childVisible instanceof WeatherFragment) {
+                finish();
+                return;
+            }
+        }
+        // Any other page gets the normal back handling, so the nav host can pop its own stack.
+        getOnBackPressedDispatcher().onBackPressed();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_weather);
+        PreferenceHelper prefs = PreferenceHelper.INSTANCE;
+        String bgName = prefs.getString(this, "weather", "current_bg");
+        // An empty stored value means no background has been chosen yet.
+        if(bgName.length() <= 0) {
+            // Store the default background, leaving the last flag at its default value
+            PreferenceHelper.putString$default(prefs, this, "weather", "current_bg", "default", false, 16);
+            // Read back after storing so bgName holds what was actually saved, here "default".
+            bgName = prefs.getString(this, "weather", "current_bg");
+        }
+
+        BackgroundRes bgRes = BackgroundRes.INSTANCE;
+        Background[] backgrounds = Background.values();
+        Background background = null;
+        // Match on the enum's key field, not its name, against the stored string.
+        for(int i = 0; i < backgrounds.length; ++i) {
+            Background bg = backgrounds[i];
+            if(Objects.equals(bg.key, bgName)) {
+                background = bg;
+                break;
+            }
+        }
+
+        // A stored key that matches no Background stops onCreate with an exception instead of
+        // falling back.
+        if(background == null) {
+            throw new IllegalArgumentException("无效的枚举值");
+        }
+        // Assumes resMap holds an entry for every Background; a missing one fails here.
+        int res = ((Number)BackgroundRes.resMap.get(background)).intValue();
+        this.getWindow().setBackgroundDrawableResource(res);
+    }
+}
