@@ -3,7 +3,7 @@ package app.common;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -36,7 +36,7 @@ public final class SharedPrefsHelper {
         return sharedPreferences;
     }
 
-    public final String getString2(Context context, String shpName, String key) {
+    public final String getString(Context context, String shpName, String key) {
         Intrinsics.checkNotNullParameter(context, "context");
         // A missing key yields an empty string, never null.
         String string = getPrefs(context, shpName).getString(key, "");

@@ -1,7 +1,7 @@
 package app.viewdata;
 
-import checks.Checks;
-import time.DateTime;
+import kotlin.jvm.internal.Intrinsics;
+import org.joda.time.DateTime;
 
 /**
  * Immutable value for one forecast day. Equality covers all five fields, so two days match only
@@ -42,8 +42,8 @@ public final class FutureDayDetailViewData {
     ) {
         // Only iconDay and textDay are checked here. The date and both temperatures are stored as
         // given.
-        Checks.checkNotNullParameter(iconDay, "iconDay");
-        Checks.checkNotNullParameter(textDay, "textDay");
+        Intrinsics.checkNotNullParameter(iconDay, "iconDay");
+        Intrinsics.checkNotNullParameter(textDay, "textDay");
         this.fxDate = fxDate;
         this.tempMax = tempMax;
         this.tempMin = tempMin;
@@ -58,11 +58,11 @@ public final class FutureDayDetailViewData {
 
         FutureDayDetailViewData that = (FutureDayDetailViewData) o;
 
-        if (!Checks.areEqual(fxDate, that.fxDate)) return false;
-        if (!Checks.areEqual(tempMax, that.tempMax)) return false;
-        if (!Checks.areEqual(tempMin, that.tempMin)) return false;
-        if (!Checks.areEqual(iconDay, that.iconDay)) return false;
-        return Checks.areEqual(textDay, that.textDay);
+        if (!Intrinsics.areEqual(fxDate, that.fxDate)) return false;
+        if (!Intrinsics.areEqual(tempMax, that.tempMax)) return false;
+        if (!Intrinsics.areEqual(tempMin, that.tempMin)) return false;
+        if (!Intrinsics.areEqual(iconDay, that.iconDay)) return false;
+        return Intrinsics.areEqual(textDay, that.textDay);
     }
 
     /**

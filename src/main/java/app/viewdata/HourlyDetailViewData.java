@@ -1,7 +1,7 @@
 package app.viewdata;
 
-import checks.Checks;
-import time.DateTime;
+import kotlin.jvm.internal.Intrinsics;
+import org.joda.time.DateTime;
 
 /**
  * Immutable value for one hourly forecast entry. The neighbouring-hour and extreme temperatures
@@ -74,10 +74,10 @@ public final class HourlyDetailViewData {
     ) {
         // Only the four text fields are checked here. The nullable Integer temperatures may
         // legitimately be absent.
-        Checks.checkNotNullParameter(icon, "icon");
-        Checks.checkNotNullParameter(text, "text");
-        Checks.checkNotNullParameter(windDir, "windDir");
-        Checks.checkNotNullParameter(windScale, "windScale");
+        Intrinsics.checkNotNullParameter(icon, "icon");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(windDir, "windDir");
+        Intrinsics.checkNotNullParameter(windScale, "windScale");
         this.fxTime = fxTime;
         this.temp = temp;
         this.preTemp = preTemp;
@@ -97,17 +97,17 @@ public final class HourlyDetailViewData {
 
         HourlyDetailViewData that = (HourlyDetailViewData) o;
 
-        if (!Checks.areEqual(fxTime, that.fxTime)) return false;
+        if (!Intrinsics.areEqual(fxTime, that.fxTime)) return false;
         // temp is a primitive, so it is compared with != rather than areEqual.
         if (temp != that.temp) return false;
-        if (!Checks.areEqual(preTemp, that.preTemp)) return false;
-        if (!Checks.areEqual(nextTemp, that.nextTemp)) return false;
-        if (!Checks.areEqual(maxTemp, that.maxTemp)) return false;
-        if (!Checks.areEqual(minTemp, that.minTemp)) return false;
-        if (!Checks.areEqual(icon, that.icon)) return false;
-        if (!Checks.areEqual(text, that.text)) return false;
-        if (!Checks.areEqual(windDir, that.windDir)) return false;
-        return Checks.areEqual(windScale, that.windScale);
+        if (!Intrinsics.areEqual(preTemp, that.preTemp)) return false;
+        if (!Intrinsics.areEqual(nextTemp, that.nextTemp)) return false;
+        if (!Intrinsics.areEqual(maxTemp, that.maxTemp)) return false;
+        if (!Intrinsics.areEqual(minTemp, that.minTemp)) return false;
+        if (!Intrinsics.areEqual(icon, that.icon)) return false;
+        if (!Intrinsics.areEqual(text, that.text)) return false;
+        if (!Intrinsics.areEqual(windDir, that.windDir)) return false;
+        return Intrinsics.areEqual(windScale, that.windScale);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.viewdata;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable row of a location search result. Latitude and longitude stay as strings here, so
@@ -63,14 +63,14 @@ public final class LocationSearchResultItemViewData {
 
         LocationSearchResultItemViewData that = (LocationSearchResultItemViewData) o;
 
-        if (!Checks.areEqual(locationCode, that.locationCode))
+        if (!Intrinsics.areEqual(locationCode, that.locationCode))
             return false;
-        if (!Checks.areEqual(name, that.name)) return false;
-        if (!Checks.areEqual(lat, that.lat)) return false;
-        if (!Checks.areEqual(lng, that.lng)) return false;
-        if (!Checks.areEqual(adm2, that.adm2)) return false;
-        if (!Checks.areEqual(adm1, that.adm1)) return false;
-        return Checks.areEqual(country, that.country);
+        if (!Intrinsics.areEqual(name, that.name)) return false;
+        if (!Intrinsics.areEqual(lat, that.lat)) return false;
+        if (!Intrinsics.areEqual(lng, that.lng)) return false;
+        if (!Intrinsics.areEqual(adm2, that.adm2)) return false;
+        if (!Intrinsics.areEqual(adm1, that.adm1)) return false;
+        return Intrinsics.areEqual(country, that.country);
     }
 
     /**

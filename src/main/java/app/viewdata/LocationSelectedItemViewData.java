@@ -1,6 +1,6 @@
 package app.viewdata;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable entry for a selected location. id and autoLocated are primitives compared directly.
@@ -36,9 +36,9 @@ public final class LocationSelectedItemViewData {
     ) {
         // id and autoLocated are primitives and cannot be null, so only the three strings are
         // checked.
-        Checks.checkNotNullParameter(name, "name");
-        Checks.checkNotNullParameter(adm2, "adm2");
-        Checks.checkNotNullParameter(adm1, "adm1");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(adm2, "adm2");
+        Intrinsics.checkNotNullParameter(adm1, "adm1");
         this.id = id;
         this.name = name;
         this.adm2 = adm2;
@@ -54,9 +54,9 @@ public final class LocationSelectedItemViewData {
         LocationSelectedItemViewData that = (LocationSelectedItemViewData) o;
 
         if (id != that.id) return false;
-        if (!Checks.areEqual(name, that.name)) return false;
-        if (!Checks.areEqual(adm2, that.adm2)) return false;
-        if (!Checks.areEqual(adm1, that.adm1)) return false;
+        if (!Intrinsics.areEqual(name, that.name)) return false;
+        if (!Intrinsics.areEqual(adm2, that.adm2)) return false;
+        if (!Intrinsics.areEqual(adm1, that.adm1)) return false;
         return autoLocated == that.autoLocated;
     }
 

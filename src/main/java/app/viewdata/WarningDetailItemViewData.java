@@ -1,7 +1,7 @@
 package app.viewdata;
 
-import checks.Checks;
-import time.DateTime;
+import kotlin.jvm.internal.Intrinsics;
+import org.joda.time.DateTime;
 
 /**
  * Immutable warning entry. Equality requires the id, publish time, title and content to all match.
@@ -27,9 +27,9 @@ public final class WarningDetailItemViewData {
     public WarningDetailItemViewData(
             String id, DateTime pubTime, String title, String content) {
         // id, title and content must be non-null. pubTime is stored as given.
-        Checks.checkNotNullParameter(id, "id");
-        Checks.checkNotNullParameter(title, "title");
-        Checks.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.id = id;
         this.pubTime = pubTime;
         this.title = title;
@@ -43,10 +43,10 @@ public final class WarningDetailItemViewData {
 
         WarningDetailItemViewData that = (WarningDetailItemViewData) o;
 
-        if (!Checks.areEqual(id, that.id)) return false;
-        if (!Checks.areEqual(pubTime, that.pubTime)) return false;
-        if (!Checks.areEqual(title, that.title)) return false;
-        return Checks.areEqual(content, that.content);
+        if (!Intrinsics.areEqual(id, that.id)) return false;
+        if (!Intrinsics.areEqual(pubTime, that.pubTime)) return false;
+        if (!Intrinsics.areEqual(title, that.title)) return false;
+        return Intrinsics.areEqual(content, that.content);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.viewdata;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable description of the location weather is shown for. It carries both a numeric id and a
@@ -46,8 +46,8 @@ public final class WeatherLocation {
             String locationName
     ) {
         // Only the two string fields need checks. The remaining fields are primitives.
-        Checks.checkNotNullParameter(locationCode, "locationCode");
-        Checks.checkNotNullParameter(locationName, "locationName");
+        Intrinsics.checkNotNullParameter(locationCode, "locationCode");
+        Intrinsics.checkNotNullParameter(locationName, "locationName");
         this.autoLocated = autoLocated;
         this.locationId = locationId;
         this.locationCode = locationCode;
@@ -65,13 +65,13 @@ public final class WeatherLocation {
 
         if (autoLocated != that.autoLocated) return false;
         if (locationId != that.locationId) return false;
-        if (!Checks.areEqual(locationCode, that.locationCode)) return false;
+        if (!Intrinsics.areEqual(locationCode, that.locationCode)) return false;
         // The doubles are compared as boxed values. Double.equals treats NaN as equal to NaN and
         // 0.0 as different from -0.0. This matches Double.hashCode below, keeping equals and
         // hashCode consistent.
-        if (!Checks.areEqual(lat, that.lat)) return false;
-        if (!Checks.areEqual(lng, that.lng)) return false;
-        return Checks.areEqual(locationName, that.locationName);
+        if (!Intrinsics.areEqual((Object) lat, (Object) that.lat)) return false;
+        if (!Intrinsics.areEqual((Object) lng, (Object) that.lng)) return false;
+        return Intrinsics.areEqual(locationName, that.locationName);
     }
 
     @Override
