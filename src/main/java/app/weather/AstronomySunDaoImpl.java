@@ -3,20 +3,17 @@ package app.weather;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.weather.entity.AstronomySunEntity;
 
-import j2.d_2;
-
-import a1.e_2;
-
-import x0.h_2;
-import x0.o_2;
-import x0.q_2;
-import x0.t_2;
-
-import z0.b_2;
-import z0.c_2;
+import app.util.Checks;
 
 import java.util.Date;
 import java.util.concurrent.Callable;
@@ -26,53 +23,50 @@ import java.util.concurrent.Callable;
  * statement succeeds.
  */
 public final class AstronomySunDaoImpl implements AstronomySunDao {
-    public final t_2 __deleteAdapter;
-    public final h_2<AstronomySunEntity> __insertionAdapter;
-    public final o_2 __db;
-    public final d_2 __dateConverter = new d_2(1);
+    public final SharedSQLiteStatement __deleteAdapter;
+    public final EntityInsertionAdapter<AstronomySunEntity> __insertionAdapter;
+    public final RoomDatabase __db;
+    public final Checks __dateConverter = new Checks();
 
     @Override
     public void deleteByLocation(final int locationId) {
         // Checks the database state before work starts; must stay before the transaction begins.
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         // Borrows the adapter's prepared delete statement, which is reused across calls instead of
         // compiled each time.
-        final e_2 _stmt = this.__deleteAdapter.a();
+        final SupportSQLiteStatement _stmt = this.__deleteAdapter.acquire();
         // Binding index 1 fills the single placeholder in the delete query.
-        _stmt.P(1, locationId);
-        this.__db.a();
-        this.__db.i();
+        _stmt.bindLong(1, locationId);
+        this.__db.beginTransaction();
         try {
-            _stmt.v();
+            _stmt.executeUpdateDelete();
             // Marks the transaction successful; skipped if the delete throws, so the end call
             // rolls back.
-            this.__db.m();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.j();
+            this.__db.endTransaction();
             // hand the shared statement back if it is the one held by the adapter
-            if (_stmt == this.__deleteAdapter.c) {
-                this.__deleteAdapter.a.set(false);
-            }
+            this.__deleteAdapter.release(_stmt);
         }
     }
 
     @Override
     public LiveData<AstronomySunEntity> observeByLocation(final int locationId) {
         final String _sql = "SELECT * FROM astronomy_sun WHERE location_id = ?";
-        final q_2 _statement = q_2.c(_sql, 1);
-        _statement.P(1, locationId);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindLong(1, locationId);
         // The table list tells the invalidation tracker which writes should trigger a requery.
-        return this.__db.e.b(new String[]{"astronomy_sun"},false, new Callable<AstronomySunEntity>() {
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"astronomy_sun"},false, new Callable<AstronomySunEntity>() {
             @Override
             public AstronomySunEntity call() {
-                final Cursor _cursor = c_2.a(AstronomySunDaoImpl.this.__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(AstronomySunDaoImpl.this.__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = b_2.a(_cursor, "id");
-                    final int _cursorIndexOfLocationId = b_2.a(_cursor, "location_id");
-                    final int _cursorIndexOfSunrise = b_2.a(_cursor, "sunrise");
-                    final int _cursorIndexOfSunset = b_2.a(_cursor, "sunset");
-                    final int _cursorIndexOfCreatedAt = b_2.a(_cursor, "created_at");
-                    final int _cursorIndexOfUpdatedAt = b_2.a(_cursor, "updated_at");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "location_id");
+                    final int _cursorIndexOfSunrise = CursorUtil.getColumnIndexOrThrow(_cursor, "sunrise");
+                    final int _cursorIndexOfSunset = CursorUtil.getColumnIndexOrThrow(_cursor, "sunset");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
                     final AstronomySunEntity _result;
                     // Only the first matching row is read; extra rows for the same location are
                     // ignored.
@@ -90,7 +84,7 @@ public final class AstronomySunDaoImpl implements AstronomySunDao {
                         } else {
                             _tmp_3 = _cursor.getLong(_cursorIndexOfSunrise);
                         }
-                        _tmpSunrise = __dateConverter.i(_tmp_3);
+                        _tmpSunrise = __dateConverter.fromTimestamp(_tmp_3);
                         final Date _tmpSunset;
                         final Long _tmp_4;
                         if (_cursor.isNull(_cursorIndexOfSunset)) {
@@ -98,7 +92,7 @@ public final class AstronomySunDaoImpl implements AstronomySunDao {
                         } else {
                             _tmp_4 = _cursor.getLong(_cursorIndexOfSunset);
                         }
-                        _tmpSunset = __dateConverter.i(_tmp_4);
+                        _tmpSunset = __dateConverter.fromTimestamp(_tmp_4);
                         final Date _tmpCreatedAt;
                         final Long _tmp_5;
                         if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
@@ -106,7 +100,7 @@ public final class AstronomySunDaoImpl implements AstronomySunDao {
                         } else {
                             _tmp_5 = _cursor.getLong(_cursorIndexOfCreatedAt);
                         }
-                        _tmpCreatedAt = __dateConverter.i(_tmp_5);
+                        _tmpCreatedAt = __dateConverter.fromTimestamp(_tmp_5);
                         final Date _tmpUpdatedAt;
                         final Long _tmp_6;
                         if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
@@ -114,7 +108,7 @@ public final class AstronomySunDaoImpl implements AstronomySunDao {
                         } else {
                             _tmp_6 = _cursor.getLong(_cursorIndexOfUpdatedAt);
                         }
-                        _tmpUpdatedAt = __dateConverter.i(_tmp_6);
+                        _tmpUpdatedAt = __dateConverter.fromTimestamp(_tmp_6);
                         _result = new AstronomySunEntity(_tmpEntityId,_tmpLocationId,_tmpSunrise,_tmpSunset,_tmpCreatedAt,_tmpUpdatedAt);
                     } else {
                         _result = null;
@@ -131,7 +125,7 @@ public final class AstronomySunDaoImpl implements AstronomySunDao {
             public void finalize() {
                 // Releases the query statement once the live data's callable is no longer
                 // reachable.
-                _statement.d();
+                _statement.release();
             }
         });
     }
@@ -139,18 +133,18 @@ public final class AstronomySunDaoImpl implements AstronomySunDao {
     @Override
     public AstronomySunEntity getByLocation(final int locationId) {
         final String _sql = "SELECT * FROM astronomy_sun WHERE location_id = ?";
-        final q_2 _statement = q_2.c(_sql,1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql,1);
         int _argIndex = 1;
-        _statement.P(_argIndex,locationId);
-        this.__db.b();
-        final Cursor _cursor = c_2.a(this.__db, _statement, false, null);
+        _statement.bindLong(_argIndex,locationId);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = b_2.a(_cursor, "id");
-            final int _cursorIndexOfLocationId = b_2.a(_cursor, "location_id");
-            final int _cursorIndexOfSunrise = b_2.a(_cursor, "sunrise");
-            final int _cursorIndexOfSunset = b_2.a(_cursor, "sunset");
-            final int _cursorIndexOfCreatedAt = b_2.a(_cursor, "created_at");
-            final int _cursorIndexOfUpdatedAt = b_2.a(_cursor, "updated_at");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "location_id");
+            final int _cursorIndexOfSunrise = CursorUtil.getColumnIndexOrThrow(_cursor, "sunrise");
+            final int _cursorIndexOfSunset = CursorUtil.getColumnIndexOrThrow(_cursor, "sunset");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+            final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
             final AstronomySunEntity _result;
             if (_cursor.moveToFirst()) {
                 final int _tmpEntityId;
@@ -164,7 +158,7 @@ public final class AstronomySunDaoImpl implements AstronomySunDao {
                 } else {
                     _tmp = _cursor.getLong(_cursorIndexOfSunrise);
                 }
-                _tmpSunrise = __dateConverter.i(_tmp);
+                _tmpSunrise = __dateConverter.fromTimestamp(_tmp);
                 final Date _tmpSunset;
                 final Long _tmp_1;
                 if (_cursor.isNull(_cursorIndexOfSunset)) {
@@ -172,7 +166,7 @@ public final class AstronomySunDaoImpl implements AstronomySunDao {
                 } else {
                     _tmp_1 = _cursor.getLong(_cursorIndexOfSunset);
                 }
-                _tmpSunset = __dateConverter.i(_tmp_1);
+                _tmpSunset = __dateConverter.fromTimestamp(_tmp_1);
                 final Date _tmpCreatedAt;
                 final Long _tmp_2;
                 if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
@@ -180,7 +174,7 @@ public final class AstronomySunDaoImpl implements AstronomySunDao {
                 } else {
                     _tmp_2 = _cursor.getLong(_cursorIndexOfCreatedAt);
                 }
-                _tmpCreatedAt = __dateConverter.i(_tmp_2);
+                _tmpCreatedAt = __dateConverter.fromTimestamp(_tmp_2);
                 final Date _tmpUpdatedAt;
                 final Long _tmp_3;
                 if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
@@ -188,7 +182,7 @@ public final class AstronomySunDaoImpl implements AstronomySunDao {
                 } else {
                     _tmp_3 = _cursor.getLong(_cursorIndexOfUpdatedAt);
                 }
-                _tmpUpdatedAt = __dateConverter.i(_tmp_3);
+                _tmpUpdatedAt = __dateConverter.fromTimestamp(_tmp_3);
                 _result = new AstronomySunEntity(_tmpEntityId,_tmpLocationId,_tmpSunrise,_tmpSunset,_tmpCreatedAt,_tmpUpdatedAt);
             } else {
                 _result = null;
@@ -197,28 +191,27 @@ public final class AstronomySunDaoImpl implements AstronomySunDao {
         } finally {
             _cursor.close();
             // Releases the one-off query statement after each call, unlike the observed query.
-            _statement.d();
+            _statement.release();
         }
     }
 
     @Override
     public void insert(final AstronomySunEntity... entries) {
-        this.__db.b();
-        this.__db.a();
-        this.__db.i();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapter.f(entries);
-            this.__db.m();
+            this.__insertionAdapter.insert(entries);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.j();
+            this.__db.endTransaction();
         }
     }
 
-    public AstronomySunDaoImpl(final o_2 __db) {
+    public AstronomySunDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapter = new h_2<AstronomySunEntity>(__db) {
+        this.__insertionAdapter = new EntityInsertionAdapter<AstronomySunEntity>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // The id placeholder goes through nullif, so an entity id of 0 is stored as null
                 // and the database assigns a new id; a non-zero id replaces any existing row with
                 // that id.
@@ -226,39 +219,39 @@ public final class AstronomySunDaoImpl implements AstronomySunDao {
             }
 
             @Override
-            public void e(final e_2 stmt, final AstronomySunEntity value) {
-                stmt.P(1,value.entityId);
-                stmt.P(2,value.locationId);
-                final Long _tmp = __dateConverter.h(value.sunrise);
+            public void bind(final SupportSQLiteStatement stmt, final AstronomySunEntity value) {
+                stmt.bindLong(1,value.entityId);
+                stmt.bindLong(2,value.locationId);
+                final Long _tmp = __dateConverter.toTimestamp(value.sunrise);
                 // Null dates are bound as SQL NULL rather than converted.
                 if (_tmp == null) {
-                    stmt.j(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.P(3,_tmp);
+                    stmt.bindLong(3,_tmp);
                 }
-                final Long _tmp_1 = __dateConverter.h(value.sunset);
+                final Long _tmp_1 = __dateConverter.toTimestamp(value.sunset);
                 if (_tmp_1 == null) {
-                    stmt.j(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.P(4,_tmp_1);
+                    stmt.bindLong(4,_tmp_1);
                 }
-                final Long _tmp_2 = __dateConverter.h(value.createdAt);
+                final Long _tmp_2 = __dateConverter.toTimestamp(value.createdAt);
                 if (_tmp_2 == null) {
-                    stmt.j(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.P(5,_tmp_2);
+                    stmt.bindLong(5,_tmp_2);
                 }
-                final Long _tmp_3 = __dateConverter.h(value.updatedAt);
+                final Long _tmp_3 = __dateConverter.toTimestamp(value.updatedAt);
                 if (_tmp_3 == null) {
-                    stmt.j(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.P(6,_tmp_3);
+                    stmt.bindLong(6,_tmp_3);
                 }
             }
         };
-        this.__deleteAdapter = new t_2(__db) {
+        this.__deleteAdapter = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "DELETE FROM astronomy_sun WHERE location_id = ?";
                 return _query;
             }

@@ -3,9 +3,17 @@ package app.weather;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.weather.converter.DecimalConverter;
+import converter.DecimalConverter;
 import app.weather.entity.DailyForecastEntity;
+import app.util.Checks;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -15,76 +23,70 @@ import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class DailyForecastRoomDao implements DailyForecastDao {
-    public final x0.o_2 database;
-    public final x0.h_2<DailyForecastEntity> insertAdapter;
-    public final j2.d_2 dateConverter = new j2.d_2(1);
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<DailyForecastEntity> insertAdapter;
+    public final Checks dateConverter = new Checks();
     public final DecimalConverter decimalConverter = new DecimalConverter();
-    public final x0.t_2 deleteStatement;
+    public final SharedSQLiteStatement deleteStatement;
 
     @Override
     public void deleteByLocation(int locationId) {
         // Checked before any SQL runs.
-        database.b();
-        a1.e_2 acquire = deleteStatement.a();
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement acquire = deleteStatement.acquire();
         // Binds the id to the one placeholder in the location filter.
-        acquire.P(1, locationId);
-        x0.o_2 this_ = database;
-        this_.a();
-        this_.i();
+        acquire.bindLong(1, locationId);
+        RoomDatabase this_ = database;
+        this_.beginTransaction();
         // Runs inside a transaction; the delete is only kept if m() is reached before j().
         try {
-            acquire.v();
-            database.m();
+            acquire.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
-            x0.t_2 statement = deleteStatement;
+            database.endTransaction();
+            SharedSQLiteStatement statement = deleteStatement;
             // Only the shared cached statement is released for reuse.
-            if (acquire == statement.c) {
-                statement.a.set(false);
-            }
+            statement.release(acquire);
         }
     }
 
     @Override
     public void clearByLocation(int locationId) {
-        database.b();
-        a1.e_2 acquire = deleteStatement.a();
-        acquire.P(1, locationId);
-        x0.o_2 this_ = database;
-        this_.a();
-        this_.i();
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement acquire = deleteStatement.acquire();
+        acquire.bindLong(1, locationId);
+        RoomDatabase this_ = database;
+        this_.beginTransaction();
         try {
-            acquire.v();
-            database.m();
+            acquire.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
-            x0.t_2 statement = deleteStatement;
-            if (acquire == statement.c) {
-                statement.a.set(false);
-            }
+            database.endTransaction();
+            SharedSQLiteStatement statement = deleteStatement;
+            statement.release(acquire);
         }
     }
 
     @Override
     public LiveData<List<DailyForecastEntity>> getByLocation(int locationId) {
-        final x0.q_2 acquire = x0.q_2.c("SELECT * FROM daily_forecast WHERE location_id = ?", 1);
-        acquire.P(1, locationId);
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM daily_forecast WHERE location_id = ?", 1);
+        acquire.bindLong(1, locationId);
         // Returned data reloads whenever daily_forecast changes; the query runs when the data is
         // observed, not now.
-        return this.database.e.b(new String[]{"daily_forecast"}, false, new Callable<List<DailyForecastEntity>>() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"daily_forecast"}, false, new Callable<List<DailyForecastEntity>>() {
             @Override
             public List<DailyForecastEntity> call() {
-                Cursor query = z0.c_2.a(DailyForecastRoomDao.this.database, acquire, false, null);
+                Cursor query = DBUtil.query(DailyForecastRoomDao.this.database, acquire, false, null);
                 try {
-                    int columnIndexOrThrow = z0.b_2.a(query, "id");
-                    int columnIndexOrThrow2 = z0.b_2.a(query, "location_id");
-                    int columnIndexOrThrow3 = z0.b_2.a(query, "fx_date");
-                    int columnIndexOrThrow4 = z0.b_2.a(query, "max_temp");
-                    int columnIndexOrThrow5 = z0.b_2.a(query, "min_temp");
-                    int columnIndexOrThrow6 = z0.b_2.a(query, "icon_day");
-                    int columnIndexOrThrow7 = z0.b_2.a(query, "text_day");
-                    int columnIndexOrThrow8 = z0.b_2.a(query, "created_at");
-                    int columnIndexOrThrow9 = z0.b_2.a(query, "updated_at");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "location_id");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "fx_date");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "max_temp");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "min_temp");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "icon_day");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "text_day");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "created_at");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "updated_at");
                     // The list is sized to the row count so it does not grow while filling.
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
@@ -97,11 +99,11 @@ public final class DailyForecastRoomDao implements DailyForecastDao {
                         } else {
                             l = query.getLong(columnIndexOrThrow3);
                         }
-                        Date fromTimestamp = DailyForecastRoomDao.this.dateConverter.i(l);
+                        Date fromTimestamp = DailyForecastRoomDao.this.dateConverter.fromTimestamp(l);
                         // Temperatures are stored as text and read back as BigDecimal, so no
                         // precision is lost through floating point.
-                        BigDecimal bigDecimal = DailyForecastRoomDao.this.decimalConverter.toBigDecimal(query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4));
-                        BigDecimal bigDecimal2 = DailyForecastRoomDao.this.decimalConverter.toBigDecimal(query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5));
+                        BigDecimal bigDecimal = DailyForecastRoomDao.this.decimalConverter.toDecimal(query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4));
+                        BigDecimal bigDecimal2 = DailyForecastRoomDao.this.decimalConverter.toDecimal(query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5));
                         String string = query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6);
                         String string2 = query.isNull(columnIndexOrThrow7) ? null : query.getString(columnIndexOrThrow7);
                         Long l2;
@@ -110,7 +112,7 @@ public final class DailyForecastRoomDao implements DailyForecastDao {
                         } else {
                             l2 = query.getLong(columnIndexOrThrow8);
                         }
-                        Date fromTimestamp2 = DailyForecastRoomDao.this.dateConverter.i(l2);
+                        Date fromTimestamp2 = DailyForecastRoomDao.this.dateConverter.fromTimestamp(l2);
                         Long l3;
                         if (query.isNull(columnIndexOrThrow9)) {
                             l3 = null;
@@ -119,7 +121,7 @@ public final class DailyForecastRoomDao implements DailyForecastDao {
                         }
                         // The argument order has to match the entity constructor: id, location,
                         // date, max, min, icon, text, created, updated.
-                        arrayList.add(new DailyForecastEntity(id, locId, fromTimestamp, bigDecimal, bigDecimal2, string, string2, fromTimestamp2, DailyForecastRoomDao.this.dateConverter.i(l3)));
+                        arrayList.add(new DailyForecastEntity(id, locId, fromTimestamp, bigDecimal, bigDecimal2, string, string2, fromTimestamp2, DailyForecastRoomDao.this.dateConverter.fromTimestamp(l3)));
                     }
                     return arrayList;
                 } finally {
@@ -131,86 +133,85 @@ public final class DailyForecastRoomDao implements DailyForecastDao {
             @Override
             public void finalize() {
                 // The bound query is released only when this callable is collected.
-                acquire.d();
+                acquire.release();
             }
         });
     }
 
     @Override
     public void insertAll(DailyForecastEntity... entityArr) {
-        this.database.b();
-        this.database.a();
-        this.database.i();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.f(entityArr);
-            this.database.m();
+            this.insertAdapter.insert(entityArr);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
-    public DailyForecastRoomDao(final x0.o_2 database) {
+    public DailyForecastRoomDao(final RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new x0.h_2<DailyForecastEntity>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<DailyForecastEntity>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // nullif turns id 0 into NULL so SQLite assigns a new id; rows with an existing id
                 // are replaced.
                 return "INSERT OR REPLACE INTO `daily_forecast` (`id`,`location_id`,`fx_date`,`max_temp`,`min_temp`,`icon_day`,`text_day`,`created_at`,`updated_at`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void e(a1.e_2 supportSQLiteStatement, DailyForecastEntity dailyForecastEntity) {
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, DailyForecastEntity dailyForecastEntity) {
                 // Bind positions must match the column order in the INSERT above.
-                supportSQLiteStatement.P(1, (long) dailyForecastEntity.entityId);
-                supportSQLiteStatement.P(2, (long) dailyForecastEntity.locationId);
-                Long timestamp = DailyForecastRoomDao.this.dateConverter.h(dailyForecastEntity.fxDate);
+                supportSQLiteStatement.bindLong(1, (long) dailyForecastEntity.entityId);
+                supportSQLiteStatement.bindLong(2, (long) dailyForecastEntity.locationId);
+                Long timestamp = DailyForecastRoomDao.this.dateConverter.toTimestamp(dailyForecastEntity.fxDate);
                 if (timestamp == null) {
                     // Null fields are bound as SQL NULL, not as empty values.
-                    supportSQLiteStatement.j(3);
+                    supportSQLiteStatement.bindNull(3);
                 } else {
-                    supportSQLiteStatement.P(3, timestamp.longValue());
+                    supportSQLiteStatement.bindLong(3, timestamp.longValue());
                 }
-                String fromBigDecimal = DailyForecastRoomDao.this.decimalConverter.fromBigDecimal(dailyForecastEntity.maxTemp);
+                String fromBigDecimal = DailyForecastRoomDao.this.decimalConverter.fromDecimal(dailyForecastEntity.maxTemp);
                 if (fromBigDecimal == null) {
-                    supportSQLiteStatement.j(4);
+                    supportSQLiteStatement.bindNull(4);
                 } else {
-                    supportSQLiteStatement.h(4, fromBigDecimal);
+                    supportSQLiteStatement.bindString(4, fromBigDecimal);
                 }
-                String fromBigDecimal2 = DailyForecastRoomDao.this.decimalConverter.fromBigDecimal(dailyForecastEntity.minTemp);
+                String fromBigDecimal2 = DailyForecastRoomDao.this.decimalConverter.fromDecimal(dailyForecastEntity.minTemp);
                 if (fromBigDecimal2 == null) {
-                    supportSQLiteStatement.j(5);
+                    supportSQLiteStatement.bindNull(5);
                 } else {
-                    supportSQLiteStatement.h(5, fromBigDecimal2);
+                    supportSQLiteStatement.bindString(5, fromBigDecimal2);
                 }
                 if (dailyForecastEntity.iconDay == null) {
-                    supportSQLiteStatement.j(6);
+                    supportSQLiteStatement.bindNull(6);
                 } else {
-                    supportSQLiteStatement.h(6, dailyForecastEntity.iconDay);
+                    supportSQLiteStatement.bindString(6, dailyForecastEntity.iconDay);
                 }
                 if (dailyForecastEntity.textDay == null) {
-                    supportSQLiteStatement.j(7);
+                    supportSQLiteStatement.bindNull(7);
                 } else {
-                    supportSQLiteStatement.h(7, dailyForecastEntity.textDay);
+                    supportSQLiteStatement.bindString(7, dailyForecastEntity.textDay);
                 }
-                Long timestamp2 = DailyForecastRoomDao.this.dateConverter.h(dailyForecastEntity.createdAt);
+                Long timestamp2 = DailyForecastRoomDao.this.dateConverter.toTimestamp(dailyForecastEntity.createdAt);
                 if (timestamp2 == null) {
-                    supportSQLiteStatement.j(8);
+                    supportSQLiteStatement.bindNull(8);
                 } else {
-                    supportSQLiteStatement.P(8, timestamp2.longValue());
+                    supportSQLiteStatement.bindLong(8, timestamp2.longValue());
                 }
-                Long timestamp3 = DailyForecastRoomDao.this.dateConverter.h(dailyForecastEntity.updatedAt);
+                Long timestamp3 = DailyForecastRoomDao.this.dateConverter.toTimestamp(dailyForecastEntity.updatedAt);
                 if (timestamp3 == null) {
-                    supportSQLiteStatement.j(9);
+                    supportSQLiteStatement.bindNull(9);
                 } else {
-                    supportSQLiteStatement.P(9, timestamp3.longValue());
+                    supportSQLiteStatement.bindLong(9, timestamp3.longValue());
                 }
             }
         };
         // The delete statement is reused by both delete methods.
-        this.deleteStatement = new x0.t_2(database) {
+        this.deleteStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM daily_forecast WHERE location_id = ?";
             }
         };

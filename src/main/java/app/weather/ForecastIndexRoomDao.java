@@ -3,8 +3,16 @@ package app.weather;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.weather.entity.ForecastIndexEntity;
+import app.util.Checks;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -13,74 +21,68 @@ import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ForecastIndexRoomDao implements ForecastIndexDao {
-    public final x0.o_2 database;
-    public final x0.h_2<ForecastIndexEntity> insertAdapter;
-    public final j2.d_2 dateConverter = new j2.d_2(1);
-    public final x0.t_2 deleteStatement;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<ForecastIndexEntity> insertAdapter;
+    public final Checks dateConverter = new Checks();
+    public final SharedSQLiteStatement deleteStatement;
 
     @Override
     public void deleteByLocation(int locationId) {
         // Checked before any SQL runs.
-        database.b();
-        a1.e_2 acquire = deleteStatement.a();
-        acquire.P(1, locationId);
-        x0.o_2 this_ = database;
-        this_.a();
-        this_.i();
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement acquire = deleteStatement.acquire();
+        acquire.bindLong(1, locationId);
+        RoomDatabase this_ = database;
+        this_.beginTransaction();
         // The delete is only kept if m() is reached before j() in finally.
         try {
-            acquire.v();
-            database.m();
+            acquire.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
-            x0.t_2 statement = deleteStatement;
+            database.endTransaction();
+            SharedSQLiteStatement statement = deleteStatement;
             // Only the shared cached statement is released.
-            if (acquire == statement.c) {
-                statement.a.set(false);
-            }
+            statement.release(acquire);
         }
     }
 
     @Override
     public void clearByLocation(int locationId) {
-        database.b();
-        a1.e_2 acquire = deleteStatement.a();
-        acquire.P(1, locationId);
-        x0.o_2 this_ = database;
-        this_.a();
-        this_.i();
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement acquire = deleteStatement.acquire();
+        acquire.bindLong(1, locationId);
+        RoomDatabase this_ = database;
+        this_.beginTransaction();
         try {
-            acquire.v();
-            database.m();
+            acquire.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
-            x0.t_2 statement = deleteStatement;
-            if (acquire == statement.c) {
-                statement.a.set(false);
-            }
+            database.endTransaction();
+            SharedSQLiteStatement statement = deleteStatement;
+            statement.release(acquire);
         }
     }
 
     @Override
     public LiveData<List<ForecastIndexEntity>> getByLocation(int locationId) {
-        final x0.q_2 acquire = x0.q_2.c("SELECT * FROM forecast_index WHERE location_id = ?", 1);
-        acquire.P(1, locationId);
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM forecast_index WHERE location_id = ?", 1);
+        acquire.bindLong(1, locationId);
         // Returned data follows changes to forecast_index and is re-queried each time.
-        return this.database.e.b(new String[]{"forecast_index"}, false, new Callable<List<ForecastIndexEntity>>() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"forecast_index"}, false, new Callable<List<ForecastIndexEntity>>() {
             @Override
             public List<ForecastIndexEntity> call() {
-                Cursor query = z0.c_2.a(ForecastIndexRoomDao.this.database, acquire, false, null);
+                Cursor query = DBUtil.query(ForecastIndexRoomDao.this.database, acquire, false, null);
                 try {
-                    int columnIndexOrThrow = z0.b_2.a(query, "id");
-                    int columnIndexOrThrow2 = z0.b_2.a(query, "location_id");
-                    int columnIndexOrThrow3 = z0.b_2.a(query, "date");
-                    int columnIndexOrThrow4 = z0.b_2.a(query, "type");
-                    int columnIndexOrThrow5 = z0.b_2.a(query, "name");
-                    int columnIndexOrThrow6 = z0.b_2.a(query, "level");
-                    int columnIndexOrThrow7 = z0.b_2.a(query, "category");
-                    int columnIndexOrThrow8 = z0.b_2.a(query, "text");
-                    int columnIndexOrThrow9 = z0.b_2.a(query, "created_at");
-                    int columnIndexOrThrow10 = z0.b_2.a(query, "updated_at");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "location_id");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "date");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "type");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "name");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "level");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "category");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "text");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "created_at");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "updated_at");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         int id = query.getInt(columnIndexOrThrow);
@@ -98,7 +100,7 @@ public final class ForecastIndexRoomDao implements ForecastIndexDao {
                         } else {
                             l = query.getLong(columnIndexOrThrow9);
                         }
-                        Date fromTimestamp = ForecastIndexRoomDao.this.dateConverter.i(l);
+                        Date fromTimestamp = ForecastIndexRoomDao.this.dateConverter.fromTimestamp(l);
                         Long l2;
                         if (query.isNull(columnIndexOrThrow10)) {
                             l2 = null;
@@ -107,7 +109,7 @@ public final class ForecastIndexRoomDao implements ForecastIndexDao {
                         }
                         // Constructor order: id, location, date, type, name, level, category,
                         // text, created, updated.
-                        arrayList.add(new ForecastIndexEntity(id, locId, string, string2, string3, string4, string5, string6, fromTimestamp, ForecastIndexRoomDao.this.dateConverter.i(l2)));
+                        arrayList.add(new ForecastIndexEntity(id, locId, string, string2, string3, string4, string5, string6, fromTimestamp, ForecastIndexRoomDao.this.dateConverter.fromTimestamp(l2)));
                     }
                     return arrayList;
                 } finally {
@@ -119,86 +121,85 @@ public final class ForecastIndexRoomDao implements ForecastIndexDao {
             @Override
             public void finalize() {
                 // The bound query is released only when this callable is finalized.
-                acquire.d();
+                acquire.release();
             }
         });
     }
 
     @Override
     public void insertAll(ForecastIndexEntity... entityArr) {
-        this.database.b();
-        this.database.a();
-        this.database.i();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.f(entityArr);
-            this.database.m();
+            this.insertAdapter.insert(entityArr);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
-    public ForecastIndexRoomDao(final x0.o_2 database) {
+    public ForecastIndexRoomDao(final RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new x0.h_2<ForecastIndexEntity>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<ForecastIndexEntity>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // nullif makes id 0 auto-assign; rows with a matching id are replaced.
                 return "INSERT OR REPLACE INTO `forecast_index` (`id`,`location_id`,`date`,`type`,`name`,`level`,`category`,`text`,`created_at`,`updated_at`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void e(a1.e_2 supportSQLiteStatement, ForecastIndexEntity forecastIndexEntity) {
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, ForecastIndexEntity forecastIndexEntity) {
                 // Bind indexes follow the INSERT column list; changing one means changing both.
-                supportSQLiteStatement.P(1, (long) forecastIndexEntity.entityId);
-                supportSQLiteStatement.P(2, (long) forecastIndexEntity.locationId);
+                supportSQLiteStatement.bindLong(1, (long) forecastIndexEntity.entityId);
+                supportSQLiteStatement.bindLong(2, (long) forecastIndexEntity.locationId);
                 if (forecastIndexEntity.date == null) {
-                    supportSQLiteStatement.j(3);
+                    supportSQLiteStatement.bindNull(3);
                 } else {
-                    supportSQLiteStatement.h(3, forecastIndexEntity.date);
+                    supportSQLiteStatement.bindString(3, forecastIndexEntity.date);
                 }
                 if (forecastIndexEntity.type == null) {
-                    supportSQLiteStatement.j(4);
+                    supportSQLiteStatement.bindNull(4);
                 } else {
-                    supportSQLiteStatement.h(4, forecastIndexEntity.type);
+                    supportSQLiteStatement.bindString(4, forecastIndexEntity.type);
                 }
                 if (forecastIndexEntity.name == null) {
-                    supportSQLiteStatement.j(5);
+                    supportSQLiteStatement.bindNull(5);
                 } else {
-                    supportSQLiteStatement.h(5, forecastIndexEntity.name);
+                    supportSQLiteStatement.bindString(5, forecastIndexEntity.name);
                 }
                 if (forecastIndexEntity.level == null) {
-                    supportSQLiteStatement.j(6);
+                    supportSQLiteStatement.bindNull(6);
                 } else {
-                    supportSQLiteStatement.h(6, forecastIndexEntity.level);
+                    supportSQLiteStatement.bindString(6, forecastIndexEntity.level);
                 }
                 if (forecastIndexEntity.category == null) {
-                    supportSQLiteStatement.j(7);
+                    supportSQLiteStatement.bindNull(7);
                 } else {
-                    supportSQLiteStatement.h(7, forecastIndexEntity.category);
+                    supportSQLiteStatement.bindString(7, forecastIndexEntity.category);
                 }
                 if (forecastIndexEntity.text == null) {
-                    supportSQLiteStatement.j(8);
+                    supportSQLiteStatement.bindNull(8);
                 } else {
-                    supportSQLiteStatement.h(8, forecastIndexEntity.text);
+                    supportSQLiteStatement.bindString(8, forecastIndexEntity.text);
                 }
-                Long timestamp = ForecastIndexRoomDao.this.dateConverter.h(forecastIndexEntity.createdAt);
+                Long timestamp = ForecastIndexRoomDao.this.dateConverter.toTimestamp(forecastIndexEntity.createdAt);
                 if (timestamp == null) {
-                    supportSQLiteStatement.j(9);
+                    supportSQLiteStatement.bindNull(9);
                 } else {
-                    supportSQLiteStatement.P(9, timestamp.longValue());
+                    supportSQLiteStatement.bindLong(9, timestamp.longValue());
                 }
-                Long timestamp2 = ForecastIndexRoomDao.this.dateConverter.h(forecastIndexEntity.updatedAt);
+                Long timestamp2 = ForecastIndexRoomDao.this.dateConverter.toTimestamp(forecastIndexEntity.updatedAt);
                 if (timestamp2 == null) {
-                    supportSQLiteStatement.j(10);
+                    supportSQLiteStatement.bindNull(10);
                 } else {
-                    supportSQLiteStatement.P(10, timestamp2.longValue());
+                    supportSQLiteStatement.bindLong(10, timestamp2.longValue());
                 }
             }
         };
         // The delete statement is shared by both delete methods.
-        this.deleteStatement = new x0.t_2(database) {
+        this.deleteStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM forecast_index WHERE location_id = ?";
             }
         };

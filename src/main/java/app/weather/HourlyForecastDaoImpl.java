@@ -3,9 +3,17 @@ package app.weather;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import converter.DecimalConverter;
 import app.weather.entity.HourlyForecastEntity;
+import app.util.Checks;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -18,21 +26,21 @@ import java.util.concurrent.Callable;
  * runs inside its own transaction.
  */
 public final class HourlyForecastDaoImpl implements WarningDao {
-    public final x0.o_2 database;
+    public final RoomDatabase database;
 
-    public final j2.d_2 dateConverter = new j2.d_2(1);
+    public final Checks dateConverter = new Checks();
 
     public final DecimalConverter decimalConverter = new DecimalConverter();
 
-    public final x0.h_2<HourlyForecastEntity> insertionAdapter;
+    public final EntityInsertionAdapter<HourlyForecastEntity> insertionAdapter;
 
-    public final x0.t_2 deleteAdapter;
+    public final SharedSQLiteStatement deleteAdapter;
 
-    public HourlyForecastDaoImpl(x0.o_2 database) {
+    public HourlyForecastDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new x0.h_2<HourlyForecastEntity>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<HourlyForecastEntity>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // INSERT OR REPLACE makes a row with an existing id or unique key overwrite the
                 // old one. nullif(?, 0) turns an id of 0 into NULL so SQLite assigns a new rowid,
                 // which makes 0 the "not yet stored" marker.
@@ -40,71 +48,71 @@ public final class HourlyForecastDaoImpl implements WarningDao {
             }
 
             @Override
-            public void e(a1.e_2 statement, HourlyForecastEntity entity) {
+            public void bind(SupportSQLiteStatement statement, HourlyForecastEntity entity) {
                 // The id is bound as given; an id of 0 becomes NULL through nullif in the SQL
                 // above.
-                statement.P(1, entity.id);
-                statement.P(2, entity.locationId);
+                statement.bindLong(1, entity.entityId);
+                statement.bindLong(2, entity.locationId);
                 // Dates are stored as the Long that dateConverter.h produces, and a null result is
                 // bound as SQL NULL rather than 0.
-                final Long _tmp = HourlyForecastDaoImpl.this.dateConverter.h(entity.fxTime);
+                final Long _tmp = HourlyForecastDaoImpl.this.dateConverter.toTimestamp(entity.fxTime);
                 if (_tmp == null) {
-                    statement.j(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.P(3, _tmp);
+                    statement.bindLong(3, _tmp);
                 }
                 // temp is stored as text so a BigDecimal keeps its exact digits, which a REAL
                 // column could round.
-                final String _tmp_1 = HourlyForecastDaoImpl.this.decimalConverter.decimalToString(entity.temp);
+                final String _tmp_1 = HourlyForecastDaoImpl.this.decimalConverter.fromDecimal(entity.temp);
                 if (_tmp_1 == null) {
-                    statement.j(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.h(4, _tmp_1);
+                    statement.bindString(4, _tmp_1);
                 }
                 // Nullable text columns get an explicit NULL bind, so a missing value is never
                 // written as an empty string.
                 if (entity.icon == null) {
-                    statement.j(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.h(5, entity.icon);
+                    statement.bindString(5, entity.icon);
                 }
                 if (entity.text == null) {
-                    statement.j(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.h(6, entity.text);
+                    statement.bindString(6, entity.text);
                 }
                 if (entity.windDirection == null) {
-                    statement.j(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.h(7, entity.windDirection);
+                    statement.bindString(7, entity.windDirection);
                 }
                 if (entity.windStrength == null) {
-                    statement.j(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.h(8, entity.windStrength);
+                    statement.bindString(8, entity.windStrength);
                 }
                 if (entity.humidity == null) {
-                    statement.j(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.h(9, entity.humidity);
+                    statement.bindString(9, entity.humidity);
                 }
-                final Long _tmp_2 = HourlyForecastDaoImpl.this.dateConverter.h(entity.createdAt);
+                final Long _tmp_2 = HourlyForecastDaoImpl.this.dateConverter.toTimestamp(entity.createdAt);
                 if (_tmp_2 == null) {
-                    statement.j(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.P(10, _tmp_2);
+                    statement.bindLong(10, _tmp_2);
                 }
-                final Long _tmp_3 = HourlyForecastDaoImpl.this.dateConverter.h(entity.updatedAt);
+                final Long _tmp_3 = HourlyForecastDaoImpl.this.dateConverter.toTimestamp(entity.updatedAt);
                 if (_tmp_3 == null) {
-                    statement.j(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.P(11, _tmp_3);
+                    statement.bindLong(11, _tmp_3);
                 }
             }
         };
-        this.deleteAdapter = new x0.t_2(database) {
+        this.deleteAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "DELETE FROM hourly_forecast WHERE location_id = ?";
                 return _query;
             }
@@ -119,37 +127,33 @@ public final class HourlyForecastDaoImpl implements WarningDao {
     public void insertAll(HourlyForecastEntity... entities) {
         // The same call runs before every query and transaction in these DAOs, before any
         // statement is used.
-        this.database.b();
-        this.database.a();
-        this.database.i();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.f(entities);
+            this.insertionAdapter.insert(entities);
             // This marks the transaction successful; if f throws, this line is skipped and j() in
             // the finally block ends the transaction without committing.
-            this.database.m();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void deleteByLocation(int locationId) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // a() hands out the adapter's cached statement, and the finally block must give it back or
         // the next caller cannot reuse it.
-        final a1.e_2 _stmt = this.deleteAdapter.a();
-        _stmt.P(1, locationId);
-        this.database.a();
-        this.database.i();
+        final SupportSQLiteStatement _stmt = this.deleteAdapter.acquire();
+        _stmt.bindLong(1, locationId);
+        this.database.beginTransaction();
         try {
-            _stmt.v();
-            this.database.m();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
             // release the shared statement
-            if (_stmt == this.deleteAdapter.c) {
-                this.deleteAdapter.a.set(false);
-            }
+            this.deleteAdapter.release(_stmt);
         }
     }
 
@@ -159,20 +163,17 @@ public final class HourlyForecastDaoImpl implements WarningDao {
      */
     @Override
     public void clearByLocation(int locationId) {
-        this.database.b();
-        final a1.e_2 _stmt = this.deleteAdapter.a();
-        _stmt.P(1, locationId);
-        this.database.a();
-        this.database.i();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.deleteAdapter.acquire();
+        _stmt.bindLong(1, locationId);
+        this.database.beginTransaction();
         try {
-            _stmt.v();
-            this.database.m();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
             // release the shared statement
-            if (_stmt == this.deleteAdapter.c) {
-                this.deleteAdapter.a.set(false);
-            }
+            this.deleteAdapter.release(_stmt);
         }
     }
 
@@ -183,30 +184,30 @@ public final class HourlyForecastDaoImpl implements WarningDao {
     @Override
     public LiveData<List<HourlyForecastEntity>> getByLocation(int locationId) {
         final String _sql = "SELECT * FROM hourly_forecast WHERE location_id = ?";
-        final x0.q_2 _statement = x0.q_2.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.P(_argIndex, locationId);
+        _statement.bindLong(_argIndex, locationId);
         // Passing false for the second argument runs the Callable outside a transaction.
-        return this.database.e.b(new String[]{"hourly_forecast"}, false, new Callable<List<HourlyForecastEntity>>() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"hourly_forecast"}, false, new Callable<List<HourlyForecastEntity>>() {
             @Override
             public List<HourlyForecastEntity> call() throws Exception {
                 // The cursor is read again on each table change, and it is closed in the finally
                 // block after every run.
-                final Cursor _cursor = z0.c_2.a(HourlyForecastDaoImpl.this.database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(HourlyForecastDaoImpl.this.database, _statement, false, null);
                 try {
                     // Column indexes are looked up by name, so the mapping does not depend on the
                     // column order from SELECT *.
-                    final int _cursorIndexOfId = z0.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfLocationId = z0.b_2.a(_cursor, "location_id");
-                    final int _cursorIndexOfFxTime = z0.b_2.a(_cursor, "fx_time");
-                    final int _cursorIndexOfTemp = z0.b_2.a(_cursor, "temp");
-                    final int _cursorIndexOfIcon = z0.b_2.a(_cursor, "icon");
-                    final int _cursorIndexOfText = z0.b_2.a(_cursor, "text");
-                    final int _cursorIndexOfWindDirection = z0.b_2.a(_cursor, "wind_direction");
-                    final int _cursorIndexOfWindStrength = z0.b_2.a(_cursor, "wind_strength");
-                    final int _cursorIndexOfHumidity = z0.b_2.a(_cursor, "humidity");
-                    final int _cursorIndexOfCreatedAt = z0.b_2.a(_cursor, "created_at");
-                    final int _cursorIndexOfUpdatedAt = z0.b_2.a(_cursor, "updated_at");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "location_id");
+                    final int _cursorIndexOfFxTime = CursorUtil.getColumnIndexOrThrow(_cursor, "fx_time");
+                    final int _cursorIndexOfTemp = CursorUtil.getColumnIndexOrThrow(_cursor, "temp");
+                    final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+                    final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+                    final int _cursorIndexOfWindDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "wind_direction");
+                    final int _cursorIndexOfWindStrength = CursorUtil.getColumnIndexOrThrow(_cursor, "wind_strength");
+                    final int _cursorIndexOfHumidity = CursorUtil.getColumnIndexOrThrow(_cursor, "humidity");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
                     // The list is sized to the row count so it is not resized while rows are
                     // added.
                     final List<HourlyForecastEntity> _result = new ArrayList<HourlyForecastEntity>(_cursor.getCount());
@@ -225,7 +226,7 @@ public final class HourlyForecastDaoImpl implements WarningDao {
                         } else {
                             _tmp = _cursor.getLong(_cursorIndexOfFxTime);
                         }
-                        _tmpFxTime = HourlyForecastDaoImpl.this.dateConverter.i(_tmp);
+                        _tmpFxTime = HourlyForecastDaoImpl.this.dateConverter.fromTimestamp(_tmp);
                         final BigDecimal _tmpTemp;
                         final String _tmp_1;
                         if (_cursor.isNull(_cursorIndexOfTemp)) {
@@ -233,7 +234,7 @@ public final class HourlyForecastDaoImpl implements WarningDao {
                         } else {
                             _tmp_1 = _cursor.getString(_cursorIndexOfTemp);
                         }
-                        _tmpTemp = HourlyForecastDaoImpl.this.decimalConverter.stringToDecimal(_tmp_1);
+                        _tmpTemp = HourlyForecastDaoImpl.this.decimalConverter.toDecimal(_tmp_1);
                         final String _tmpIcon;
                         if (_cursor.isNull(_cursorIndexOfIcon)) {
                             _tmpIcon = null;
@@ -271,7 +272,7 @@ public final class HourlyForecastDaoImpl implements WarningDao {
                         } else {
                             _tmp_2 = _cursor.getLong(_cursorIndexOfCreatedAt);
                         }
-                        _tmpCreatedAt = HourlyForecastDaoImpl.this.dateConverter.i(_tmp_2);
+                        _tmpCreatedAt = HourlyForecastDaoImpl.this.dateConverter.fromTimestamp(_tmp_2);
                         final Date _tmpUpdatedAt;
                         final Long _tmp_3;
                         if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
@@ -279,7 +280,7 @@ public final class HourlyForecastDaoImpl implements WarningDao {
                         } else {
                             _tmp_3 = _cursor.getLong(_cursorIndexOfUpdatedAt);
                         }
-                        _tmpUpdatedAt = HourlyForecastDaoImpl.this.dateConverter.i(_tmp_3);
+                        _tmpUpdatedAt = HourlyForecastDaoImpl.this.dateConverter.fromTimestamp(_tmp_3);
                         _item = new HourlyForecastEntity(_tmpId, _tmpLocationId, _tmpFxTime, _tmpTemp, _tmpIcon, _tmpText, _tmpWindDirection, _tmpWindStrength, _tmpHumidity, _tmpCreatedAt, _tmpUpdatedAt);
                         _result.add(_item);
                     }
@@ -291,7 +292,7 @@ public final class HourlyForecastDaoImpl implements WarningDao {
 
             @Override
             public void finalize() {
-                _statement.d();
+                _statement.release();
             }
         });
     }

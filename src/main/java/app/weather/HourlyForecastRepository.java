@@ -4,6 +4,9 @@ import android.content.Context;
 
 import com.galvono.weatherbase.repository.AppDataBase;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Builds the DAO from the app-wide database. The scope and dispatcher are kept for work started
  * elsewhere.
@@ -13,9 +16,9 @@ public final class HourlyForecastRepository {
 
     public final Context context;
 
-    public final k4.s_2 scope;
+    public final CoroutineScope scope;
 
-    public final k4.q_2 dispatcher;
+    public final CoroutineDispatcher dispatcher;
 
     public final WarningDao dao;
 
@@ -23,8 +26,8 @@ public final class HourlyForecastRepository {
         COMPANION = 0;
     }
 
-    public HourlyForecastRepository(Context context, k4.s_2 scope,
-            k4.q_2 dispatcher) {
+    public HourlyForecastRepository(Context context, CoroutineScope scope,
+            CoroutineDispatcher dispatcher) {
         super();
         this.context = context;
         this.scope = scope;

@@ -3,8 +3,16 @@ package app.weather;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.weather.entity.RealTimeAqiEntity;
+import app.util.Checks;
 
 import java.util.Date;
 import java.util.concurrent.Callable;
@@ -14,68 +22,68 @@ import java.util.concurrent.Callable;
  * take only the first match.
  */
 public final class RealTimeAqiDaoImpl implements RealTimeAqiDao {
-    public final x0.o_2 database;
+    public final RoomDatabase database;
 
-    public final j2.d_2 dateConverter = new j2.d_2(1);
+    public final Checks dateConverter = new Checks();
 
-    public final x0.h_2<RealTimeAqiEntity> insertionAdapter;
+    public final EntityInsertionAdapter<RealTimeAqiEntity> insertionAdapter;
 
-    public final x0.t_2 deleteAdapter;
+    public final SharedSQLiteStatement deleteAdapter;
 
-    public RealTimeAqiDaoImpl(x0.o_2 database) {
+    public RealTimeAqiDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new x0.h_2<RealTimeAqiEntity>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<RealTimeAqiEntity>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // An id of 0 becomes NULL through nullif, so SQLite assigns a new id; a stored id
                 // makes INSERT OR REPLACE overwrite that row.
                 return "INSERT OR REPLACE INTO `real_time_aqi` (`id`,`location_id`,`pub_time`,`aqi`,`level`,`category`,`created_at`,`updated_at`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void e(a1.e_2 statement, RealTimeAqiEntity entity) {
-                statement.P(1, entity.id);
-                statement.P(2, entity.locationId);
-                final Long _tmp = RealTimeAqiDaoImpl.this.dateConverter.h(entity.pubTime);
+            public void bind(SupportSQLiteStatement statement, RealTimeAqiEntity entity) {
+                statement.bindLong(1, entity.entityId);
+                statement.bindLong(2, entity.locationId);
+                final Long _tmp = RealTimeAqiDaoImpl.this.dateConverter.toTimestamp(entity.pubTime);
                 if (_tmp == null) {
-                    statement.j(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.P(3, _tmp);
+                    statement.bindLong(3, _tmp);
                 }
                 // aqi, level and category are kept as the text the source gives, and NULL is bound
                 // when they are missing.
                 if (entity.aqi == null) {
-                    statement.j(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.h(4, entity.aqi);
+                    statement.bindString(4, entity.aqi);
                 }
                 if (entity.level == null) {
-                    statement.j(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.h(5, entity.level);
+                    statement.bindString(5, entity.level);
                 }
                 if (entity.category == null) {
-                    statement.j(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.h(6, entity.category);
+                    statement.bindString(6, entity.category);
                 }
-                final Long _tmp_1 = RealTimeAqiDaoImpl.this.dateConverter.h(entity.createdAt);
+                final Long _tmp_1 = RealTimeAqiDaoImpl.this.dateConverter.toTimestamp(entity.createdAt);
                 if (_tmp_1 == null) {
-                    statement.j(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.P(7, _tmp_1);
+                    statement.bindLong(7, _tmp_1);
                 }
-                final Long _tmp_2 = RealTimeAqiDaoImpl.this.dateConverter.h(entity.updatedAt);
+                final Long _tmp_2 = RealTimeAqiDaoImpl.this.dateConverter.toTimestamp(entity.updatedAt);
                 if (_tmp_2 == null) {
-                    statement.j(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.P(8, _tmp_2);
+                    statement.bindLong(8, _tmp_2);
                 }
             }
         };
-        this.deleteAdapter = new x0.t_2(database) {
+        this.deleteAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "DELETE FROM real_time_aqi WHERE location_id = ?";
                 return _query;
             }
@@ -84,36 +92,32 @@ public final class RealTimeAqiDaoImpl implements RealTimeAqiDao {
 
     @Override
     public void insertAll(RealTimeAqiEntity... entities) {
-        this.database.b();
-        this.database.a();
+        this.database.assertNotSuspendingTransaction();
         // The whole batch is one transaction, so either every entity is written or none is.
-        this.database.i();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.f(entities);
-            this.database.m();
+            this.insertionAdapter.insert(entities);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void deleteByLocation(int locationId) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // This is the adapter's shared statement and it must be released in the finally block,
         // even when the delete throws.
-        final a1.e_2 _stmt = this.deleteAdapter.a();
-        _stmt.P(1, locationId);
-        this.database.a();
-        this.database.i();
+        final SupportSQLiteStatement _stmt = this.deleteAdapter.acquire();
+        _stmt.bindLong(1, locationId);
+        this.database.beginTransaction();
         try {
-            _stmt.v();
-            this.database.m();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
             // release the shared statement
-            if (_stmt == this.deleteAdapter.c) {
-                this.deleteAdapter.a.set(false);
-            }
+            this.deleteAdapter.release(_stmt);
         }
     }
 
@@ -124,22 +128,22 @@ public final class RealTimeAqiDaoImpl implements RealTimeAqiDao {
     @Override
     public RealTimeAqiEntity getByLocation(int locationId) {
         final String _sql = "SELECT * FROM real_time_aqi WHERE location_id = ?";
-        final x0.q_2 _statement = x0.q_2.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.P(_argIndex, locationId);
-        this.database.b();
+        _statement.bindLong(_argIndex, locationId);
+        this.database.assertNotSuspendingTransaction();
         // false means no cancellation signal is given and the read does not open a transaction of
         // its own.
-        final Cursor _cursor = z0.c_2.a(this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = z0.b_2.a(_cursor, "id");
-            final int _cursorIndexOfLocationId = z0.b_2.a(_cursor, "location_id");
-            final int _cursorIndexOfPubTime = z0.b_2.a(_cursor, "pub_time");
-            final int _cursorIndexOfAqi = z0.b_2.a(_cursor, "aqi");
-            final int _cursorIndexOfLevel = z0.b_2.a(_cursor, "level");
-            final int _cursorIndexOfCategory = z0.b_2.a(_cursor, "category");
-            final int _cursorIndexOfCreatedAt = z0.b_2.a(_cursor, "created_at");
-            final int _cursorIndexOfUpdatedAt = z0.b_2.a(_cursor, "updated_at");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "location_id");
+            final int _cursorIndexOfPubTime = CursorUtil.getColumnIndexOrThrow(_cursor, "pub_time");
+            final int _cursorIndexOfAqi = CursorUtil.getColumnIndexOrThrow(_cursor, "aqi");
+            final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+            final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+            final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
             final RealTimeAqiEntity _result;
             // With several rows for the location, only the first one is returned; with none, the
             // result is null.
@@ -157,7 +161,7 @@ public final class RealTimeAqiDaoImpl implements RealTimeAqiDao {
                 } else {
                     _tmp = _cursor.getLong(_cursorIndexOfPubTime);
                 }
-                _tmpPubTime = RealTimeAqiDaoImpl.this.dateConverter.i(_tmp);
+                _tmpPubTime = RealTimeAqiDaoImpl.this.dateConverter.fromTimestamp(_tmp);
                 final String _tmpAqi;
                 if (_cursor.isNull(_cursorIndexOfAqi)) {
                     _tmpAqi = null;
@@ -183,7 +187,7 @@ public final class RealTimeAqiDaoImpl implements RealTimeAqiDao {
                 } else {
                     _tmp_1 = _cursor.getLong(_cursorIndexOfCreatedAt);
                 }
-                _tmpCreatedAt = RealTimeAqiDaoImpl.this.dateConverter.i(_tmp_1);
+                _tmpCreatedAt = RealTimeAqiDaoImpl.this.dateConverter.fromTimestamp(_tmp_1);
                 final Date _tmpUpdatedAt;
                 final Long _tmp_2;
                 if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
@@ -191,7 +195,7 @@ public final class RealTimeAqiDaoImpl implements RealTimeAqiDao {
                 } else {
                     _tmp_2 = _cursor.getLong(_cursorIndexOfUpdatedAt);
                 }
-                _tmpUpdatedAt = RealTimeAqiDaoImpl.this.dateConverter.i(_tmp_2);
+                _tmpUpdatedAt = RealTimeAqiDaoImpl.this.dateConverter.fromTimestamp(_tmp_2);
                 _result = new RealTimeAqiEntity(_tmpId, _tmpLocationId, _tmpPubTime, _tmpAqi, _tmpLevel, _tmpCategory, _tmpCreatedAt, _tmpUpdatedAt);
             } else {
                 _result = null;
@@ -200,29 +204,29 @@ public final class RealTimeAqiDaoImpl implements RealTimeAqiDao {
         } finally {
             _cursor.close();
             // This statement is single-use, so it is released right after the cursor is closed.
-            _statement.d();
+            _statement.release();
         }
     }
 
     @Override
     public LiveData<RealTimeAqiEntity> observeByLocation(int locationId) {
         final String _sql = "SELECT * FROM real_time_aqi WHERE location_id = ?";
-        final x0.q_2 _statement = x0.q_2.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.P(_argIndex, locationId);
-        return this.database.e.b(new String[] {"real_time_aqi"}, false, new Callable<RealTimeAqiEntity>() {
+        _statement.bindLong(_argIndex, locationId);
+        return this.database.getInvalidationTracker().createLiveData(new String[] {"real_time_aqi"}, false, new Callable<RealTimeAqiEntity>() {
             @Override
             public RealTimeAqiEntity call() throws Exception {
-                final Cursor _cursor = z0.c_2.a(RealTimeAqiDaoImpl.this.database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(RealTimeAqiDaoImpl.this.database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = z0.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfLocationId = z0.b_2.a(_cursor, "location_id");
-                    final int _cursorIndexOfPubTime = z0.b_2.a(_cursor, "pub_time");
-                    final int _cursorIndexOfAqi = z0.b_2.a(_cursor, "aqi");
-                    final int _cursorIndexOfLevel = z0.b_2.a(_cursor, "level");
-                    final int _cursorIndexOfCategory = z0.b_2.a(_cursor, "category");
-                    final int _cursorIndexOfCreatedAt = z0.b_2.a(_cursor, "created_at");
-                    final int _cursorIndexOfUpdatedAt = z0.b_2.a(_cursor, "updated_at");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "location_id");
+                    final int _cursorIndexOfPubTime = CursorUtil.getColumnIndexOrThrow(_cursor, "pub_time");
+                    final int _cursorIndexOfAqi = CursorUtil.getColumnIndexOrThrow(_cursor, "aqi");
+                    final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+                    final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
                     final RealTimeAqiEntity _result;
                     // Only the first row is mapped, so this matches getByLocation.
                     if (_cursor.moveToFirst()) {
@@ -237,7 +241,7 @@ public final class RealTimeAqiDaoImpl implements RealTimeAqiDao {
                         } else {
                             _tmp = _cursor.getLong(_cursorIndexOfPubTime);
                         }
-                        _tmpPubTime = RealTimeAqiDaoImpl.this.dateConverter.i(_tmp);
+                        _tmpPubTime = RealTimeAqiDaoImpl.this.dateConverter.fromTimestamp(_tmp);
                         final String _tmpAqi;
                         if (_cursor.isNull(_cursorIndexOfAqi)) {
                             _tmpAqi = null;
@@ -263,7 +267,7 @@ public final class RealTimeAqiDaoImpl implements RealTimeAqiDao {
                         } else {
                             _tmp_1 = _cursor.getLong(_cursorIndexOfCreatedAt);
                         }
-                        _tmpCreatedAt = RealTimeAqiDaoImpl.this.dateConverter.i(_tmp_1);
+                        _tmpCreatedAt = RealTimeAqiDaoImpl.this.dateConverter.fromTimestamp(_tmp_1);
                         final Date _tmpUpdatedAt;
                         final Long _tmp_2;
                         if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
@@ -271,7 +275,7 @@ public final class RealTimeAqiDaoImpl implements RealTimeAqiDao {
                         } else {
                             _tmp_2 = _cursor.getLong(_cursorIndexOfUpdatedAt);
                         }
-                        _tmpUpdatedAt = RealTimeAqiDaoImpl.this.dateConverter.i(_tmp_2);
+                        _tmpUpdatedAt = RealTimeAqiDaoImpl.this.dateConverter.fromTimestamp(_tmp_2);
                         _result = new RealTimeAqiEntity(_tmpId, _tmpLocationId, _tmpPubTime, _tmpAqi, _tmpLevel, _tmpCategory, _tmpCreatedAt, _tmpUpdatedAt);
                     } else {
                         _result = null;
@@ -284,7 +288,7 @@ public final class RealTimeAqiDaoImpl implements RealTimeAqiDao {
 
             @Override
             public void finalize() {
-                _statement.d();
+                _statement.release();
             }
         });
     }

@@ -4,6 +4,10 @@ import android.content.Context;
 
 import com.galvono.weatherbase.repository.AppDataBase;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Holds the AQI DAO together with the scope and dispatcher that AqiUpdateRoutine runs on.
  */
@@ -12,9 +16,9 @@ public final class RealTimeAqiRepository {
 
     public final Context context;
 
-    public final k4.s_2 scope;
+    public final CoroutineScope scope;
 
-    public final k4.q_2 dispatcher;
+    public final CoroutineDispatcher dispatcher;
 
     public final RealTimeAqiDao dao;
 
@@ -22,15 +26,15 @@ public final class RealTimeAqiRepository {
         COMPANION = 0;
     }
 
-    public RealTimeAqiRepository(Context context, k4.s_2 scope, k4.q_2 dispatcher) {
+    public RealTimeAqiRepository(Context context, CoroutineScope scope, CoroutineDispatcher dispatcher) {
         // The dispatcher must not be null, because every AQI write is sent to it.
-        j2.d_2.e(dispatcher, "dispatcher");
+        Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
         this.context = context;
         this.scope = scope;
         this.dispatcher = dispatcher;
         AppDataBase.Companion companion = AppDataBase.Companion;
         Context applicationContext = context.getApplicationContext();
-        j2.d_2.d(applicationContext, "context.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
         // alertDao() is where this repository gets the DAO it stores as dao, typed as
         // RealTimeAqiDao.
         this.dao = companion.getDatabase(applicationContext).alertDao();

@@ -3,17 +3,17 @@ package app.weather;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.DBUtil;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.weather.entity.RealTimeForecastEntity;
 
-import util.Checks;
+import app.util.Checks;
 
 import converter.DecimalConverter;
 
@@ -28,7 +28,7 @@ import java.util.concurrent.Callable;
 public final class RealTimeForecastDaoImpl implements RealTimeForecastDao {
     public final RoomDatabase __db;
     public final EntityInsertionAdapter<RealTimeForecastEntity> __insertionAdapterOfRealTimeForecastEntity;
-    public final Checks __converter = new Checks(1);;
+    public final Checks __converter = new Checks();
 
     public final DecimalConverter __decimalConverter = new DecimalConverter();;
 

@@ -3,15 +3,15 @@ package app.weather;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import a1.e_2;
 import app.util.Checks;
-import x0.h_2;
-import x0.o_2;
-import x0.q_2;
-import x0.t_2;
-import z0.b_2;
-import z0.c_2;
 import app.weather.entity.WeatherLocationEntity;
 
 import java.util.ArrayList;
@@ -20,100 +20,100 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class WeatherLocationDaoImpl implements ForecastLocationDao {
-  public final o_2 __db;
+  public final RoomDatabase __db;
 
   /**
    * Insert adapter for weather_location rows; its bind method fills the eleven placeholders in the
    * column order of the INSERT text, so that order and the SQL must change together.
    */
-  public final h_2<WeatherLocationEntity> __insertionAdapterOfWeatherLocationEntity;
+  public final EntityInsertionAdapter<WeatherLocationEntity> __insertionAdapterOfWeatherLocationEntity;
 
-  public final Checks __dateConverter = new Checks(1);
+  public final Checks __dateConverter = new Checks();
 
-  public final t_2 __preparedStmtOfDeleteByLocationId;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteByLocationId;
 
-  public WeatherLocationDaoImpl(o_2 __db) {
+  public WeatherLocationDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfWeatherLocationEntity = new h_2<WeatherLocationEntity>(__db) {
+    this.__insertionAdapterOfWeatherLocationEntity = new EntityInsertionAdapter<WeatherLocationEntity>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // nullif(?, 0) turns an entityId of 0 into NULL, so SQLite assigns a fresh rowid; any
         // other id replaces the existing row with that id under INSERT OR REPLACE.
         return "INSERT OR REPLACE INTO `weather_location` (`id`,`auto_located`,`lat`,`lng`,`location_name`,`adm2`,`adm1`,`country`,`location_code`,`created_at`,`updated_at`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void e(e_2 statement,
+      public void bind(SupportSQLiteStatement statement,
           WeatherLocationEntity entity) {
         // Slot 1 feeds nullif(?, 0), so binding 0 here means "new row", not a row with id 0.
-        statement.P(1, entity.entityId);
+        statement.bindLong(1, entity.entityId);
         // SQLite has no boolean type; autoLocated is stored as 1 or 0 and read back as true for
         // any nonzero value.
         final int _tmp = entity.autoLocated ? 1 : 0;
-        statement.P(2, _tmp);
+        statement.bindLong(2, _tmp);
         if (entity.lat == null) {
-          statement.j(3);
+          statement.bindNull(3);
         }
         else {
-          statement.h(3, entity.lat);
+          statement.bindString(3, entity.lat);
         }
         if (entity.lng == null) {
-          statement.j(4);
+          statement.bindNull(4);
         }
         else {
-          statement.h(4, entity.lng);
+          statement.bindString(4, entity.lng);
         }
         if (entity.locationName == null) {
-          statement.j(5);
+          statement.bindNull(5);
         }
         else {
-          statement.h(5, entity.locationName);
+          statement.bindString(5, entity.locationName);
         }
         if (entity.adm2 == null) {
-          statement.j(6);
+          statement.bindNull(6);
         }
         else {
-          statement.h(6, entity.adm2);
+          statement.bindString(6, entity.adm2);
         }
         if (entity.adm1 == null) {
-          statement.j(7);
+          statement.bindNull(7);
         }
         else {
-          statement.h(7, entity.adm1);
+          statement.bindString(7, entity.adm1);
         }
         if (entity.country == null) {
-          statement.j(8);
+          statement.bindNull(8);
         }
         else {
-          statement.h(8, entity.country);
+          statement.bindString(8, entity.country);
         }
         if (entity.locationCode == null) {
-          statement.j(9);
+          statement.bindNull(9);
         }
         else {
-          statement.h(9, entity.locationCode);
+          statement.bindString(9, entity.locationCode);
         }
         // Dates go through the converter to an epoch Long; a null Long binds SQL NULL so
         // created_at stays empty rather than failing.
         final Long _tmp_1 = __dateConverter.toTimestamp(entity.createdAt);
         if (_tmp_1 == null) {
-          statement.j(10);
+          statement.bindNull(10);
         }
         else {
-          statement.P(10, _tmp_1);
+          statement.bindLong(10, _tmp_1);
         }
         final Long _tmp_2 = __dateConverter.toTimestamp(entity.updatedAt);
         if (_tmp_2 == null) {
-          statement.j(11);
+          statement.bindNull(11);
         }
         else {
-          statement.P(11, _tmp_2);
+          statement.bindLong(11, _tmp_2);
         }
       }
     };
-    this.__preparedStmtOfDeleteByLocationId = new t_2(__db) {
+    this.__preparedStmtOfDeleteByLocationId = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM weather_location WHERE id = ?";
         return _query;
       }
@@ -126,36 +126,21 @@ public final class WeatherLocationDaoImpl implements ForecastLocationDao {
    */
   @Override
   public List<Long> insertAll(final WeatherLocationEntity... locations) {
-    __db.b();
-    __db.a();
+    __db.assertNotSuspendingTransaction();
     // The transaction is opened before the statement is acquired so that either all rows land or,
     // if any bind or insert throws, none do.
-    __db.i();
+    __db.beginTransaction();
     try {
-      final e_2 _stmt = __insertionAdapterOfWeatherLocationEntity.a();
-      final List<Long> _result;
-      try {
-        _result = new ArrayList<Long>(locations.length);
-        int _listIndex = 0;
-        for (WeatherLocationEntity _location : locations) {
-          __insertionAdapterOfWeatherLocationEntity.e(_stmt, _location);
-          // The returned value is the rowid of the row just written; for an entity with id 0 this
-          // is the newly assigned id, e.g. 5 after four existing rows.
-          _result.add(_listIndex, _stmt.X());
-          _listIndex++;
-        }
-      } finally {
-        // The shared statement is released even if a row fails, so the adapter can hand it out
-        // again on the next call.
-        __insertionAdapterOfWeatherLocationEntity.d(_stmt);
-      }
+      // The returned value per row is the rowid just written; for an entity with id 0 this is the
+      // newly assigned id, e.g. 5 after four existing rows.
+      final List<Long> _result = __insertionAdapterOfWeatherLocationEntity.insertAndReturnIdsList(locations);
       // The transaction is marked successful only after every row went in; skipping this makes the
       // end call in the finally block roll everything back.
-      __db.m();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
       // Always ends the transaction; without a prior success mark this is a rollback.
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -165,21 +150,20 @@ public final class WeatherLocationDaoImpl implements ForecastLocationDao {
    */
   @Override
   public void deleteByLocationId(final int locationID) {
-    __db.b();
-    final e_2 _stmt = __preparedStmtOfDeleteByLocationId.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByLocationId.acquire();
     // The id is bound before the transaction opens; the statement is reused, so it must be
     // released in the finally block below.
-    _stmt.P(1, locationID);
-    __db.a();
-    __db.i();
+    _stmt.bindLong(1, locationID);
+    __db.beginTransaction();
     try {
-      _stmt.v();
-      __db.m();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
       // The statement goes back only after the transaction has ended, so a failing delete still
       // returns it for reuse.
-      __preparedStmtOfDeleteByLocationId.d(_stmt);
+      __preparedStmtOfDeleteByLocationId.release(_stmt);
     }
   }
 
@@ -190,26 +174,26 @@ public final class WeatherLocationDaoImpl implements ForecastLocationDao {
   @Override
   public WeatherLocationEntity findAutoLocated(final boolean autoLocated) {
     final String _sql = "SELECT * FROM weather_location WHERE auto_located = ? LIMIT 1";
-    final q_2 _statement = q_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final int _tmp = autoLocated ? 1 : 0;
-    _statement.P(_argIndex, _tmp);
-    __db.b();
+    _statement.bindLong(_argIndex, _tmp);
+    __db.assertNotSuspendingTransaction();
     // The query runs outside any transaction opened here; the cursor must be closed in the finally
     // block to free its window.
-    final Cursor _cursor = c_2.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.a(_cursor, "id");
-      final int _cursorIndexOfAutoLocated = b_2.a(_cursor, "auto_located");
-      final int _cursorIndexOfLat = b_2.a(_cursor, "lat");
-      final int _cursorIndexOfLng = b_2.a(_cursor, "lng");
-      final int _cursorIndexOfLocationName = b_2.a(_cursor, "location_name");
-      final int _cursorIndexOfAdm2 = b_2.a(_cursor, "adm2");
-      final int _cursorIndexOfAdm1 = b_2.a(_cursor, "adm1");
-      final int _cursorIndexOfCountry = b_2.a(_cursor, "country");
-      final int _cursorIndexOfLocationCode = b_2.a(_cursor, "location_code");
-      final int _cursorIndexOfCreatedAt = b_2.a(_cursor, "created_at");
-      final int _cursorIndexOfUpdatedAt = b_2.a(_cursor, "updated_at");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAutoLocated = CursorUtil.getColumnIndexOrThrow(_cursor, "auto_located");
+      final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+      final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+      final int _cursorIndexOfLocationName = CursorUtil.getColumnIndexOrThrow(_cursor, "location_name");
+      final int _cursorIndexOfAdm2 = CursorUtil.getColumnIndexOrThrow(_cursor, "adm2");
+      final int _cursorIndexOfAdm1 = CursorUtil.getColumnIndexOrThrow(_cursor, "adm1");
+      final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+      final int _cursorIndexOfLocationCode = CursorUtil.getColumnIndexOrThrow(_cursor, "location_code");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
       final WeatherLocationEntity _result;
       // Only the first row is read; an empty result yields null rather than an exception, so
       // callers must handle null.
@@ -281,7 +265,7 @@ public final class WeatherLocationDaoImpl implements ForecastLocationDao {
         else {
           _tmp_2 = _cursor.getLong(_cursorIndexOfCreatedAt);
         }
-        _tmpCreatedAt = __dateConverter.toDate(_tmp_2);
+        _tmpCreatedAt = __dateConverter.fromTimestamp(_tmp_2);
         final Date _tmpUpdatedAt;
         final Long _tmp_3;
         if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
@@ -290,7 +274,7 @@ public final class WeatherLocationDaoImpl implements ForecastLocationDao {
         else {
           _tmp_3 = _cursor.getLong(_cursorIndexOfUpdatedAt);
         }
-        _tmpUpdatedAt = __dateConverter.toDate(_tmp_3);
+        _tmpUpdatedAt = __dateConverter.fromTimestamp(_tmp_3);
         _result = new WeatherLocationEntity(_tmpId,_tmpAutoLocated,_tmpLat,_tmpLng,_tmpLocationName,_tmpAdm2,_tmpAdm1,_tmpCountry,_tmpLocationCode,_tmpCreatedAt,_tmpUpdatedAt);
       }
       else {
@@ -301,7 +285,7 @@ public final class WeatherLocationDaoImpl implements ForecastLocationDao {
       _cursor.close();
       // The query object is released only after the cursor is closed, because the cursor was
       // produced from it.
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -311,23 +295,23 @@ public final class WeatherLocationDaoImpl implements ForecastLocationDao {
   @Override
   public WeatherLocationEntity findByLocationId(final int locationID) {
     final String _sql = "SELECT * FROM weather_location WHERE id = ?";
-    final q_2 _statement = q_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.P(_argIndex, locationID);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, locationID);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.a(_cursor, "id");
-      final int _cursorIndexOfAutoLocated = b_2.a(_cursor, "auto_located");
-      final int _cursorIndexOfLat = b_2.a(_cursor, "lat");
-      final int _cursorIndexOfLng = b_2.a(_cursor, "lng");
-      final int _cursorIndexOfLocationName = b_2.a(_cursor, "location_name");
-      final int _cursorIndexOfAdm2 = b_2.a(_cursor, "adm2");
-      final int _cursorIndexOfAdm1 = b_2.a(_cursor, "adm1");
-      final int _cursorIndexOfCountry = b_2.a(_cursor, "country");
-      final int _cursorIndexOfLocationCode = b_2.a(_cursor, "location_code");
-      final int _cursorIndexOfCreatedAt = b_2.a(_cursor, "created_at");
-      final int _cursorIndexOfUpdatedAt = b_2.a(_cursor, "updated_at");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAutoLocated = CursorUtil.getColumnIndexOrThrow(_cursor, "auto_located");
+      final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+      final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+      final int _cursorIndexOfLocationName = CursorUtil.getColumnIndexOrThrow(_cursor, "location_name");
+      final int _cursorIndexOfAdm2 = CursorUtil.getColumnIndexOrThrow(_cursor, "adm2");
+      final int _cursorIndexOfAdm1 = CursorUtil.getColumnIndexOrThrow(_cursor, "adm1");
+      final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+      final int _cursorIndexOfLocationCode = CursorUtil.getColumnIndexOrThrow(_cursor, "location_code");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
       final WeatherLocationEntity _result;
       if (_cursor.moveToFirst()) {
         final int _tmpId;
@@ -393,7 +377,7 @@ public final class WeatherLocationDaoImpl implements ForecastLocationDao {
         else {
           _tmp_1 = _cursor.getLong(_cursorIndexOfCreatedAt);
         }
-        _tmpCreatedAt = __dateConverter.toDate(_tmp_1);
+        _tmpCreatedAt = __dateConverter.fromTimestamp(_tmp_1);
         final Date _tmpUpdatedAt;
         final Long _tmp_2;
         if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
@@ -402,7 +386,7 @@ public final class WeatherLocationDaoImpl implements ForecastLocationDao {
         else {
           _tmp_2 = _cursor.getLong(_cursorIndexOfUpdatedAt);
         }
-        _tmpUpdatedAt = __dateConverter.toDate(_tmp_2);
+        _tmpUpdatedAt = __dateConverter.fromTimestamp(_tmp_2);
         _result = new WeatherLocationEntity(_tmpId,_tmpAutoLocated,_tmpLat,_tmpLng,_tmpLocationName,_tmpAdm2,_tmpAdm1,_tmpCountry,_tmpLocationCode,_tmpCreatedAt,_tmpUpdatedAt);
       }
       else {
@@ -411,7 +395,7 @@ public final class WeatherLocationDaoImpl implements ForecastLocationDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -422,25 +406,25 @@ public final class WeatherLocationDaoImpl implements ForecastLocationDao {
   @Override
   public LiveData<List<WeatherLocationEntity>> observeAll() {
     final String _sql = "SELECT * FROM weather_location";
-    final q_2 _statement = q_2.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table name here is what the invalidation tracker watches; a query that also read another
     // table would need that name added or its changes would not refresh the result.
-    return __db.e.b(new String[] {"weather_location"}, false, new Callable<List<WeatherLocationEntity>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"weather_location"}, false, new Callable<List<WeatherLocationEntity>>() {
       @Override
       public List<WeatherLocationEntity> call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.a(_cursor, "id");
-          final int _cursorIndexOfAutoLocated = b_2.a(_cursor, "auto_located");
-          final int _cursorIndexOfLat = b_2.a(_cursor, "lat");
-          final int _cursorIndexOfLng = b_2.a(_cursor, "lng");
-          final int _cursorIndexOfLocationName = b_2.a(_cursor, "location_name");
-          final int _cursorIndexOfAdm2 = b_2.a(_cursor, "adm2");
-          final int _cursorIndexOfAdm1 = b_2.a(_cursor, "adm1");
-          final int _cursorIndexOfCountry = b_2.a(_cursor, "country");
-          final int _cursorIndexOfLocationCode = b_2.a(_cursor, "location_code");
-          final int _cursorIndexOfCreatedAt = b_2.a(_cursor, "created_at");
-          final int _cursorIndexOfUpdatedAt = b_2.a(_cursor, "updated_at");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfAutoLocated = CursorUtil.getColumnIndexOrThrow(_cursor, "auto_located");
+          final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+          final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+          final int _cursorIndexOfLocationName = CursorUtil.getColumnIndexOrThrow(_cursor, "location_name");
+          final int _cursorIndexOfAdm2 = CursorUtil.getColumnIndexOrThrow(_cursor, "adm2");
+          final int _cursorIndexOfAdm1 = CursorUtil.getColumnIndexOrThrow(_cursor, "adm1");
+          final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+          final int _cursorIndexOfLocationCode = CursorUtil.getColumnIndexOrThrow(_cursor, "location_code");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
           // The list is sized from the row count up front; an empty table yields an empty list,
           // never null.
           final List<WeatherLocationEntity> _result = new ArrayList<WeatherLocationEntity>(_cursor.getCount());
@@ -509,7 +493,7 @@ public final class WeatherLocationDaoImpl implements ForecastLocationDao {
             else {
               _tmp_1 = _cursor.getLong(_cursorIndexOfCreatedAt);
             }
-            _tmpCreatedAt = __dateConverter.toDate(_tmp_1);
+            _tmpCreatedAt = __dateConverter.fromTimestamp(_tmp_1);
             final Date _tmpUpdatedAt;
             final Long _tmp_2;
             if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
@@ -518,7 +502,7 @@ public final class WeatherLocationDaoImpl implements ForecastLocationDao {
             else {
               _tmp_2 = _cursor.getLong(_cursorIndexOfUpdatedAt);
             }
-            _tmpUpdatedAt = __dateConverter.toDate(_tmp_2);
+            _tmpUpdatedAt = __dateConverter.fromTimestamp(_tmp_2);
             _item = new WeatherLocationEntity(_tmpId,_tmpAutoLocated,_tmpLat,_tmpLng,_tmpLocationName,_tmpAdm2,_tmpAdm1,_tmpCountry,_tmpLocationCode,_tmpCreatedAt,_tmpUpdatedAt);
             _result.add(_item);
           }
@@ -532,7 +516,7 @@ public final class WeatherLocationDaoImpl implements ForecastLocationDao {
       // when the callable itself is collected, not after each call.
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
@@ -544,27 +528,27 @@ public final class WeatherLocationDaoImpl implements ForecastLocationDao {
   @Override
   public LiveData<WeatherLocationEntity> observeByLocationId(final int locationID) {
     final String _sql = "SELECT * FROM weather_location WHERE id = ?";
-    final q_2 _statement = q_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The id is bound once when the live result is created; every later requery reuses that
     // binding.
-    _statement.P(_argIndex, locationID);
-    return __db.e.b(new String[] {"weather_location"}, false, new Callable<WeatherLocationEntity>() {
+    _statement.bindLong(_argIndex, locationID);
+    return __db.getInvalidationTracker().createLiveData(new String[] {"weather_location"}, false, new Callable<WeatherLocationEntity>() {
       @Override
       public WeatherLocationEntity call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.a(_cursor, "id");
-          final int _cursorIndexOfAutoLocated = b_2.a(_cursor, "auto_located");
-          final int _cursorIndexOfLat = b_2.a(_cursor, "lat");
-          final int _cursorIndexOfLng = b_2.a(_cursor, "lng");
-          final int _cursorIndexOfLocationName = b_2.a(_cursor, "location_name");
-          final int _cursorIndexOfAdm2 = b_2.a(_cursor, "adm2");
-          final int _cursorIndexOfAdm1 = b_2.a(_cursor, "adm1");
-          final int _cursorIndexOfCountry = b_2.a(_cursor, "country");
-          final int _cursorIndexOfLocationCode = b_2.a(_cursor, "location_code");
-          final int _cursorIndexOfCreatedAt = b_2.a(_cursor, "created_at");
-          final int _cursorIndexOfUpdatedAt = b_2.a(_cursor, "updated_at");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfAutoLocated = CursorUtil.getColumnIndexOrThrow(_cursor, "auto_located");
+          final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+          final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+          final int _cursorIndexOfLocationName = CursorUtil.getColumnIndexOrThrow(_cursor, "location_name");
+          final int _cursorIndexOfAdm2 = CursorUtil.getColumnIndexOrThrow(_cursor, "adm2");
+          final int _cursorIndexOfAdm1 = CursorUtil.getColumnIndexOrThrow(_cursor, "adm1");
+          final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+          final int _cursorIndexOfLocationCode = CursorUtil.getColumnIndexOrThrow(_cursor, "location_code");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
           final WeatherLocationEntity _result;
           if (_cursor.moveToFirst()) {
             final int _tmpId;
@@ -630,7 +614,7 @@ public final class WeatherLocationDaoImpl implements ForecastLocationDao {
             else {
               _tmp_1 = _cursor.getLong(_cursorIndexOfCreatedAt);
             }
-            _tmpCreatedAt = __dateConverter.toDate(_tmp_1);
+            _tmpCreatedAt = __dateConverter.fromTimestamp(_tmp_1);
             final Date _tmpUpdatedAt;
             final Long _tmp_2;
             if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
@@ -639,7 +623,7 @@ public final class WeatherLocationDaoImpl implements ForecastLocationDao {
             else {
               _tmp_2 = _cursor.getLong(_cursorIndexOfUpdatedAt);
             }
-            _tmpUpdatedAt = __dateConverter.toDate(_tmp_2);
+            _tmpUpdatedAt = __dateConverter.fromTimestamp(_tmp_2);
             _result = new WeatherLocationEntity(_tmpId,_tmpAutoLocated,_tmpLat,_tmpLng,_tmpLocationName,_tmpAdm2,_tmpAdm1,_tmpCountry,_tmpLocationCode,_tmpCreatedAt,_tmpUpdatedAt);
           }
           else {
@@ -655,7 +639,7 @@ public final class WeatherLocationDaoImpl implements ForecastLocationDao {
 
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }

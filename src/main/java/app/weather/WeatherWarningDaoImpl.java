@@ -3,20 +3,17 @@ package app.weather;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.weather.entity.WeatherWarningEntity;
 
-import j2.d_2;
-
-import a1.e_2;
-
-import x0.h_2;
-import x0.o_2;
-import x0.q_2;
-import x0.t_2;
-
-import z0.b_2;
-import z0.c_2;
+import app.util.Checks;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -27,45 +24,39 @@ import java.util.concurrent.Callable;
  * Warning DAO; writes use the same transaction and shared-statement pattern as the sun-time DAO.
  */
 public final class WeatherWarningDaoImpl implements WeatherWarningDao {
-    public final t_2 __deleteAdapter;
-    public final h_2<WeatherWarningEntity> __insertionAdapter;
-    public final o_2 __db;
-    public final d_2 __dateConverter = new d_2(1);
+    public final SharedSQLiteStatement __deleteAdapter;
+    public final EntityInsertionAdapter<WeatherWarningEntity> __insertionAdapter;
+    public final RoomDatabase __db;
+    public final Checks __dateConverter = new Checks();
 
     @Override
     public void deleteByLocation(final int locationId) {
-        this.__db.b();
-        final e_2 _stmt = this.__deleteAdapter.a();
-        _stmt.P(1, locationId);
-        this.__db.a();
-        this.__db.i();
+        this.__db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.__deleteAdapter.acquire();
+        _stmt.bindLong(1, locationId);
+        this.__db.beginTransaction();
         try {
-            _stmt.v();
-            this.__db.m();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.j();
+            this.__db.endTransaction();
             // hand the shared statement back if it is the one held by the adapter
-            if (_stmt == this.__deleteAdapter.c) {
-                this.__deleteAdapter.a.set(false);
-            }
+            this.__deleteAdapter.release(_stmt);
         }
     }
 
     @Override
     public void clearByLocation(final int locationId) {
-        this.__db.b();
-        final e_2 _stmt = this.__deleteAdapter.a();
-        _stmt.P(1, locationId);
-        this.__db.a();
-        this.__db.i();
+        this.__db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.__deleteAdapter.acquire();
+        _stmt.bindLong(1, locationId);
+        this.__db.beginTransaction();
         try {
-            _stmt.v();
-            this.__db.m();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.j();
-            if (_stmt == this.__deleteAdapter.c) {
-                this.__deleteAdapter.a.set(false);
-            }
+            this.__db.endTransaction();
+            this.__deleteAdapter.release(_stmt);
         }
     }
 
@@ -89,22 +80,22 @@ public final class WeatherWarningDaoImpl implements WeatherWarningDao {
         final String _sql = _stringBuilder.toString();
         // One argument for location_id plus one per status.
         final int _argCount = 1 + _inputSize;
-        final q_2 _statement = q_2.c(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        _statement.P(_argIndex, locationId);
+        _statement.bindLong(_argIndex, locationId);
         // Statuses bind from index 2 on, after the location id at index 1.
         _argIndex = 2;
         for (String _item : statuses) {
             // A null status is bound as SQL NULL, and that never equals a row value, so it matches
             // nothing.
             if (_item == null) {
-                _statement.j(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.h(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        return this.__db.e.b(new String[]{"weather_warning"},false, new Callable<List<WeatherWarningEntity>>() {
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"weather_warning"},false, new Callable<List<WeatherWarningEntity>>() {
             @Override
             public List<WeatherWarningEntity> call() {
                 String _tmpText;
@@ -115,23 +106,23 @@ public final class WeatherWarningDaoImpl implements WeatherWarningDao {
                 String _tmpStatus;
                 String _tmpLevel;
                 String _tmpType;
-                final Cursor _cursor = c_2.a(WeatherWarningDaoImpl.this.__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(WeatherWarningDaoImpl.this.__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = b_2.a(_cursor, "id");
-                    final int _cursorIndexOfLocationId = b_2.a(_cursor, "location_id");
-                    final int _cursorIndexOfWarningId = b_2.a(_cursor, "warning_id");
-                    final int _cursorIndexOfSender = b_2.a(_cursor, "sender");
-                    final int _cursorIndexOfPubTime = b_2.a(_cursor, "pub_time");
-                    final int _cursorIndexOfTitle = b_2.a(_cursor, "title");
-                    final int _cursorIndexOfStartTime = b_2.a(_cursor, "start_time");
-                    final int _cursorIndexOfEndTime = b_2.a(_cursor, "end_time");
-                    final int _cursorIndexOfStatus = b_2.a(_cursor, "status");
-                    final int _cursorIndexOfLevel = b_2.a(_cursor, "level");
-                    final int _cursorIndexOfType = b_2.a(_cursor, "type");
-                    final int _cursorIndexOfTypeName = b_2.a(_cursor, "type_name");
-                    final int _cursorIndexOfText = b_2.a(_cursor, "text");
-                    final int _cursorIndexOfCreatedAt = b_2.a(_cursor, "created_at");
-                    final int _cursorIndexOfUpdatedAt = b_2.a(_cursor, "updated_at");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "location_id");
+                    final int _cursorIndexOfWarningId = CursorUtil.getColumnIndexOrThrow(_cursor, "warning_id");
+                    final int _cursorIndexOfSender = CursorUtil.getColumnIndexOrThrow(_cursor, "sender");
+                    final int _cursorIndexOfPubTime = CursorUtil.getColumnIndexOrThrow(_cursor, "pub_time");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+                    final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "type_name");
+                    final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
                     // Presizes the list to the row count; every matching row becomes one entity,
                     // in cursor order.
                     final List<WeatherWarningEntity> _result = new ArrayList<WeatherWarningEntity>(_cursor.getCount());
@@ -158,7 +149,7 @@ public final class WeatherWarningDaoImpl implements WeatherWarningDao {
                         } else {
                             _tmp = _cursor.getLong(_cursorIndexOfPubTime);
                         }
-                        _tmpPubTime = __dateConverter.i(_tmp);
+                        _tmpPubTime = __dateConverter.fromTimestamp(_tmp);
                         if (_cursor.isNull(_cursorIndexOfTitle)) {
                             _tmpTitle = null;
                         } else {
@@ -171,7 +162,7 @@ public final class WeatherWarningDaoImpl implements WeatherWarningDao {
                         } else {
                             _tmp_5 = _cursor.getLong(_cursorIndexOfStartTime);
                         }
-                        _tmpStartTime = __dateConverter.i(_tmp_5);
+                        _tmpStartTime = __dateConverter.fromTimestamp(_tmp_5);
                         final Date _tmpEndTime;
                         final Long _tmp_6;
                         if (_cursor.isNull(_cursorIndexOfEndTime)) {
@@ -179,7 +170,7 @@ public final class WeatherWarningDaoImpl implements WeatherWarningDao {
                         } else {
                             _tmp_6 = _cursor.getLong(_cursorIndexOfEndTime);
                         }
-                        _tmpEndTime = __dateConverter.i(_tmp_6);
+                        _tmpEndTime = __dateConverter.fromTimestamp(_tmp_6);
                         if (_cursor.isNull(_cursorIndexOfStatus)) {
                             _tmpStatus = null;
                         } else {
@@ -213,7 +204,7 @@ public final class WeatherWarningDaoImpl implements WeatherWarningDao {
                         } else {
                             _tmp_7 = _cursor.getLong(_cursorIndexOfCreatedAt);
                         }
-                        _tmpCreatedAt = __dateConverter.i(_tmp_7);
+                        _tmpCreatedAt = __dateConverter.fromTimestamp(_tmp_7);
                         final Date _tmpUpdatedAt;
                         final Long _tmp_8;
                         if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
@@ -221,7 +212,7 @@ public final class WeatherWarningDaoImpl implements WeatherWarningDao {
                         } else {
                             _tmp_8 = _cursor.getLong(_cursorIndexOfUpdatedAt);
                         }
-                        _tmpUpdatedAt = __dateConverter.i(_tmp_8);
+                        _tmpUpdatedAt = __dateConverter.fromTimestamp(_tmp_8);
                         _item_1 = new WeatherWarningEntity(_tmpEntityId,_tmpLocationId,_tmpWarningId,_tmpSender,_tmpPubTime,_tmpTitle,_tmpStartTime,_tmpEndTime,_tmpStatus,_tmpLevel,_tmpType,_tmpTypeName,_tmpText,_tmpCreatedAt,_tmpUpdatedAt);
                         _result.add(_item_1);
                     }
@@ -235,112 +226,111 @@ public final class WeatherWarningDaoImpl implements WeatherWarningDao {
             public void finalize() {
                 // Releases the statement built for this particular status list once the callable
                 // is finalized.
-                _statement.d();
+                _statement.release();
             }
         });
     }
 
     @Override
     public void insert(final WeatherWarningEntity... entries) {
-        this.__db.b();
-        this.__db.a();
-        this.__db.i();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapter.f(entries);
-            this.__db.m();
+            this.__insertionAdapter.insert(entries);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.j();
+            this.__db.endTransaction();
         }
     }
 
-    public WeatherWarningDaoImpl(final o_2 __db) {
+    public WeatherWarningDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapter = new h_2<WeatherWarningEntity>(__db) {
+        this.__insertionAdapter = new EntityInsertionAdapter<WeatherWarningEntity>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // As with sun times, an id of 0 becomes null so the database assigns a fresh id.
                 return "INSERT OR REPLACE INTO `weather_warning` (`id`,`location_id`,`warning_id`,`sender`,`pub_time`,`title`,`start_time`,`end_time`,`status`,`level`,`type`,`type_name`,`text`,`created_at`,`updated_at`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void e(final e_2 stmt, final WeatherWarningEntity value) {
-                stmt.P(1, value.entityId);
-                stmt.P(2, value.locationId);
+            public void bind(final SupportSQLiteStatement stmt, final WeatherWarningEntity value) {
+                stmt.bindLong(1, value.entityId);
+                stmt.bindLong(2, value.locationId);
                 if (value.warningId == null) {
-                    stmt.j(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.h(3,value.warningId);
+                    stmt.bindString(3,value.warningId);
                 }
                 if (value.sender == null) {
-                    stmt.j(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.h(4,value.sender);
+                    stmt.bindString(4,value.sender);
                 }
-                final Long _tmp = __dateConverter.h(value.pubTime);
+                final Long _tmp = __dateConverter.toTimestamp(value.pubTime);
                 if (_tmp == null) {
-                    stmt.j(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.P(5, _tmp);
+                    stmt.bindLong(5, _tmp);
                 }
                 if (value.title == null) {
-                    stmt.j(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.h(6,value.title);
+                    stmt.bindString(6,value.title);
                 }
-                final Long _tmp_1 = __dateConverter.h(value.startTime);
+                final Long _tmp_1 = __dateConverter.toTimestamp(value.startTime);
                 if (_tmp_1 == null) {
-                    stmt.j(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.P(7, _tmp_1);
+                    stmt.bindLong(7, _tmp_1);
                 }
-                final Long _tmp_2 = __dateConverter.h(value.endTime);
+                final Long _tmp_2 = __dateConverter.toTimestamp(value.endTime);
                 if (_tmp_2 == null) {
-                    stmt.j(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.P(8, _tmp_2);
+                    stmt.bindLong(8, _tmp_2);
                 }
                 if (value.status == null) {
-                    stmt.j(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.h(9,value.status);
+                    stmt.bindString(9,value.status);
                 }
                 if (value.level == null) {
-                    stmt.j(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.h(10,value.level);
+                    stmt.bindString(10,value.level);
                 }
                 if (value.type == null) {
-                    stmt.j(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.h(11,value.type);
+                    stmt.bindString(11,value.type);
                 }
                 if (value.typeName == null) {
-                    stmt.j(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.h(12,value.typeName);
+                    stmt.bindString(12,value.typeName);
                 }
                 if (value.text == null) {
-                    stmt.j(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.h(13,value.text);
+                    stmt.bindString(13,value.text);
                 }
-                final Long _tmp_3 = __dateConverter.h(value.createdAt);
+                final Long _tmp_3 = __dateConverter.toTimestamp(value.createdAt);
                 if (_tmp_3 == null) {
-                    stmt.j(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.P(14, _tmp_3);
+                    stmt.bindLong(14, _tmp_3);
                 }
-                final Long _tmp_4 = __dateConverter.h(value.updatedAt);
+                final Long _tmp_4 = __dateConverter.toTimestamp(value.updatedAt);
                 if (_tmp_4 == null) {
-                    stmt.j(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.P(15, _tmp_4);
+                    stmt.bindLong(15, _tmp_4);
                 }
             }
         };
-        this.__deleteAdapter = new t_2(__db) {
+        this.__deleteAdapter = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "DELETE FROM weather_warning WHERE location_id = ?";
                 return _query;
             }

@@ -97,7 +97,7 @@ public final class UpdateWeatherInfoSuspend extends SuspendLambda implements Fun
                                     // The same entity object is inserted again. Whether this
                                     // replaces the stored row or adds a new one depends on the
                                     // DAO's conflict rule.
-                                    af.dao.insert(weatherLocationEntity7);
+                                    af.dao.insertAll(weatherLocationEntity7);
                                     WeatherViewModel weatherViewModel2 = this.viewModel;
                                     WeatherLocationEntity weatherLocationEntity8 = weatherViewModel2.selectedWeatherLocation;
                                     if (weatherLocationEntity8 != null) {

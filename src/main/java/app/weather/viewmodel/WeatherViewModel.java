@@ -11,6 +11,8 @@ import com.qweather.sdk.bean.base.IndicesType;
 import com.qweather.sdk.bean.base.Lang;
 import com.qweather.sdk.view.QWeather;
 
+import org.joda.time.DateTime;
+
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -169,7 +171,7 @@ public final class WeatherViewModel extends AndroidViewModel {
         SunErrorHandler sunErrorHandler = new SunErrorHandler(weatherViewModel, context);
         Objects.requireNonNull(astronomySunRepository);
         // The sunrise and sunset date is formatted as yyyyMMdd, for example 20240105.
-        QWeather.getSun(astronomySunRepository.context, wl6.autoLocated ? wl6.lng + "," + wl6.lat : wl6.locationCode, new z4.b_2().o("yyyyMMdd"), new SunResultListener(sunErrorHandler, astronomySunRepository, wl6));
+        QWeather.getSun(astronomySunRepository.context, wl6.autoLocated ? wl6.lng + "," + wl6.lat : wl6.locationCode, new DateTime().toString("yyyyMMdd"), new SunResultListener(sunErrorHandler, astronomySunRepository, wl6));
         ForecastRepository forecastRepository = weatherViewModel.warningRepository;
         WeatherLocation wl7 = new WeatherLocation(weatherLocationEntity.autoLocated, weatherLocationEntity.entityId, weatherLocationEntity.locationCode, Double.parseDouble(weatherLocationEntity.lat), Double.parseDouble(weatherLocationEntity.lng), weatherLocationEntity.locationName);
         WarningErrorHandler warningErrorHandler = new WarningErrorHandler(weatherViewModel, context);
@@ -188,13 +190,13 @@ public final class WeatherViewModel extends AndroidViewModel {
      * make fetchWeatherInfo throw until real coordinates are stored.
      */
     public final WeatherLocationEntity getSelectedWeatherLocation() {
-        if (this.locationStore.dao.getSelected(true) == null) {
+        if (this.locationStore.dao.findAutoLocated(true) == null) {
             AstronomyDaoHolder af = this.locationStore;
             Objects.requireNonNull(af);
             WeatherLocationEntity entity = new WeatherLocationEntity(0, true, "", "", "", "", "", "", "", new Date(), new Date());
-            af.dao.insert(entity);
+            af.dao.insertAll(entity);
         }
-        WeatherLocationEntity selected = this.locationStore.dao.getSelected(true);
+        WeatherLocationEntity selected = this.locationStore.dao.findAutoLocated(true);
         // Throws if the row still cannot be read back after the insert.
         Intrinsics.checkNotNull(selected);
         return selected;
@@ -233,25 +235,25 @@ public final class WeatherViewModel extends AndroidViewModel {
                 locationStore.dao.deleteByLocationId(locationId);
                 RealTimeForecastRepository realTimeForecastRepository = nowRepository;
                 int i = locationId;
-                realTimeForecastRepository.dao.deleteByLocationId(i);
+                realTimeForecastRepository.dao.deleteByLocation(i);
                 ForecastIndexRepository forecastIndexRepository = indicesRepository;
                 int i2 = locationId;
-                forecastIndexRepository.dao.deleteByLocationId(i2);
+                forecastIndexRepository.dao.deleteByLocation(i2);
                 RealTimeAqiRepository realTimeAqiRepository = airRepository;
                 int i3 = locationId;
-                realTimeAqiRepository.dao.deleteByLocationId(i3);
+                realTimeAqiRepository.dao.deleteByLocation(i3);
                 HourlyForecastRepository hourlyForecastRepository = hourlyRepository;
                 int i4 = locationId;
-                hourlyForecastRepository.dao.deleteByLocationId(i4);
+                hourlyForecastRepository.dao.deleteByLocation(i4);
                 DailyForecastRepository dailyForecastRepository = forecastRepository;
                 int i5 = locationId;
-                dailyForecastRepository.dao.deleteByLocationId(i5);
+                dailyForecastRepository.dao.deleteByLocation(i5);
                 AstronomySunRepository astronomySunRepository = sunRepository;
                 int i6 = locationId;
-                astronomySunRepository.dao.deleteByLocationId(i6);
+                astronomySunRepository.sunDao.deleteByLocation(i6);
                 ForecastRepository forecastRepository = warningRepository;
                 int i7 = locationId;
-                forecastRepository.dao.deleteByLocationId(i7);
+                forecastRepository.dao.deleteByLocation(i7);
                 // The callback is launched only after all deletes have finished, so it never sees
                 // partial data.
                 BuildersKt.launch(ViewModelKt.getViewModelScope(WeatherViewModel.this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new RemoveAllCallbackSuspend(callback, null));

@@ -5,14 +5,14 @@ import android.content.Context;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import dao.AlertDao;
-import dao.CityDao;
-import dao.FavoriteDao;
-import dao.ForecastDao;
-import dao.HistoryDao;
-import dao.IconDao;
-import dao.LocationDao;
-import dao.SettingDao;
+import app.weather.AstronomySunDao;
+import app.weather.DailyForecastDao;
+import app.weather.ForecastIndexDao;
+import app.weather.ForecastLocationDao;
+import app.weather.RealTimeAqiDao;
+import app.weather.RealTimeForecastDao;
+import app.weather.WarningDao;
+import app.weather.WeatherWarningDao;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -46,19 +46,19 @@ public abstract class AppDataBase extends RoomDatabase {
      */
     public static volatile AppDataBase INSTANCE;
 
-    public abstract AlertDao alertDao();
+    public abstract RealTimeAqiDao alertDao();
 
-    public abstract CityDao cityDao();
+    public abstract AstronomySunDao cityDao();
 
-    public abstract FavoriteDao favoriteDao();
+    public abstract RealTimeForecastDao realTimeForecastDao();
 
-    public abstract ForecastDao forecastDao();
+    public abstract DailyForecastDao forecastDao();
 
-    public abstract HistoryDao historyDao();
+    public abstract WarningDao hourlyForecastDao();
 
-    public abstract IconDao iconDao();
+    public abstract WeatherWarningDao iconDao();
 
-    public abstract LocationDao locationDao();
+    public abstract ForecastLocationDao locationDao();
 
-    public abstract SettingDao settingDao();
+    public abstract ForecastIndexDao settingDao();
 }

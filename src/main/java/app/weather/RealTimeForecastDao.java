@@ -8,7 +8,7 @@ import app.weather.entity.RealTimeForecastEntity;
  * Access to RealTimeForecastEntity rows by location. The automatic flag narrows the lookup in the
  * Option variants.
  */
-public interface DailyForecastDao2 {
+public interface RealTimeForecastDao {
     void insertAll(RealTimeForecastEntity... entities);
 
     void deleteByLocation(int locationId);
