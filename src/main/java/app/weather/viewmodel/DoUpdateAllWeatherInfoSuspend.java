@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /* compiled from: WeatherViewModel.kt */
 @DebugMetadata(c = "com.galvono.weatherbase.vm.WeatherViewModel$doUpdateAllWeatherInfo$1$1$1", f = "WeatherViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DoUpdateAllWeatherInfoSuspend extends SuspendLambda implements Function2 {
+public final class DoUpdateAllWeatherInfoSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     // Callback that receives the location once the now-weather result has arrived; it is invoked
     // here, on whatever dispatcher launched this block.
     public final Function1<WeatherLocationEntity, Unit> callback;

@@ -19,7 +19,7 @@ import app.weather.entity.WeatherLocationEntity;
 
 /* compiled from: WeatherViewModel.kt */
 @DebugMetadata(c = "com.galvono.weatherbase.vm.WeatherViewModel$initSelectedWeatherLocation$1", f = "WeatherViewModel.kt", l = {}, m = "invokeSuspend")
-public final class InitSelectedLocationSuspend extends SuspendLambda implements Function2 {
+public final class InitSelectedLocationSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1<WeatherLocationEntity, Unit> callback;
     public final int locationId;
     public final WeatherViewModel viewModel;

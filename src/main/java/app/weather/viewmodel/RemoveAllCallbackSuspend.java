@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /* compiled from: WeatherViewModel.kt */
 @DebugMetadata(c = "com.galvono.weatherbase.vm.WeatherViewModel$removeAllWeatherInfoByLocationId$1$1", f = "WeatherViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RemoveAllCallbackSuspend extends SuspendLambda implements Function2 {
+public final class RemoveAllCallbackSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     // May be null; then completion goes unannounced.
     public final Function0<Unit> callback;
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /* compiled from: WeatherViewModel.kt */
 @DebugMetadata(c = "com.galvono.weatherbase.vm.WeatherViewModel$showTips$1", f = "WeatherViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ShowTipsSuspend extends SuspendLambda implements Function2 {
+public final class ShowTipsSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     // Must be usable for a toast. Launching from the viewModel scope delays the toast until the
     // main dispatcher runs it.
     public final Context context;

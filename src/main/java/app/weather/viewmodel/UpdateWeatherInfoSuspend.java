@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /* compiled from: WeatherViewModel.kt */
 @DebugMetadata(c = "com.galvono.weatherbase.vm.WeatherViewModel$updateAllWeatherInfo$1$1$1", f = "WeatherViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UpdateWeatherInfoSuspend extends SuspendLambda implements Function2 {
+public final class UpdateWeatherInfoSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1<WeatherLocationEntity, Unit> callback;
     public final Context context;
     public final LocationInfo info;

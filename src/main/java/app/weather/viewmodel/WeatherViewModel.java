@@ -208,7 +208,7 @@ public final class WeatherViewModel extends AndroidViewModel {
      */
     public final Job removeAllWeatherInfoByLocationId(int locationId, Function0<Unit> callback) {
         @DebugMetadata(c = "com.galvono.weatherbase.vm.WeatherViewModel$removeAllWeatherInfoByLocationId$1", f = "WeatherViewModel.kt", l = {}, m = "invokeSuspend")
-        final class RemoveAllWeatherSuspend extends SuspendLambda implements Function2 {
+        final class RemoveAllWeatherSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
             RemoveAllWeatherSuspend(Continuation<? super RemoveAllWeatherSuspend> continuation) {
                 super(2, (Continuation) continuation);
             }
