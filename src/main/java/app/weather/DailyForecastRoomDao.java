@@ -38,7 +38,7 @@ public final class DailyForecastRoomDao implements DailyForecastDao {
         acquire.bindLong(1, locationId);
         RoomDatabase this_ = database;
         this_.beginTransaction();
-        // Runs inside a transaction; the delete is only kept if m() is reached before j().
+        // Runs inside a transaction; the delete is only kept if it is marked successful before it ends.
         try {
             acquire.executeUpdateDelete();
             database.setTransactionSuccessful();

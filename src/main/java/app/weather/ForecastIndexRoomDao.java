@@ -34,7 +34,7 @@ public final class ForecastIndexRoomDao implements ForecastIndexDao {
         acquire.bindLong(1, locationId);
         RoomDatabase this_ = database;
         this_.beginTransaction();
-        // The delete is only kept if m() is reached before j() in finally.
+        // The delete is only kept if the transaction is marked successful before it ends in finally.
         try {
             acquire.executeUpdateDelete();
             database.setTransactionSuccessful();

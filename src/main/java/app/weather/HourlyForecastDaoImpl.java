@@ -131,7 +131,7 @@ public final class HourlyForecastDaoImpl implements WarningDao {
         this.database.beginTransaction();
         try {
             this.insertionAdapter.insert(entities);
-            // This marks the transaction successful; if f throws, this line is skipped and j() in
+            // This marks the transaction successful; if insert throws, this line is skipped and the end in
             // the finally block ends the transaction without committing.
             this.database.setTransactionSuccessful();
         } finally {
@@ -142,7 +142,7 @@ public final class HourlyForecastDaoImpl implements WarningDao {
     @Override
     public void deleteByLocation(int locationId) {
         this.database.assertNotSuspendingTransaction();
-        // a() hands out the adapter's cached statement, and the finally block must give it back or
+        // acquire() hands out the adapter's cached statement; the finally block must give it back or
         // the next caller cannot reuse it.
         final SupportSQLiteStatement _stmt = this.deleteAdapter.acquire();
         _stmt.bindLong(1, locationId);
