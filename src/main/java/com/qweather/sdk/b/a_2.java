@@ -105,7 +105,7 @@ public class a_2 extends c_2 {
                                             line = "000";
                                         }
 
-                                        int length = n_2.a(line, 0, 3, 16);
+                                        int length = Integer.parseInt(line, 0, 3, 16);
                                         String value;
                                         if (length > 0) {
                                             // A length larger than the remaining text throws
@@ -153,7 +153,7 @@ public class a_2 extends c_2 {
                                                     rest = "000";
                                                 }
 
-                                                int length = n_2.a(rest, 0, 3, 16);
+                                                int length = Integer.parseInt(rest, 0, 3, 16);
                                                 String value;
                                                 if (length > 0) {
                                                     value = rest.substring(3, length + 3);
@@ -224,7 +224,7 @@ public class a_2 extends c_2 {
                                                 rest = "000";
                                             }
 
-                                            int length = n_2.a(rest, 0, 3, 16);
+                                            int length = Integer.parseInt(rest, 0, 3, 16);
                                             String value;
                                             if (length > 0) {
                                                 value = rest.substring(3, length + 3);
@@ -365,7 +365,7 @@ public class a_2 extends c_2 {
                                             line = "000";
                                         }
 
-                                        int length = n_2.a(line, 0, 3, 16);
+                                        int length = Integer.parseInt(line, 0, 3, 16);
                                         String value;
                                         if (length > 0) {
                                             value = line.substring(3, length + 3);
@@ -404,7 +404,7 @@ public class a_2 extends c_2 {
                                                 rest = "000";
                                             }
 
-                                            int length = n_2.a(rest, 0, 3, 16);
+                                            int length = Integer.parseInt(rest, 0, 3, 16);
                                             String value;
                                             if (length > 0) {
                                                 value = rest.substring(3, length + 3);

@@ -8,6 +8,8 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
 
+import androidx.core.content.ContextCompat;
+
 import java.text.DecimalFormat;
 import java.util.Iterator;
 
@@ -38,10 +40,10 @@ public class GpsLocator {
         // The unlocked null test lets later calls skip the lock. The second test inside the lock
         // stops two racing threads from each creating a manager and listener.
         if (locationManager == null) {
-            // a0.a_2.a returns 0 when the permission is granted
-            if ((a0.a_2.a(ctx,
+            // checkSelfPermission returns 0 (PERMISSION_GRANTED) when the permission is granted
+            if ((ContextCompat.checkSelfPermission(ctx,
                     android.Manifest.permission.ACCESS_FINE_LOCATION) == 0)
-                    && (a0.a_2.a(ctx,
+                    && (ContextCompat.checkSelfPermission(ctx,
                     android.Manifest.permission.ACCESS_COARSE_LOCATION) == 0)) {
                 synchronized (GpsLocator.class) {
                     if (locationManager == null) {
@@ -64,12 +66,11 @@ public class GpsLocator {
                                         GpsLocator.setLongitude(chinaLngLat[0]);
                                         GpsLocator.setLatitude(chinaLngLat[1]);
 
-                                        // Scales by 100 and keeps two decimals, e.g. 116.40712
-                                        // becomes 11640.712, then "11640.71", then 11640.71.
-                                        // DecimalFormat rounds HALF_EVEN by default.
+                                        // Keeps two decimals, e.g. 116.40712 becomes "116.41",
+                                        // then 116.41. DecimalFormat rounds HALF_EVEN by default.
                                         DecimalFormat df = new DecimalFormat("######0.00");
-                                        String lngDf = df.format(GpsLocator.getLongitude() * 100);
-                                        String latDf = df.format(GpsLocator.getLatitude() * 100);
+                                        String lngDf = df.format(GpsLocator.getLongitude());
+                                        String latDf = df.format(GpsLocator.getLatitude());
                                         GpsLocator.setLongitude(Double.parseDouble(lngDf));
                                         GpsLocator.setLatitude(Double.parseDouble(latDf));
 
@@ -91,9 +92,9 @@ public class GpsLocator {
                             public void onProviderEnabled(String provider) {
                                 // Permissions are checked again here because they can change after
                                 // startup, and requestLocationUpdates needs them.
-                                if ((a0.a_2.a(ctx,
+                                if ((ContextCompat.checkSelfPermission(ctx,
                                         android.Manifest.permission.ACCESS_FINE_LOCATION) == 0)
-                                        && (a0.a_2.a(ctx,
+                                        && (ContextCompat.checkSelfPermission(ctx,
                                         android.Manifest.permission.ACCESS_COARSE_LOCATION) == 0)) {
 
                                     if (LocationManager.NETWORK_PROVIDER.equals(provider)) {
@@ -113,9 +114,9 @@ public class GpsLocator {
                         GpsStatus.Listener listener = new GpsStatus.Listener() {
                             @Override
                             public void onGpsStatusChanged(int event) {
-                                if ((a0.a_2.a(ctx,
+                                if ((ContextCompat.checkSelfPermission(ctx,
                                         android.Manifest.permission.ACCESS_FINE_LOCATION) == 0)
-                                        && (a0.a_2.a(ctx,
+                                        && (ContextCompat.checkSelfPermission(ctx,
                                         android.Manifest.permission.ACCESS_COARSE_LOCATION) == 0)) {
                                     GpsStatus status = getLocationManager().getGpsStatus(null);
                                     int satellites_count = countSatellites(event, status);
@@ -131,9 +132,9 @@ public class GpsLocator {
                             }
                         };
 
-                        if ((a0.a_2.a(ctx,
+                        if ((ContextCompat.checkSelfPermission(ctx,
                                 android.Manifest.permission.ACCESS_FINE_LOCATION) == 0)
-                                && (a0.a_2.a(ctx,
+                                && (ContextCompat.checkSelfPermission(ctx,
                                 android.Manifest.permission.ACCESS_COARSE_LOCATION) == 0)) {
                             locationManager.addGpsStatusListener(listener);
 
@@ -153,9 +154,9 @@ public class GpsLocator {
 
         // Checked on every call, so locationAllowed reflects the current grant rather than the one
         // at creation.
-        if ((a0.a_2.a(ctx,
+        if ((ContextCompat.checkSelfPermission(ctx,
                 android.Manifest.permission.ACCESS_FINE_LOCATION) == 0)
-                && (a0.a_2.a(ctx,
+                && (ContextCompat.checkSelfPermission(ctx,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION) == 0)) {
             locationAllowed = true;
         } else {
@@ -184,11 +185,11 @@ public class GpsLocator {
                         callback.onError(" GPS is error [ low power ] ");
                     }
                 } else {
-                    // After the first fix, the stored values go through the same ×100, two-decimal
+                    // After the first fix, the stored values go through the same two-decimal
                     // formatting, are written back and are passed to this call's callback.
                     DecimalFormat df = new DecimalFormat("######0.00");
-                    String lngDf = df.format(longitude * 100);
-                    String latDf = df.format(latitude * 100);
+                    String lngDf = df.format(longitude);
+                    String latDf = df.format(latitude);
                     longitude = Double.parseDouble(lngDf);
                     latitude = Double.parseDouble(latDf);
                     callback.onLocation(longitude, latitude);
