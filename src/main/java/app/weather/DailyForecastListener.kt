@@ -32,14 +32,14 @@ class DailyForecastListener(
             val list = dailyBean.daily.map {
                 DailyForecastEntity(
                     0,
-                    locationId = request.locationId,
-                    date = DateTime.parse(it.fxDate, DateTimeFormat.forPattern("yyyy-MM-dd")).toDate(),
-                    tempMax = BigDecimal(it.tempMax),
-                    tempMin = BigDecimal(it.tempMin),
-                    iconDay = it.iconDay,
-                    textDay = it.textDay,
-                    createTime = Date(),
-                    updateTime = Date()
+                    request.locationId,
+                    DateTime.parse(it.fxDate, DateTimeFormat.forPattern("yyyy-MM-dd")).toDate(),
+                    BigDecimal(it.tempMax),
+                    BigDecimal(it.tempMin),
+                    it.iconDay,
+                    it.textDay,
+                    Date(),
+                    Date()
                 )
             }
             // 先清除该位置的旧数据，再写入新数据

@@ -1,5 +1,10 @@
 package app.weather;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.util.Log;
 
 import com.qweather.sdk.bean.air.AirNowBean;
@@ -22,17 +27,17 @@ public final class RealTimeAqiUpdateListener implements QWeather.OnResultAirNowL
      * The callback gets a message and an optional Throwable; the Throwable is null when the API
      * answered with an error code.
      */
-    public final c4.p_2<String, Throwable, t3.g_2> callback;
+    public final Function2<String, Throwable, Unit> callback;
 
-    public RealTimeAqiUpdateListener(c4.p_2<? super String, ? super Throwable, t3.g_2> callback, RealTimeAqiRepository repository, WeatherLocation location) {
+    public RealTimeAqiUpdateListener(Function2<? super String, ? super Throwable, Unit> callback, RealTimeAqiRepository repository, WeatherLocation location) {
         this.repository = repository;
         this.location = location;
-        this.callback = (c4.p_2<String, Throwable, t3.g_2>) callback;
+        this.callback = (Function2<String, Throwable, Unit>) callback;
     }
 
     @Override
     public void onSuccess(AirNowBean airNowBean) {
-        j2.d_2.e(airNowBean, "airNowBean");
+        Intrinsics.checkNotNullParameter(airNowBean, "airNowBean");
         Code code = airNowBean.getCode();
         // Any code other than OK counts as a failure, and the message includes the code and its
         // text.
@@ -42,19 +47,19 @@ public final class RealTimeAqiUpdateListener implements QWeather.OnResultAirNowL
             sb.append((Object) code.getCode());
             sb.append(", 详情:");
             sb.append((Object) code.getTxt());
-            this.callback.d(sb.toString(), null);
+            this.callback.invoke(sb.toString(), null);
             return;
         }
         RealTimeAqiRepository realTimeAqiRepository = this.repository;
         // The write is started on the repository's scope and dispatcher, so this callback does not
         // block on database access.
-        u3.n_2.g(realTimeAqiRepository.scope, realTimeAqiRepository.dispatcher, 0, new AqiUpdateCoroutine(airNowBean, realTimeAqiRepository, this.location, null), 2, null);
+        BuildersKt.launch(realTimeAqiRepository.scope, realTimeAqiRepository.dispatcher, CoroutineStart.DEFAULT, new AqiUpdateCoroutine(airNowBean, realTimeAqiRepository, this.location, null));
     }
 
     @Override
     public void onError(Throwable e) {
         int companion = RealTimeAqiRepository.COMPANION;
         Log.e("t", "获取实时空气质量失败", e);
-        this.callback.d("获取实时空气质量失败", e);
+        this.callback.invoke("获取实时空气质量失败", e);
     }
 }

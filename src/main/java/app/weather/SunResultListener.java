@@ -1,5 +1,10 @@
 package app.weather;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.util.Log;
 
 import app.viewdata.WeatherLocation;
@@ -13,24 +18,24 @@ import com.qweather.sdk.view.QWeather;
  * into a background database write.
  */
 public final class SunResultListener implements QWeather.OnResultSunListener {
-    public final c4.p_2<String, Throwable, t3.g_2> callback;
+    public final Function2<String, Throwable, Unit> callback;
     public final AstronomySunRepository repository;
     public final WeatherLocation location;
 
     @Override
     public void onSuccess(SunBean sunBean) {
-        j2.d_2.e(sunBean, "sunBean");
+        Intrinsics.checkNotNullParameter(sunBean, "sunBean");
         Code code = sunBean.getCode();
         // A successful transport can still carry a non-OK status code, so the code and its text
         // are passed to the callback with no throwable.
         if (code != Code.OK) {
-            this.callback.d("获取日出日落失败, 错误代码:" + ((Object) code.getCode()) + ", 详情:" + ((Object) code.getTxt()), null);
+            this.callback.invoke("获取日出日落失败, 错误代码:" + ((Object) code.getCode()) + ", 详情:" + ((Object) code.getTxt()), null);
             return;
         }
         AstronomySunRepository astronomySunRepository = this.repository;
         // The write runs on the repository's scope and dispatcher, so this callback returns before
         // the database is touched.
-        u3.n_2.g(astronomySunRepository.scope, astronomySunRepository.dispatcher, 0, new SunUpdateTask(sunBean, astronomySunRepository, this.location, null), 2, null);
+        BuildersKt.launch(astronomySunRepository.scope, astronomySunRepository.dispatcher, CoroutineStart.DEFAULT, new SunUpdateTask(sunBean, astronomySunRepository, this.location, null));
     }
 
     @Override
@@ -38,11 +43,11 @@ public final class SunResultListener implements QWeather.OnResultSunListener {
         int unset = AstronomySunRepository.UNSET;
         Log.e("d", "获取日出日落失败", throwable);
         // Transport failures pass the throwable along, unlike the non-OK branch above.
-        this.callback.d("获取日出日落失败", throwable);
+        this.callback.invoke("获取日出日落失败", throwable);
     }
 
-    public SunResultListener(c4.p_2<? super String, ? super Throwable, t3.g_2> function2, AstronomySunRepository astronomySunRepository, WeatherLocation weatherLocation) {
-        this.callback = (c4.p_2<String, Throwable, t3.g_2>) function2;
+    public SunResultListener(Function2<? super String, ? super Throwable, Unit> function2, AstronomySunRepository astronomySunRepository, WeatherLocation weatherLocation) {
+        this.callback = (Function2<String, Throwable, Unit>) function2;
         this.repository = astronomySunRepository;
         this.location = weatherLocation;
     }
