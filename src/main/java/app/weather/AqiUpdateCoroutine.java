@@ -15,7 +15,7 @@ import app.weather.entity.RealTimeAqiEntity;
 import app.viewdata.WeatherLocation;
 
 @DebugMetadata(c = "com.galvono.weatherbase.repository.RealTimeAqiRepository$updateAqi$1$onSuccess$1", f = "RealTimeAqiRepository.kt", l = {}, m = "invokeSuspend")
-public final class AqiUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class AqiUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AirNowBean bean;
 

@@ -19,7 +19,7 @@ import java.util.Date;
  * Coroutine body that stores the sunrise and sunset times for one location.
  */
 @DebugMetadata(c = "com.galvono.weatherbase.repository.AstronomySunRepository$updateAstronomySun$1$onSuccess$1", f = "AstronomySunRepository.kt", l = {}, m = "invokeSuspend")
-public final class SunUpdateTask extends SuspendLambda implements Function2 {
+public final class SunUpdateTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SunBean $sunBean;
     public final AstronomySunRepository this$0;
     public final WeatherLocation $location;

@@ -24,7 +24,7 @@ import org.joda.time.DateTime;
    m = "invokeSuspend",
    c = "com.galvono.weatherbase.repository.RealTimeForecastRepository$updateNewForecast$1$onSuccess$1"
 )
-public final class UpdateForecastCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateForecastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final WeatherNowBean nowBean;
    public final RealTimeForecastRepository repository;
    public final WeatherLocation locationInfo;
