@@ -33,6 +33,7 @@ import java.util.concurrent.Executors;
 import kotlin.Unit;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,7 +45,14 @@ import org.robolectric.annotation.Config;
 public class WeatherDataTest {
     static final Date T = new Date(1700000000000L);
     static final List<String> SHOWN = Arrays.asList("active", "update");
-    final WeatherViewModel vm = new WeatherViewModel(RuntimeEnvironment.getApplication());
+    WeatherViewModel vm;
+
+    /** The database is process-wide: each test opens its own on its own application. */
+    @Before
+    public void openDatabase() {
+        AppDataBase.INSTANCE = null;
+        vm = new WeatherViewModel(RuntimeEnvironment.getApplication());
+    }
 
     @After
     public void closeDatabase() {
