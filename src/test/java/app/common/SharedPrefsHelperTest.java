@@ -2,19 +2,15 @@ package app.common;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-// WeatherApp waits for the start-services issue; until then the plain Application hosts the test.
-@Config(application = Application.class)
 public class SharedPrefsHelperTest {
     @Test
     public void storesAndReadsAStringAndGivesEmptyForAMissingKey() {

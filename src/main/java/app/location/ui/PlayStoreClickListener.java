@@ -7,10 +7,6 @@ import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
-import com.galvono.weatherbase.ui.WeatherFragment;
-
-import java.util.List;
-
 /**
  * Opens this app's store page through a market URI.
  */
@@ -22,7 +18,6 @@ public final class PlayStoreClickListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(@Nullable DialogInterface dialog, int index) {
         Context context = this.context;
-        List<String> updateTypes = WeatherFragment.updateTypes;
 
         // Both the activity start and the package name use the application context.
         Intent intent = new Intent("android.intent.action.VIEW");

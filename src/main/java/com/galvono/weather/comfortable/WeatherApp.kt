@@ -72,8 +72,8 @@ class WeatherApp : Application() {
         // 更新管理器的初始化在下方
         val queryUrl = getString(R.string.new_version_url)
         val resultExpire = getString(R.string.new_version_result_expire)
-        update.VersionCheckConfig.queryUrl = queryUrl
-        update.VersionCheckConfig.resultExpire = resultExpire
+        version.VersionCheckConfig.versionCheckUrl = queryUrl
+        version.VersionCheckConfig.resultExpire = resultExpire
         Log.i(logTag, "更新管理器初始化完成")
 
         //友盟预初始化

@@ -6,7 +6,7 @@ import com.alibaba.sdk.android.push.CommonCallback;
 
 import org.jetbrains.annotations.NotNull;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 绑定Tag回调
@@ -25,16 +25,16 @@ public final class BindTagCallback implements CommonCallback {
 
     @Override
     public void onSuccess(@NotNull String response) {
-        Checks.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         // Both callbacks only log and never propagate, so a bind failure has no effect on the
         // caller.
-        Log.i("WeatherFragment", Checks.stringPlus("绑定Tag成功, tag:", tag));
+        Log.i("WeatherFragment", Intrinsics.stringPlus("绑定Tag成功, tag:", tag));
     }
 
     @Override
     public void onFailed(@NotNull String errorCode, @NotNull String errorMessage) {
-        Checks.checkNotNullParameter(errorCode, "errorCode");
-        Checks.checkNotNullParameter(errorMessage, "errorMessage");
+        Intrinsics.checkNotNullParameter(errorCode, "errorCode");
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
         // Failures are logged at info level under the same log tag as successes.
         Log.i("WeatherFragment", "\u7ed1\u5b9aTag\u5931\u8d25, errorCode:" + errorCode + ", errorMessage:" + errorMessage);
     }
