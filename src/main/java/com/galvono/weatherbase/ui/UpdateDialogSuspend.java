@@ -30,7 +30,7 @@ import version.VersionCheckConfig;
    l = {},
    m = "invokeSuspend"
 )
-public final class UpdateDialogSuspend extends SuspendLambda implements Function2 {
+public final class UpdateDialogSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Context context;
    public final VersionCheckConfig.VersionInfo versionInfo;
    public final WeatherFragment fragment;
@@ -52,7 +52,7 @@ public final class UpdateDialogSuspend extends SuspendLambda implements Function
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((UpdateDialogSuspend)this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+      return ((UpdateDialogSuspend)(Continuation)this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
