@@ -6,7 +6,7 @@ import com.galvono.weatherbase.ui.WeatherFragment;
 
 import app.weather.entity.AstronomySunEntity;
 import app.weather.entity.RealTimeForecastEntity;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 runs a delayed search, kind 1 a new current-weather value, kind 2 a new sun value. Kinds
@@ -24,8 +24,8 @@ public final class DeferredAction implements Runnable {
             case 0: {
                 LocationDialogFragment fragment = (LocationDialogFragment) this.owner;
                 String searchKey = (String) this.argument;
-                Checks.checkNotNullParameter(fragment, "this$0");
-                Checks.checkNotNullParameter(searchKey, "$searchKey");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(searchKey, "$searchKey");
                 LocationDialogFragment.searchLocation(fragment, searchKey);
                 return;
             }
@@ -34,9 +34,9 @@ public final class DeferredAction implements Runnable {
                 RealTimeForecastEntity entity = (RealTimeForecastEntity) this.argument;
 
                 LiveData<AstronomySunEntity> liveData = fragment.aqiLiveData;
-                AstronomySunEntity value = liveData == null ? null : liveData.d();
+                AstronomySunEntity value = liveData == null ? null : liveData.getValue();
 
-                fragment.updateBackgroundForWeather(entity, value);
+                fragment.setWeatherBackground(entity, value);
                 return;
             }
             default: {
@@ -44,9 +44,9 @@ public final class DeferredAction implements Runnable {
                 AstronomySunEntity aqi = (AstronomySunEntity) this.argument;
 
                 LiveData<RealTimeForecastEntity> liveData = fragment.currentWeatherLiveData;
-                RealTimeForecastEntity value = liveData == null ? null : liveData.d();
+                RealTimeForecastEntity value = liveData == null ? null : liveData.getValue();
 
-                fragment.updateBackgroundForWeather(value, aqi);
+                fragment.setWeatherBackground(value, aqi);
             }
         }
     }

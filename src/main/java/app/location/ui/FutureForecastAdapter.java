@@ -20,17 +20,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galvono.weather.R;
 
 import app.viewdata.FutureDayDetailViewData;
-import binding.ForecastItemBinding;
-import checks.Checks;
-import helper.ColorTint;
+import androidx.viewbinding.ViewBindings;
+import com.pixplicity.sharp.SetDrawableRunnable;
+import com.pixplicity.sharp.Sharp;
+import com.pixplicity.sharp.SharpDrawable;
+import com.pixplicity.sharp.SharpPicture;
+import databinding.ForecastFutureRecycleItemBinding;
 import helper.DateUtils;
-import svg.AssetSvgLoader;
-import svg.SetDrawableTask;
-import svg.SvgDrawable;
-import svg.SvgLoader;
-import svg.SvgPicture;
-import time.DateTime;
-import util.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
+import org.joda.time.DateTime;
+import utils.SvgTintListener;
 
 public final class FutureForecastAdapter extends ListAdapter {
 
@@ -41,27 +40,27 @@ public final class FutureForecastAdapter extends ListAdapter {
             // false if items are different
             // true if they are the same
             @Override
-            public boolean a(Object obj, Object other) {
+            public boolean areContentsTheSame(Object obj, Object other) {
                 FutureDayDetailViewData left = (FutureDayDetailViewData) obj;
                 FutureDayDetailViewData right = (FutureDayDetailViewData) other;
-                return Checks.areEqual(left, right);
+                return Intrinsics.areEqual(left, right);
             }
 
             @Override
-            public boolean b(Object obj, Object other) {
+            public boolean areItemsTheSame(Object obj, Object other) {
                 FutureDayDetailViewData left = (FutureDayDetailViewData) obj;
                 FutureDayDetailViewData right = (FutureDayDetailViewData) other;
                 // Identity is keyed on the forecast date alone, so two entries with the same
                 // fxDate are treated as one item.
-                return Checks.areEqual(left.fxDate, right.fxDate);
+                return Intrinsics.areEqual(left.fxDate, right.fxDate);
             }
         });
     }
 
     public static final class ViewHolder extends RecyclerView.ViewHolder {
-        public final ForecastItemBinding binding;
+        public final ForecastFutureRecycleItemBinding binding;
 
-        public ViewHolder(ForecastItemBinding binding) {
+        public ViewHolder(ForecastFutureRecycleItemBinding binding) {
             super(binding.root);
             this.binding = binding;
         }
@@ -69,29 +68,29 @@ public final class FutureForecastAdapter extends ListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Checks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.forecast_future_recycle_item, viewGroup, false);
         // id of the view that was looked up last, reported if it is missing
         int missingId = R.id.imageView2;
-        ImageView imageView2 = (ImageView) ViewUtils.findChildViewById(view, R.id.imageView2);
+        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView2);
         if (imageView2 != null) {
             missingId = R.id.imageViewForecastIcon;
-            ImageView imageViewForecastIcon = (ImageView) ViewUtils.findChildViewById(view, R.id.imageViewForecastIcon);
+            ImageView imageViewForecastIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.imageViewForecastIcon);
             if (imageViewForecastIcon != null) {
                 missingId = R.id.textViewDate;
-                TextView textViewDate = (TextView) ViewUtils.findChildViewById(view, R.id.textViewDate);
+                TextView textViewDate = (TextView) ViewBindings.findChildViewById(view, R.id.textViewDate);
                 if (textViewDate != null) {
                     missingId = R.id.textViewFutureDay;
-                    TextView textViewFutureDay = (TextView) ViewUtils.findChildViewById(view, R.id.textViewFutureDay);
+                    TextView textViewFutureDay = (TextView) ViewBindings.findChildViewById(view, R.id.textViewFutureDay);
                     if (textViewFutureDay != null) {
                         missingId = R.id.textViewMaxTemp;
-                        TextView textViewMaxTemp = (TextView) ViewUtils.findChildViewById(view, R.id.textViewMaxTemp);
+                        TextView textViewMaxTemp = (TextView) ViewBindings.findChildViewById(view, R.id.textViewMaxTemp);
                         if (textViewMaxTemp != null) {
                             missingId = R.id.textViewMinTemp;
-                            TextView textViewMinTemp = (TextView) ViewUtils.findChildViewById(view, R.id.textViewMinTemp);
+                            TextView textViewMinTemp = (TextView) ViewBindings.findChildViewById(view, R.id.textViewMinTemp);
                             if (textViewMinTemp != null) {
-                                ForecastItemBinding binding = new ForecastItemBinding((ConstraintLayout) view, imageView2,
+                                ForecastFutureRecycleItemBinding binding = new ForecastFutureRecycleItemBinding((ConstraintLayout) view, imageView2,
                                         imageViewForecastIcon, textViewDate, textViewFutureDay, textViewMaxTemp,
                                         textViewMinTemp);
                                 return new ViewHolder(binding);
@@ -109,11 +108,11 @@ public final class FutureForecastAdapter extends ListAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int index) {
         ViewHolder holder = (ViewHolder) viewHolder;
-        Checks.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         FutureDayDetailViewData detailData = (FutureDayDetailViewData) getCurrentList().get(index);
         Context context = holder.binding.root.getContext();
 
-        ForecastItemBinding binding = holder.binding;
+        ForecastFutureRecycleItemBinding binding = holder.binding;
         DateTime date = detailData.fxDate;
         DateTime now = new DateTime();
         String dateLabel;
@@ -124,15 +123,15 @@ public final class FutureForecastAdapter extends ListAdapter {
         // against the device clock at bind time.
         if (dateUtils.isSameDay(now, date)) {
             dateLabel = context.getString(R.string.future_forecast_today);
-        } else if (dateUtils.isSameDay(now.withMillis(now.chronology.days().add(now.millis, 1)), date)) {
+        } else if (dateUtils.isSameDay(now.withMillis(now.getChronology().days().add(now.getMillis(), 1)), date)) {
             dateLabel = context.getString(R.string.future_forecast_tomorrow);
         } else {
-            Checks.checkNotNullParameter(date, "d");
+            Intrinsics.checkNotNullParameter(date, "d");
             // Day of week is 1-based, so Monday (1) maps to weekdayNames index 0; the list must
             // hold seven names in that order.
-            dateLabel = DateUtils.weekdayNames.get(date.chronology.dayOfWeek().get(date.millis) - 1);
+            dateLabel = DateUtils.weekdayNames.get(date.getChronology().dayOfWeek().get(date.getMillis()) - 1);
         }
-        Checks.checkNotNullExpressionValue(dateLabel, "when {\n                J\u2026          }\n            }");
+        Intrinsics.checkNotNullExpressionValue(dateLabel, "when {\n                J\u2026          }\n            }");
         binding.textViewFutureDay
                 .setText(dateLabel);
 
@@ -143,10 +142,10 @@ public final class FutureForecastAdapter extends ListAdapter {
                 .setText(context.getString(R.string.temperature, detailData.tempMin));
 
         String iconPath = context.getString(R.string.weather_svg_assets, detailData.iconDay);
-        Checks.checkNotNullExpressionValue(iconPath, "context.getString(R.stri\u2026sets, detailData.iconDay)");
+        Intrinsics.checkNotNullExpressionValue(iconPath, "context.getString(R.stri\u2026sets, detailData.iconDay)");
         AssetManager am = context.getAssets();
 
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         TypedValue resolvedAttr = new TypedValue();
         Resources.Theme theme = context.getTheme();
         // The icon is tinted with the theme's textColor so it matches the text color of the
@@ -154,23 +153,23 @@ public final class FutureForecastAdapter extends ListAdapter {
         theme.resolveAttribute(android.R.attr.textColor, resolvedAttr, true);
         int color = resolvedAttr.data;
 
-        Checks.checkNotNullExpressionValue(am, "am");
+        Intrinsics.checkNotNullExpressionValue(am, "am");
         ImageView target = (ImageView) holder.binding.imageViewForecastIcon;
-        Checks.checkNotNullExpressionValue(target, "imageViewForecastIcon");
+        Intrinsics.checkNotNullExpressionValue(target, "imageViewForecastIcon");
         Integer tintColor = color;
-        Checks.checkNotNullParameter(am, "am");
-        Checks.checkNotNullParameter(iconPath, "svgFilePath");
-        Checks.checkNotNullParameter(target, "target");
-        String svgTag = SvgLoader.TAG;
-        SvgLoader request = new AssetSvgLoader(am, iconPath);
+        Intrinsics.checkNotNullParameter(am, "am");
+        Intrinsics.checkNotNullParameter(iconPath, "svgFilePath");
+        Intrinsics.checkNotNullParameter(target, "target");
+        String svgTag = Sharp.TAG;
+        Sharp request = Sharp.loadAsset(am, iconPath);
         if (tintColor != null) {
-            request.tint = new ColorTint(tintColor);
+            request.setOnElementListener(new SvgTintListener(tintColor));
         }
-        SvgDrawable.prepareView(target);
+        SharpDrawable.prepareView(target);
 
         // The SVG is loaded and parsed synchronously inside onBindViewHolder.
-        SvgPicture result = request.getPicture();
-        SvgDrawable drawable = new SvgDrawable(result.picture);
+        SharpPicture result = request.getSharpPicture();
+        SharpDrawable drawable = new SharpDrawable(result.getPicture());
 
         Looper myLooper = Looper.myLooper();
         Looper mainLooper = Looper.getMainLooper();
@@ -179,7 +178,7 @@ public final class FutureForecastAdapter extends ListAdapter {
         if (myLooper == mainLooper) {
             target.setImageDrawable(drawable);
         } else {
-            target.post(new SetDrawableTask(request, target, drawable));
+            target.post(new SetDrawableRunnable(request, target, drawable));
         }
 
 
@@ -193,7 +192,7 @@ public final class FutureForecastAdapter extends ListAdapter {
                     ? (GridLayoutManager.LayoutParams) layoutParams : null;
             if (holderLayoutParams != null) {
                 View root = holder.binding.root;
-                Checks.checkNotNullExpressionValue(root, "root");
+                Intrinsics.checkNotNullExpressionValue(root, "root");
                 Object rootLayoutParams = root.getLayoutParams();
                 ViewGroup.MarginLayoutParams marginRootLayoutParams
                         = rootLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) rootLayoutParams : null;

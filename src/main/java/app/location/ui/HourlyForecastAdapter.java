@@ -24,14 +24,13 @@ import org.jetbrains.annotations.NotNull;
 import java.util.Objects;
 
 import app.viewdata.HourlyDetailViewData;
+import androidx.viewbinding.ViewBindings;
+import com.pixplicity.sharp.SetDrawableRunnable;
+import com.pixplicity.sharp.Sharp;
+import com.pixplicity.sharp.SharpDrawable;
+import com.pixplicity.sharp.SharpPicture;
 import databinding.ForecastRecentHourRecycleItemBinding;
-import graphics.ColorTint;
-import svg.AssetSvgRequestBuilder;
-import svg.SvgDrawable;
-import svg.SvgLoadTask;
-import svg.SvgRequestBuilder;
-import svg.SvgResult;
-import views.ViewUtils;
+import utils.SvgTintListener;
 
 /**
  * 24小时的Adapter
@@ -98,7 +97,7 @@ public final class HourlyForecastAdapter extends
         HourlyDetailViewData next = position + 1 < getItemCount() ? getItem(position + 1) : null;
         Context context = holder.itemView.getContext();
         ForecastRecentHourRecycleItemBinding binding = holder.binding;
-        binding.textViewHour.setText(viewData.fxTime.format("HH:mm"));
+        binding.textViewHour.setText(viewData.fxTime.toString("HH:mm"));
 
         //主题中的文字颜色
         TypedValue typedValue = new TypedValue();
@@ -113,19 +112,19 @@ public final class HourlyForecastAdapter extends
         AssetManager am = context.getAssets();
         ImageView imageViewCurrent = binding.imageViewHourIcon;
         // The asset path comes from a format string filled with the item's icon name.
-        SvgRequestBuilder request = new AssetSvgRequestBuilder(am, svg);
-        request.tint = new ColorTint(textColor);
+        Sharp request = Sharp.loadAsset(am, svg);
+        request.setOnElementListener(new SvgTintListener(textColor));
         // Releases any drawable left from the previous binding before this recycled view gets a
         // new one.
-        SvgDrawable.release(imageViewCurrent);
+        SharpDrawable.prepareView(imageViewCurrent);
         // Loads synchronously on the calling thread.
-        SvgResult result = request.load();
-        SvgDrawable drawable = new SvgDrawable(result.svg);
+        SharpPicture result = request.getSharpPicture();
+        SharpDrawable drawable = new SharpDrawable(result.getPicture());
         //主线程中直接设置，否则post到View上设置
         if (Looper.myLooper() == Looper.getMainLooper()) {
             imageViewCurrent.setImageDrawable(drawable);
         } else {
-            imageViewCurrent.post(new SvgLoadTask(request, imageViewCurrent, drawable));
+            imageViewCurrent.post(new SetDrawableRunnable(request, imageViewCurrent, drawable));
         }
 
         //风向和风力
@@ -157,19 +156,19 @@ public final class HourlyForecastAdapter extends
                 .inflate(R.layout.forecast_recent_hour_recycle_item, parent, false);
 
         int missingId = R.id.imageViewHourIcon;
-        ImageView imageViewHourIcon = (ImageView) ViewUtils.findChildViewById(view, R.id.imageViewHourIcon);
+        ImageView imageViewHourIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.imageViewHourIcon);
         if (imageViewHourIcon != null) {
             missingId = R.id.textViewHour;
-            TextView textViewHour = (TextView) ViewUtils.findChildViewById(view, R.id.textViewHour);
+            TextView textViewHour = (TextView) ViewBindings.findChildViewById(view, R.id.textViewHour);
             if (textViewHour != null) {
                 missingId = R.id.textViewWinDirection;
-                TextView textViewWinDirection = (TextView) ViewUtils.findChildViewById(view, R.id.textViewWinDirection);
+                TextView textViewWinDirection = (TextView) ViewBindings.findChildViewById(view, R.id.textViewWinDirection);
                 if (textViewWinDirection != null) {
                     missingId = R.id.textViewWindLevel;
-                    TextView textViewWindLevel = (TextView) ViewUtils.findChildViewById(view, R.id.textViewWindLevel);
+                    TextView textViewWindLevel = (TextView) ViewBindings.findChildViewById(view, R.id.textViewWindLevel);
                     if (textViewWindLevel != null) {
                         missingId = R.id.viewHourTemp;
-                        RecentHourTempView viewHourTemp = (RecentHourTempView) ViewUtils.findChildViewById(view, R.id.viewHourTemp);
+                        RecentHourTempView viewHourTemp = (RecentHourTempView) ViewBindings.findChildViewById(view, R.id.viewHourTemp);
                         if (viewHourTemp != null) {
                             ForecastRecentHourRecycleItemBinding binding = new ForecastRecentHourRecycleItemBinding(
                                     (ConstraintLayout) view, imageViewHourIcon, textViewHour,

@@ -6,8 +6,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import java.util.List;
-
 /**
  * Reload action passed to selectLocation after the selected location is removed.
  */
@@ -22,7 +20,6 @@ public final class ReloadWeatherAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         WeatherFragment fragment = this.fragment;
-        List<String> permissions = WeatherFragment.PERMISSIONS;
         // Reopens the weather screen so it picks up the fallback location id that was just saved.
         fragment.openWeatherActivity();
         return Unit.INSTANCE;

@@ -22,9 +22,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.galvono.weather.R;
 import com.galvono.weatherbase.ui.WeatherFragment;
 
-import databinding.ForecastItemBinding;
-import databinding.WeatherFragmentBinding;
-import databinding.WeatherInfoBinding;
+import databinding.ForecastAdditionBinding;
+import databinding.FragmentWeatherBinding;
+import databinding.ForecastMainBinding;
 import app.weather.entity.AstronomySunEntity;
 import app.weather.entity.DailyForecastEntity;
 import app.weather.entity.ForecastIndexEntity;
@@ -38,8 +38,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.random.Random;
 import org.joda.time.DateTime;
 import org.joda.time.base.AbstractDateTime;
-import svg.ColorTintListener;
-import util.PreferenceUtils;
+import com.pixplicity.sharp.SetDrawableRunnable;
+import com.pixplicity.sharp.Sharp;
+import com.pixplicity.sharp.SharpDrawable;
+import utils.SvgTintListener;
+import app.common.SharedPrefsHelper;
 import app.viewdata.FutureDayDetailViewData;
 import app.viewdata.HourlyDetailViewData;
 
@@ -54,7 +57,7 @@ import java.util.NoSuchElementException;
 /**
  * Dispatches the weather fragment's permission, fragment-result and LiveData callbacks by {@link #type}.
  */
-public final class WeatherCallback implements SwipeRefreshLayout.h_2, ActivityResultCallback, FragmentResultListener, Observer {
+public final class WeatherCallback implements SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback, FragmentResultListener, Observer {
     /**
      * Selects the branch taken in onFragmentResult and onChanged; every value stores the same
      * fragment.
@@ -63,12 +66,18 @@ public final class WeatherCallback implements SwipeRefreshLayout.h_2, ActivityRe
     public final WeatherFragment fragment;
 
     @Override
+    public void onRefresh() {
+        // Type 0 is the pull-to-refresh listener: it forces a fetch, and the update's callback
+        // stops the spinner.
+        fragment.forceUpdateWeatherForecast();
+    }
+
+    @Override
     public void onActivityResult(Object result) {
         // Only ACCESS_FINE_LOCATION in the result map decides the outcome, and a missing entry
         // counts as denied.
         WeatherFragment weatherFragment = fragment;
         Map map = (Map) result;
-        List<String> permissions = WeatherFragment.PERMISSIONS;
         Intrinsics.checkNotNullParameter(weatherFragment, "this$0");
         Boolean granted = (Boolean) map.get("android.permission.ACCESS_FINE_LOCATION");
         if (granted == null ? false : granted.booleanValue()) {
@@ -78,7 +87,7 @@ public final class WeatherCallback implements SwipeRefreshLayout.h_2, ActivityRe
             Log.i("WeatherFragment", "权限申请失败");
             // On denial the user has to pick a location by hand, so the dialog cannot be cancelled
             // and leave the fragment with no location.
-            DialogFragment locationDialog = new LocationDialog();
+            DialogFragment locationDialog = new LocationDialogFragment();
             locationDialog.setCancelable(false);
             locationDialog.show(weatherFragment.getParentFragmentManager(), "locationDialog");
         }
@@ -94,34 +103,32 @@ public final class WeatherCallback implements SwipeRefreshLayout.h_2, ActivityRe
             case 2:
                 {
                     WeatherFragment weatherFragment = fragment;
-                    List<String> permissions = WeatherFragment.PERMISSIONS;
-                    Intrinsics.checkNotNullParameter(weatherFragment, "this$0");
+                                Intrinsics.checkNotNullParameter(weatherFragment, "this$0");
                     Intrinsics.checkNotNullParameter(requestKey, "$noName_0");
                     Intrinsics.checkNotNullParameter(bundle, "bundle");
                     int locationId = bundle.getInt("locationId");
                     // Choosing the location that is already selected does nothing, so the weather
                     // screen is not reopened for no change.
-                    if (weatherFragment.getViewModel().locationSelected) {
+                    if (weatherFragment.getViewModel().hasSelectedLocation) {
                         WeatherLocationEntity selected = weatherFragment.getViewModel().selectedWeatherLocation;
                         if (selected == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("selectedWeatherLocation");
                             throw null;
                         }
-                        if (locationId == selected.id) {
+                        if (locationId == selected.entityId) {
                             return;
                         }
                     }
                     // The id is stored as a string under "selectedLocationId" before the screen
                     // opens, so the new screen reads the new choice.
-                    PreferenceUtils.putString$default(PreferenceUtils.INSTANCE, weatherFragment.requireContext(), "weather_base", "selectedLocationId", String.valueOf(locationId), false, 16);
+                    SharedPrefsHelper.putString$default(SharedPrefsHelper.instance, weatherFragment.requireContext(), "weather_base", "selectedLocationId", String.valueOf(locationId), false, 16);
                     weatherFragment.openWeatherActivity();
                     return;
                 }
             default:
                 {
                     WeatherFragment weatherFragment = fragment;
-                    List<String> permissions = WeatherFragment.PERMISSIONS;
-                    Intrinsics.checkNotNullParameter(weatherFragment, "this$0");
+                                Intrinsics.checkNotNullParameter(weatherFragment, "this$0");
                     Intrinsics.checkNotNullParameter(requestKey, "$noName_0");
                     Intrinsics.checkNotNullParameter(bundle, "bundle");
                     int locationId = bundle.getInt("locationId");
@@ -133,8 +140,8 @@ public final class WeatherCallback implements SwipeRefreshLayout.h_2, ActivityRe
                     }
                     // Removing a location other than the selected one needs no follow-up, so no
                     // action is passed.
-                    if (locationId != selected.id) {
-                        weatherFragment.getViewModel().selectLocation(locationId, null);
+                    if (locationId != selected.entityId) {
+                        weatherFragment.getViewModel().removeAllWeatherInfoByLocationId(locationId, null);
                     } else {
                         // The selected location was removed: fall back to another remaining one
                         String nextLocationId;
@@ -163,10 +170,10 @@ public final class WeatherCallback implements SwipeRefreshLayout.h_2, ActivityRe
                         } else {
                             nextLocationId = "";
                         }
-                        // The fallback id is saved before selectLocation runs, so the reload
+                        // The fallback id is saved before removeAllWeatherInfoByLocationId runs, so the reload
                         // triggered by ReloadWeatherAction reads it.
-                        PreferenceUtils.INSTANCE.putString(weatherFragment.requireContext(), "weather_base", "selectedLocationId", nextLocationId, true);
-                        weatherFragment.getViewModel().selectLocation(locationId, new ReloadWeatherAction(weatherFragment));
+                        SharedPrefsHelper.instance.putString(weatherFragment.requireContext(), "weather_base", "selectedLocationId", nextLocationId, true);
+                        weatherFragment.getViewModel().removeAllWeatherInfoByLocationId(locationId, new ReloadWeatherAction(weatherFragment));
                     }
                     return;
                 }
@@ -187,20 +194,20 @@ public final class WeatherCallback implements SwipeRefreshLayout.h_2, ActivityRe
                     WeatherLocationEntity location = (WeatherLocationEntity) newValue;
                     if (location != null) {
                         String locationName = location.locationName;
-                        WeatherFragmentBinding binding = weatherFragment.binding;
+                        FragmentWeatherBinding binding = weatherFragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.textViewLocationName.setText(locationName);
-                        WeatherFragmentBinding currentBinding = weatherFragment.binding;
+                        binding.textViewLocation.setText(locationName);
+                        FragmentWeatherBinding currentBinding = weatherFragment.binding;
                         if (currentBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // A TextView has to be selected for a marquee ellipsize to scroll, so a
                         // long location name stays readable.
-                        currentBinding.textViewLocationName.setSelected(true);
+                        currentBinding.textViewLocation.setSelected(true);
                     }
                     return;
                 }
@@ -209,14 +216,14 @@ public final class WeatherCallback implements SwipeRefreshLayout.h_2, ActivityRe
                     WeatherFragment weatherFragment = fragment;
                     RealTimeForecastEntity forecast = (RealTimeForecastEntity) newValue;
                     if (forecast != null) {
-                        WeatherFragmentBinding binding = weatherFragment.binding;
+                        FragmentWeatherBinding binding = weatherFragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The pin icon is shown only when the forecast is for the automatically
                         // located position; otherwise it is hidden (8 is GONE).
-                        if (forecast.firstLocated) {
+                        if (forecast.autoLocated) {
                             Context context = weatherFragment.requireContext();
                             Context themeContext = weatherFragment.requireContext();
                             TypedValue typedValue = new TypedValue();
@@ -231,19 +238,19 @@ public final class WeatherCallback implements SwipeRefreshLayout.h_2, ActivityRe
                             ImageView pinView = binding.imageViewLocationPin;
                             Intrinsics.checkNotNullExpressionValue(pinView, "imageViewLocationPin");
                             Integer tintColor = textColor;
-                            String tag = s3.e_2.c;
-                            s3.e_2 svg = new s3.c_2(assets, assetPath);
+                            String tag = Sharp.TAG;
+                            Sharp svg = Sharp.loadAsset(assets, assetPath);
                             if (tintColor != null) {
-                                svg.b = new ColorTintListener(tintColor);
+                                svg.setOnElementListener(new SvgTintListener(tintColor));
                             }
-                            s3.f_2.a(pinView);
-                            Picture picture = svg.e().a;
-                            s3.f_2 drawable = new s3.f_2(picture);
+                            SharpDrawable.prepareView(pinView);
+                            Picture picture = svg.getSharpPicture().getPicture();
+                            SharpDrawable drawable = new SharpDrawable(picture);
                             // Drawables may only be set on the main thread
                             if (Looper.myLooper() == Looper.getMainLooper()) {
                                 pinView.setImageDrawable(drawable);
                             } else {
-                                pinView.post(new s3.d_2(svg, pinView, drawable));
+                                pinView.post(new SetDrawableRunnable(svg, pinView, drawable));
                             }
                             binding.imageViewLocationPin.setVisibility(0);
                         } else {
@@ -251,12 +258,12 @@ public final class WeatherCallback implements SwipeRefreshLayout.h_2, ActivityRe
                         }
                         Date publishTime = forecast.publishDateTime;
                         AbstractDateTime dateTime = new DateTime(publishTime);
-                        WeatherInfoBinding infoBinding = binding.includeWeatherInfo;
+                        ForecastMainBinding infoBinding = binding.forcastMain;
                         // Only the hour and minute of the publish time are shown, for example
                         // 14:05.
                         infoBinding.textViewUpdateTime.setText(weatherFragment.getString(R.string.forecast_updatetime, dateTime.toString("HH:mm")));
-                        infoBinding.textViewWeatherDesc.setText(forecast.desc);
-                        TextView temperatureView = infoBinding.textViewTemperature;
+                        infoBinding.textViewWeatherWord.setText(forecast.desc);
+                        TextView temperatureView = infoBinding.textViewTemp;
                         Object[] formatArgs = new Object[1];
                         BigDecimal temperature = forecast.temp;
                         Intrinsics.checkNotNullParameter(temperature, "decimal");
@@ -266,21 +273,21 @@ public final class WeatherCallback implements SwipeRefreshLayout.h_2, ActivityRe
                         Intrinsics.checkNotNullExpressionValue(temperatureText, "decimal.stripTrailingZeros().toPlainString()");
                         formatArgs[0] = temperatureText;
                         temperatureView.setText(weatherFragment.getString(R.string.main_temperature, formatArgs));
-                        ForecastItemBinding detailBinding = binding.includeForecastItem;
+                        ForecastAdditionBinding detailBinding = binding.forecastAddition;
                         ((TextView) detailBinding.textViewWindStrength).setText(weatherFragment.getString(R.string.forecast_wind_strength, forecast.windStrength));
                         ((TextView) detailBinding.textViewWindDirection).setText(forecast.windDirection);
-                        detailBinding.textViewHumidityValue.setText(weatherFragment.getString(R.string.forecast_humidity_value, forecast.humidity));
-                        detailBinding.textViewHumidity.setText(weatherFragment.getString(R.string.forecast_humidity));
-                        detailBinding.textViewVisValue.setText(weatherFragment.getString(R.string.forecast_vis_value, forecast.visibility));
-                        detailBinding.textViewVis.setText(weatherFragment.getString(R.string.forecast_vis));
+                        detailBinding.textViewHumidity.setText(weatherFragment.getString(R.string.forecast_humidity_value, forecast.humidity));
+                        detailBinding.textViewHumidityDesc.setText(weatherFragment.getString(R.string.forecast_humidity));
+                        detailBinding.textViewVis.setText(weatherFragment.getString(R.string.forecast_vis_value, forecast.visibility));
+                        detailBinding.textViewVisName.setText(weatherFragment.getString(R.string.forecast_vis));
                         // Clears all pending work on the shared handler so that only the newest
                         // delayed task runs. This also cancels a task posted by the sun-data
                         // branch.
-                        weatherFragment.handler.removeCallbacksAndMessages(null);
-                        weatherFragment.handler.postDelayed(new DelayedWeatherTask(weatherFragment, forecast), 500L);
+                        weatherFragment.mainHandler.removeCallbacksAndMessages(null);
+                        weatherFragment.mainHandler.postDelayed(new DeferredAction(weatherFragment, forecast), 500L);
                         // The content is made visible only after every field has been filled, so
                         // stale or empty values never show.
-                        weatherFragment.setContentVisible(true);
+                        weatherFragment.setViewsVisible(true);
                     }
                     return;
                 }
@@ -288,12 +295,12 @@ public final class WeatherCallback implements SwipeRefreshLayout.h_2, ActivityRe
                 {
                     WeatherFragment weatherFragment = fragment;
                     List indexList = (List) newValue;
-                    WeatherFragmentBinding binding = weatherFragment.binding;
+                    FragmentWeatherBinding binding = weatherFragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    WeatherInfoBinding infoBinding = binding.includeWeatherInfo;
+                    ForecastMainBinding infoBinding = binding.forcastMain;
                     // An empty index list goes straight to hiding the index text.
                     if (!indexList.isEmpty()) {
                         String indexText;
@@ -440,12 +447,12 @@ public final class WeatherCallback implements SwipeRefreshLayout.h_2, ActivityRe
                 {
                     WeatherFragment weatherFragment = fragment;
                     RealTimeAqiEntity aqiEntity = (RealTimeAqiEntity) newValue;
-                    WeatherFragmentBinding binding = weatherFragment.binding;
+                    FragmentWeatherBinding binding = weatherFragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    WeatherInfoBinding infoBinding = binding.includeWeatherInfo;
+                    ForecastMainBinding infoBinding = binding.forcastMain;
                     // A null AQI hides the badge completely.
                     if (aqiEntity == null) {
                         infoBinding.textViewAqi.setVisibility(8);
@@ -484,12 +491,12 @@ public final class WeatherCallback implements SwipeRefreshLayout.h_2, ActivityRe
                 {
                     WeatherFragment weatherFragment = fragment;
                     List warnings = (List) newValue;
-                    WeatherFragmentBinding binding = weatherFragment.binding;
+                    FragmentWeatherBinding binding = weatherFragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    WeatherInfoBinding infoBinding = binding.includeWeatherInfo;
+                    ForecastMainBinding infoBinding = binding.forcastMain;
                     ImageView warningView;
                     // No active warnings hides the warning icon (visibility stays 8, GONE).
                     if (warnings.isEmpty()) {
@@ -509,19 +516,19 @@ public final class WeatherCallback implements SwipeRefreshLayout.h_2, ActivityRe
                         ImageView warningImage = infoBinding.imageViewWarning;
                         Intrinsics.checkNotNullExpressionValue(warningImage, "imageViewWarning");
                         Integer tintColor = textColor;
-                        String tag = s3.e_2.c;
-                        s3.e_2 svg = new s3.c_2(assets, assetPath);
+                        String tag = Sharp.TAG;
+                        Sharp svg = Sharp.loadAsset(assets, assetPath);
                         if (tintColor != null) {
-                            svg.b = new ColorTintListener(tintColor);
+                            svg.setOnElementListener(new SvgTintListener(tintColor));
                         }
-                        s3.f_2.a(warningImage);
-                        Picture picture = svg.e().a;
-                        s3.f_2 drawable = new s3.f_2(picture);
+                        SharpDrawable.prepareView(warningImage);
+                        Picture picture = svg.getSharpPicture().getPicture();
+                        SharpDrawable drawable = new SharpDrawable(picture);
                         // Drawables may only be set on the main thread
                         if (Looper.myLooper() == Looper.getMainLooper()) {
                             warningImage.setImageDrawable(drawable);
                         } else {
-                            warningImage.post(new s3.d_2(svg, warningImage, drawable));
+                            warningImage.post(new SetDrawableRunnable(svg, warningImage, drawable));
                         }
                         View shownWarning = infoBinding.imageViewWarning;
                         Intrinsics.checkNotNullExpressionValue(shownWarning, "imageViewWarning");
@@ -610,7 +617,7 @@ public final class WeatherCallback implements SwipeRefreshLayout.h_2, ActivityRe
                             hourlyItems.add(new HourlyDetailViewData(dateTime, temp, previousTemp, nextTemp, maxTemp, minTemp, icon, text, windDirection, windStrength));
                             index = nextIndex;
                         }
-                        RecentHourAdapter recentHourAdapter = weatherFragment.recentHourAdapter;
+                        HourlyForecastAdapter recentHourAdapter = weatherFragment.recentHourAdapter;
                         if (recentHourAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("recentHourAdapter");
                             throw null;
@@ -618,8 +625,8 @@ public final class WeatherCallback implements SwipeRefreshLayout.h_2, ActivityRe
                         if (!hourlyItems.isEmpty()) {
                             // The range is set before submitList so the items that are bound use
                             // the new scale.
-                            recentHourAdapter.maxTemperature = maxTemperature;
-                            recentHourAdapter.minTemperature = minTemperature;
+                            recentHourAdapter.maxValue = maxTemperature;
+                            recentHourAdapter.minValue = minTemperature;
                             recentHourAdapter.submitList(hourlyItems);
                         }
                     }
@@ -630,16 +637,16 @@ public final class WeatherCallback implements SwipeRefreshLayout.h_2, ActivityRe
                     WeatherFragment weatherFragment = fragment;
                     List dailyList = (List) newValue;
                     if (!dailyList.isEmpty()) {
-                        // The min/max header uses the last day in the list, not the first. Values
-                        // are truncated, so 18.7 shows as 18.
-                        DailyForecastEntity lastDay = (DailyForecastEntity) CollectionsKt.last(dailyList);
-                        WeatherFragmentBinding binding = weatherFragment.binding;
+                        // The min/max header uses today, the first day in the list. Values are
+                        // truncated, so 18.7 shows as 18.
+                        DailyForecastEntity today = (DailyForecastEntity) CollectionsKt.first(dailyList);
+                        FragmentWeatherBinding binding = weatherFragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.includeWeatherInfo.textViewMinMaxTemp.setText(weatherFragment.getString(R.string.min_max_temp, String.valueOf(lastDay.minTemp.intValue()),
-                                String.valueOf(lastDay.maxTemp.intValue())));
+                        binding.forcastMain.textViewMinMaxTemp.setText(weatherFragment.getString(R.string.min_max_temp, String.valueOf(today.minTemp.intValue()),
+                                String.valueOf(today.maxTemp.intValue())));
                         int capacity = CollectionsKt.collectionSizeOrDefault(dailyList, 10);
                         ArrayList dailyItems = new ArrayList<>(capacity);
                         for (DailyForecastEntity daily : (List<DailyForecastEntity>) dailyList) {
@@ -676,8 +683,8 @@ public final class WeatherCallback implements SwipeRefreshLayout.h_2, ActivityRe
                     if (sunEntity != null) {
                         // Sun data also replaces any pending task on the shared handler, including
                         // one posted for the real-time forecast.
-                        weatherFragment.handler.removeCallbacksAndMessages(null);
-                        weatherFragment.handler.postDelayed(new DelayedWeatherTask(weatherFragment, sunEntity), 500L);
+                        weatherFragment.mainHandler.removeCallbacksAndMessages(null);
+                        weatherFragment.mainHandler.postDelayed(new DeferredAction(weatherFragment, sunEntity), 500L);
                     }
                     return;
                 }

@@ -59,7 +59,7 @@ public final class WeatherSubscribeLambda extends SuspendLambda implements Funct
             Intrinsics.throwUninitializedPropertyAccessException("selectedWeatherLocation");
             weatherLocationEntity = null;
         }
-        LiveData liveData2 = astronomyDaoHolder.dao.getAstronomy(weatherLocationEntity.entityId);
+        LiveData liveData2 = astronomyDaoHolder.dao.observeByLocationId(weatherLocationEntity.entityId);
         LifecycleOwner viewLifecycleOwner = this.this$0.getViewLifecycleOwner();
         final WeatherFragment weatherFragment3 = this.this$0;
         // Every observer is bound to the view lifecycle owner, not the fragment, so observers are
@@ -77,10 +77,10 @@ public final class WeatherSubscribeLambda extends SuspendLambda implements Funct
         boolean z = weatherLocationEntity2.autoLocated;
         // Current conditions are looked up by both the autoLocated flag and entityId, unlike the
         // other sources, which use entityId alone.
-        weatherFragment4.currentWeatherLiveData = realTimeForecastRepository.dao.getRealTimeForecast(z, weatherLocationEntity2.entityId);
+        weatherFragment4.currentWeatherLiveData = realTimeForecastRepository.dao.observeByLocationOption(z, weatherLocationEntity2.entityId);
         LiveData liveData3 = this.this$0.currentWeatherLiveData;
         // The field was assigned on the line before, so this check only fails if
-        // getRealTimeForecast returned null.
+        // observeByLocationOption returned null.
         Intrinsics.checkNotNull(liveData3);
         LifecycleOwner viewLifecycleOwner2 = this.this$0.getViewLifecycleOwner();
         final WeatherFragment weatherFragment5 = this.this$0;
@@ -92,7 +92,7 @@ public final class WeatherSubscribeLambda extends SuspendLambda implements Funct
             Intrinsics.throwUninitializedPropertyAccessException("selectedWeatherLocation");
             weatherLocationEntity4 = null;
         }
-        LiveData indices = forecastIndexRepository.dao.getIndices(weatherLocationEntity4.entityId);
+        LiveData indices = forecastIndexRepository.dao.getByLocation(weatherLocationEntity4.entityId);
         LifecycleOwner viewLifecycleOwner3 = this.this$0.getViewLifecycleOwner();
         final WeatherFragment weatherFragment6 = this.this$0;
         indices.observe(viewLifecycleOwner3, new WeatherCallback(weatherFragment6, 6));
@@ -104,7 +104,7 @@ public final class WeatherSubscribeLambda extends SuspendLambda implements Funct
             Intrinsics.throwUninitializedPropertyAccessException("selectedWeatherLocation");
             weatherLocationEntity5 = null;
         }
-        LiveData liveData4 = realTimeAqiRepository.dao.getAir(weatherLocationEntity5.entityId);
+        LiveData liveData4 = realTimeAqiRepository.dao.observeByLocation(weatherLocationEntity5.entityId);
         LifecycleOwner viewLifecycleOwner4 = this.this$0.getViewLifecycleOwner();
         final WeatherFragment weatherFragment8 = this.this$0;
         liveData4.observe(viewLifecycleOwner4, new WeatherCallback(weatherFragment8, 7));
@@ -122,10 +122,10 @@ public final class WeatherSubscribeLambda extends SuspendLambda implements Funct
         }
         // Only warnings whose status is in WeatherFragment.updateTypes are returned; the list is
         // passed through as the query filter.
-        weatherFragment9.activeWarningLiveData = forecastRepository.dao.getWarnings(weatherLocationEntity6.entityId, list);
-        LiveData liveData5 = this.this$0.activeWarningLiveData;
+        weatherFragment9.forecastListLiveData = forecastRepository.dao.observeByLocationAndStatuses(weatherLocationEntity6.entityId, list);
+        LiveData liveData5 = this.this$0.forecastListLiveData;
         if (liveData5 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("activeWarningLiveData");
+            Intrinsics.throwUninitializedPropertyAccessException("forecastListLiveData");
             liveData5 = null;
         }
         LifecycleOwner viewLifecycleOwner5 = this.this$0.getViewLifecycleOwner();
@@ -139,7 +139,7 @@ public final class WeatherSubscribeLambda extends SuspendLambda implements Funct
             Intrinsics.throwUninitializedPropertyAccessException("selectedWeatherLocation");
             weatherLocationEntity7 = null;
         }
-        LiveData hourly = hourlyForecastRepository.dao.getHourly(weatherLocationEntity7.entityId);
+        LiveData hourly = hourlyForecastRepository.dao.getByLocation(weatherLocationEntity7.entityId);
         LifecycleOwner viewLifecycleOwner6 = this.this$0.getViewLifecycleOwner();
         final WeatherFragment weatherFragment12 = this.this$0;
         hourly.observe(viewLifecycleOwner6, new WeatherCallback(weatherFragment12, 9));
@@ -151,7 +151,7 @@ public final class WeatherSubscribeLambda extends SuspendLambda implements Funct
             Intrinsics.throwUninitializedPropertyAccessException("selectedWeatherLocation");
             weatherLocationEntity8 = null;
         }
-        LiveData daily = dailyForecastRepository.dao.getDaily(weatherLocationEntity8.entityId);
+        LiveData daily = dailyForecastRepository.dao.getByLocation(weatherLocationEntity8.entityId);
         LifecycleOwner viewLifecycleOwner7 = this.this$0.getViewLifecycleOwner();
         final WeatherFragment weatherFragment14 = this.this$0;
         daily.observe(viewLifecycleOwner7, new WeatherCallback(weatherFragment14, 10));
@@ -163,9 +163,9 @@ public final class WeatherSubscribeLambda extends SuspendLambda implements Funct
             Intrinsics.throwUninitializedPropertyAccessException("selectedWeatherLocation");
             weatherLocationEntity9 = null;
         }
-        // The result of getSun is stored in aqiLiveData, so that field holds the sun LiveData, not
+        // The sun LiveData is stored in aqiLiveData, so that field holds the sun LiveData, not
         // the air data observed on line 97.
-        weatherFragment15.aqiLiveData = astronomySunRepository.dao.getSun(weatherLocationEntity9.entityId);
+        weatherFragment15.aqiLiveData = astronomySunRepository.sunDao.observeByLocation(weatherLocationEntity9.entityId);
         LiveData liveData6 = this.this$0.aqiLiveData;
         Intrinsics.checkNotNull(liveData6);
         LifecycleOwner viewLifecycleOwner8 = this.this$0.getViewLifecycleOwner();

@@ -12,9 +12,9 @@ import com.galvono.weatherbase.ui.WeatherFragment;
 import java.util.List;
 import java.util.Objects;
 
-import model.Background;
-import util.BackgroundRes;
-import util.PreferenceHelper;
+import app.common.SharedPrefsHelper;
+import app.common.WeatherBackgrounds;
+import model.WeatherBackgroundType;
 
 /**
  * Hosts a nav graph whose start page is WeatherFragment; the window background follows the stored
@@ -44,35 +44,35 @@ public final class WeatherActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_weather);
-        PreferenceHelper prefs = PreferenceHelper.INSTANCE;
+        SharedPrefsHelper prefs = SharedPrefsHelper.instance;
         String bgName = prefs.getString(this, "weather", "current_bg");
         // An empty stored value means no background has been chosen yet.
         if(bgName.length() <= 0) {
             // Store the default background, leaving the last flag at its default value
-            PreferenceHelper.putString$default(prefs, this, "weather", "current_bg", "default", false, 16);
+            SharedPrefsHelper.putString$default(prefs, this, "weather", "current_bg", "default", false, 16);
             // Read back after storing so bgName holds what was actually saved, here "default".
             bgName = prefs.getString(this, "weather", "current_bg");
         }
 
-        BackgroundRes bgRes = BackgroundRes.INSTANCE;
-        Background[] backgrounds = Background.values();
-        Background background = null;
-        // Match on the enum's key field, not its name, against the stored string.
+        WeatherBackgrounds bgRes = WeatherBackgrounds.instance;
+        WeatherBackgroundType[] backgrounds = WeatherBackgroundType.values();
+        WeatherBackgroundType background = null;
+        // Match on the enum's value field, not its name, against the stored string.
         for(int i = 0; i < backgrounds.length; ++i) {
-            Background bg = backgrounds[i];
-            if(Objects.equals(bg.key, bgName)) {
+            WeatherBackgroundType bg = backgrounds[i];
+            if(Objects.equals(bg.value, bgName)) {
                 background = bg;
                 break;
             }
         }
 
-        // A stored key that matches no Background stops onCreate with an exception instead of
+        // A stored key that matches no WeatherBackgroundType stops onCreate with an exception instead of
         // falling back.
         if(background == null) {
             throw new IllegalArgumentException("无效的枚举值");
         }
-        // Assumes resMap holds an entry for every Background; a missing one fails here.
-        int res = ((Number)BackgroundRes.resMap.get(background)).intValue();
+        // Assumes backgrounds holds an entry for every type; a missing one fails here.
+        int res = ((Number)WeatherBackgrounds.backgrounds.get(background)).intValue();
         this.getWindow().setBackgroundDrawableResource(res);
     }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.ColorInt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws one hourly temperature point with its value label, plus half-segments toward the previous
@@ -36,7 +36,7 @@ public final class RecentHourTempView extends View {
 
     @Override
     public void onDraw(@NotNull Canvas canvas) {
-        Checks.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         // The Y position is computed on every draw, so changes to value, minValue or maxValue show
         // up after the next invalidate.
@@ -102,7 +102,7 @@ public final class RecentHourTempView extends View {
 
     public RecentHourTempView(@NotNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     // 将温度值映射到Y坐标（温度低时Y值大，温度高时Y值小）
@@ -160,7 +160,7 @@ public final class RecentHourTempView extends View {
     }
     
     public final void setShowValue(@NotNull String showValue) {
-        Checks.checkNotNullParameter(showValue, "<set-?>");
+        Intrinsics.checkNotNullParameter(showValue, "<set-?>");
         this.showValue = showValue;
     }
     

@@ -1,16 +1,16 @@
 package com.galvono.weatherbase.ui;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import core.EmptyResult;
+import kotlin.Unit;
 
 /**
  * This is a no-argument callback that restarts the weather update on the fragment it was created
  * with.
  */
-public final class RefreshWeatherAction extends LambdaBase implements NoArgFunction {
+public final class RefreshWeatherAction extends Lambda implements Function0 {
    public final WeatherFragment fragment;
 
    public RefreshWeatherAction(WeatherFragment fragment) {
@@ -22,6 +22,6 @@ public final class RefreshWeatherAction extends LambdaBase implements NoArgFunct
    @Override
    public final Object invoke() {
       this.fragment.startUpdateWeatherInfo();
-      return EmptyResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

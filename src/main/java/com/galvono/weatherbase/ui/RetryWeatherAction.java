@@ -1,20 +1,20 @@
 package com.galvono.weatherbase.ui;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import core.EmptyResult;
+import kotlin.Unit;
 
 /**
  * This callback has the same behaviour as RefreshWeatherAction: invoking it starts a weather
  * update.
  */
-public final class RetryWeatherAction extends LambdaBase implements NoArgFunction {
+public final class RetryWeatherAction extends Lambda implements Function0 {
    public final WeatherFragment fragment;
 
    public RetryWeatherAction(WeatherFragment fragment) {
-      // The 0 passed to the superclass is the arity, which matches NoArgFunction.
+      // The 0 passed to the superclass is the arity, which matches Function0.
       super(0);
       this.fragment = fragment;
    }
@@ -22,6 +22,6 @@ public final class RetryWeatherAction extends LambdaBase implements NoArgFunctio
    @Override
    public final Object invoke() {
       this.fragment.startUpdateWeatherInfo();
-      return EmptyResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

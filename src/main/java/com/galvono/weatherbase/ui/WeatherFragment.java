@@ -88,21 +88,19 @@ import app.common.WeatherBackgrounds;
 import listener.SingleClickListener;
 import model.WeatherBackgroundType;
 import permission.PermissionsConstants;
-import push.TagQueryRawCallback;
-import repository.WeatherRepository;
-import svg.AssetSvgLoader;
-import svg.SetDrawableRunnable;
-import svg.SvgDrawable;
-import svg.SvgLoader;
-import svg.SvgPicture;
+import app.push.TagQueryCallback;
+import com.pixplicity.sharp.SetDrawableRunnable;
+import com.pixplicity.sharp.Sharp;
+import com.pixplicity.sharp.SharpDrawable;
+import com.pixplicity.sharp.SharpPicture;
 import utils.HttpCallback;
 import utils.HttpClientHelper;
 import utils.SvgTintListener;
 import version.CallBackWrapper;
 import version.VersionCheckConfig;
-import viewbinding.ForecastRecentHourBinding;
-import viewmodel.SelectLocationCoroutine;
-import viewmodel.UpdateForecastCoroutine;
+import databinding.ForecastRecentHourBinding;
+import app.weather.viewmodel.InitSelectedLocationSuspend;
+import app.weather.viewmodel.UpdateForecastCoroutine;
 import app.weather.viewmodel.WeatherViewModel;
 import app.location.ui.FutureForecastAdapter;
 import app.location.ui.HourlyForecastAdapter;
@@ -449,13 +447,13 @@ public final class WeatherFragment extends Fragment {
 
         // 用主题文字颜色给搜索图标的SVG着色
         Integer tintColor = color;
-        SvgLoader svgLoader = new AssetSvgLoader(assets, svgAssetPath);
+        Sharp svgLoader = Sharp.loadAsset(assets, svgAssetPath);
         if (tintColor != null) {
-            svgLoader.elementListener = new SvgTintListener(tintColor);
+            svgLoader.setOnElementListener(new SvgTintListener(tintColor));
         }
-        SvgDrawable.prepareView(imageView);
-        SvgPicture svgPicture = svgLoader.loadPicture();
-        SvgDrawable svgDrawable = new SvgDrawable(svgPicture.picture);
+        SharpDrawable.prepareView(imageView);
+        SharpPicture svgPicture = svgLoader.getSharpPicture();
+        SharpDrawable svgDrawable = new SharpDrawable(svgPicture.getPicture());
         // ImageView may be touched only on the main thread. From any other thread the drawable is
         // posted to the view instead.
         if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -510,7 +508,7 @@ public final class WeatherFragment extends Fragment {
                 }
             };
 
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SelectLocationCoroutine(viewModel, parsedLocationId, callback, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new InitSelectedLocationSuspend(viewModel, parsedLocationId, callback, null));
             return;
         }
         Context context = requireContext();
@@ -560,17 +558,17 @@ public final class WeatherFragment extends Fragment {
             public final Object invokeSuspend(Object result) {
                 ResultKt.throwOnFailure(result);
                 WeatherFragment fragment = WeatherFragment.this;
-                WeatherLocationEntity autoLocation = fragment.getViewModel().getAutoLocation();
+                WeatherLocationEntity autoLocation = fragment.getViewModel().getSelectedWeatherLocation();
                 WeatherViewModel viewModel = WeatherFragment.this.getViewModel();
                 WeatherFragment fragment1 = WeatherFragment.this;
                 // Runs on the IO dispatcher. The selection and flag are set before the ID is
                 // persisted, so the next onViewCreated takes the stored-ID branch.
                 viewModel.selectedWeatherLocation = autoLocation;
-                viewModel.locationSelected = true;
-                SharedPrefsHelper.putString$default(SharedPrefsHelper.instance, fragment1.requireContext(), "weather_base", "selectedLocationId", String.valueOf(autoLocation.id), false, 16);
+                viewModel.hasSelectedLocation = true;
+                SharedPrefsHelper.putString$default(SharedPrefsHelper.instance, fragment1.requireContext(), "weather_base", "selectedLocationId", String.valueOf(autoLocation.entityId), false, 16);
                 // UI follow-up goes through launchWithCallback, which switches back to the main
                 // dispatcher.
-                WeatherFragment.launchWithCallback(fragment1, new AutoLocatedAction(fragment1));
+                WeatherFragment.launchWithCallback(fragment1, new RefreshWeatherAction(fragment1));
                 return Unit.INSTANCE;
             }
 
@@ -620,14 +618,14 @@ public final class WeatherFragment extends Fragment {
             public Unit invoke(WeatherLocationEntity g) {
                 // Clears the spinner set above once the update callback delivers the location.
                 WeatherFragment.this.binding.swipeRefreshLayout.setRefreshing(false);
-                if (g.autoLocation) {
-                    String district = g.district;
+                if (g.autoLocated) {
+                    String district = g.locationName;
                     // The push tag is the prefix plus the district, e.g. district "X" gives
                     // "autoLocation_X". The same prefix is handed to the tag query.
                     String newTag = "autoLocation_" + district;
                     BindTagCallback bindCallback = new BindTagCallback(newTag);
                     CloudPushService cloudPushService = PushServiceFactory.getCloudPushService();
-                    cloudPushService.listTags(1, new TagQueryRawCallback(cloudPushService, 1, newTag, bindCallback, "autoLocation_"));
+                    cloudPushService.listTags(1, new TagQueryCallback(cloudPushService, 1, newTag, bindCallback, "autoLocation_"));
                 }
                 return Unit.INSTANCE;
             }
@@ -654,19 +652,18 @@ public final class WeatherFragment extends Fragment {
                 WeatherFragment fragment = WeatherFragment.this;
                 // No refresh happens until a location has been selected, either from storage or by
                 // auto-location.
-                if (!fragment.getViewModel().locationSelected) {
+                if (!fragment.getViewModel().hasSelectedLocation) {
                     return Unit.INSTANCE;
                 }
                 WeatherViewModel viewModel = WeatherFragment.this.getViewModel();
-                WeatherRepository repository = viewModel.repository;
                 WeatherLocationEntity selectedLocation = viewModel.selectedWeatherLocation;
                 // With no cached forecast, a refresh is always forced.
-                RealTimeForecastEntity forecast = repository.realTimeForecastDao.findByLocation(selectedLocation.autoLocation, selectedLocation.id);
+                RealTimeForecastEntity forecast = viewModel.nowRepository.dao.getByLocationOption(selectedLocation.autoLocated, selectedLocation.entityId);
                 if (forecast != null) {
                     String expiredInMinute = WeatherFragment.this.getString(R.string.last_forecast_time_expired_in_minute);
                     int expiredMinutes = Integer.parseInt(expiredInMinute);
                     // 上次预报未过期时不强制刷新
-                    if (Minutes.minutesBetween(new DateTime(forecast.updateTime), new DateTime()).getMinutes() < expiredMinutes) {
+                    if (Minutes.minutesBetween(new DateTime(forecast.updatedAt), new DateTime()).getMinutes() < expiredMinutes) {
                         return Unit.INSTANCE;
                     }
                 }
@@ -791,9 +788,9 @@ public final class WeatherFragment extends Fragment {
         } else {
             wbType = WeatherBackgroundType.SUNNY_DAY;
         }
-        bgResource = WeatherBackgrounds.backgroundResources.get(wbType);
+        bgResource = WeatherBackgrounds.backgrounds.get(wbType);
 
-        // Every WeatherBackgroundType reachable above needs an entry in backgroundResources,
+        // Every WeatherBackgroundType reachable above needs an entry in backgrounds,
         // otherwise this throws.
         Objects.requireNonNull(bgResource);
         int bgImage = Integer.valueOf(((Number) (bgResource)).intValue()).intValue();
