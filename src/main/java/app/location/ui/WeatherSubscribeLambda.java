@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 // Coroutine body of WeatherFragment.subscribeModel; observes the selected location's weather LiveData
 // (astronomy, current, indices, air, warnings, hourly, daily, sun), wires the UI callbacks and then runs the completion callback.
 @DebugMetadata(c = "com.galvono.weatherbase.ui.WeatherFragment$subscribeModel$1", f = "WeatherFragment.kt", l = {}, m = "invokeSuspend")
-public final class WeatherSubscribeLambda extends SuspendLambda implements Function2 {
+public final class WeatherSubscribeLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WeatherFragment this$0;
     public final Function0<Unit> onFinished;
 

@@ -539,7 +539,7 @@ public final class WeatherFragment extends Fragment {
 
     public final Job initWithAutoLocated() {
         @DebugMetadata(c = "com.galvono.weatherbase.ui.WeatherFragment$initWithAutoLocated$1", f = "WeatherFragment.kt", l = {}, m = "invokeSuspend")
-        final class InitAutoLocationCoroutine extends SuspendLambda implements Function2 {
+        final class InitAutoLocationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
             public InitAutoLocationCoroutine(Continuation<?> completion) {
                 super(2, (Continuation) completion);
             }
@@ -583,7 +583,7 @@ public final class WeatherFragment extends Fragment {
     public final void forceUpdateWeatherForecast() {
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
         @DebugMetadata(c = "com.galvono.weatherbase.ui.WeatherFragment$forceUpdateWeatherForecast$1", f = "WeatherFragment.kt", l = {}, m = "invokeSuspend")
-        final class ForceUpdateCoroutine extends SuspendLambda implements Function2 {
+        final class ForceUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
             public ForceUpdateCoroutine(Continuation<?> completion) {
                 super(2, (Continuation) completion);
             }
@@ -635,7 +635,7 @@ public final class WeatherFragment extends Fragment {
 
     public final Job startUpdateWeatherInfo() {
         @DebugMetadata(c = "com.galvono.weatherbase.ui.WeatherFragment$startUpdateWeatherInfo$1", f = "WeatherFragment.kt", l = {}, m = "invokeSuspend")
-        final class UpdateWeatherInfoCoroutine extends SuspendLambda implements Function2 {
+        final class UpdateWeatherInfoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
             public UpdateWeatherInfoCoroutine(Continuation<?> completion) {
                 super(2, (Continuation) completion);
             }
