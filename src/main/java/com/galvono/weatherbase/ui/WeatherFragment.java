@@ -100,7 +100,7 @@ import version.CallBackWrapper;
 import version.VersionCheckConfig;
 import databinding.ForecastRecentHourBinding;
 import app.weather.viewmodel.InitSelectedLocationSuspend;
-import app.weather.viewmodel.UpdateForecastCoroutine;
+import viewmodel.UpdateForecastCoroutine;
 import app.weather.viewmodel.WeatherViewModel;
 import app.location.ui.FutureForecastAdapter;
 import app.location.ui.HourlyForecastAdapter;
