@@ -2,7 +2,7 @@ package app.location.ui;
 
 import android.view.View;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentClickListener implements View.OnClickListener {
     public final int kind;
@@ -10,16 +10,16 @@ public final class FragmentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Kind 0 dismisses the location dialog only when f0 is true; any other kind dismisses the
+        // Kind 0 dismisses the location dialog only when it is cancelable; any other kind dismisses the
         // warning dialog unconditionally.
         switch (this.kind) {
             case 0: {
                 LocationDialogFragment fragment = (LocationDialogFragment) this.owner;
                 String tag = LocationDialogFragment.TAG;
                 // this$0: LocationDialogFragment
-                Checks.checkNotNullParameter(fragment, "this$0");
-                if (fragment.f0) {
-                    fragment.n0(false, false);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                if (fragment.isCancelable()) {
+                    fragment.dismiss();
                     return;
                 }
                 return;
@@ -27,8 +27,8 @@ public final class FragmentClickListener implements View.OnClickListener {
             default: {
                 WarningDetailDialog fragment = (WarningDetailDialog) this.owner;
                 int STYLE_NORMAL = WarningDetailDialog.STYLE_NORMAL;
-                Checks.checkNotNullParameter(fragment, "this$0");
-                fragment.n0(false, false);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.dismiss();
             }
         }
     }

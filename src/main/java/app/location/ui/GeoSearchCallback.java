@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.galvono.weather.R;
 import com.qweather.sdk.bean.base.Code;
 import com.qweather.sdk.bean.geo.GeoBean;
@@ -14,13 +16,12 @@ import java.util.List;
 import java.util.Objects;
 
 import app.viewdata.LocationSearchResultItemViewData;
-import checks.Checks;
-import dispatch.CoroutineDispatcher;
-import dispatch.Dispatchers;
-import mainloader.MainDispatcherLoader;
-import support.Builders;
-import support.Iterables;
-import util.ViewUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Results go back to the main dispatcher through a coroutine; errors are shown as short toasts
@@ -35,10 +36,10 @@ public final class GeoSearchCallback implements QWeather.OnResultGeoListener {
         String tag = LocationDialogFragment.TAG;
         Log.e(LocationDialogFragment.TAG, "查询城市信息异常", e);
         Context context = this.context;
-        String msg = fragment.A(R.string.weather_location_search_error);
-        Checks.checkNotNullExpressionValue(msg, "getString(R.string.weather_location_search_error)");
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(msg, "msg");
+        String msg = fragment.getString(R.string.weather_location_search_error);
+        Intrinsics.checkNotNullExpressionValue(msg, "getString(R.string.weather_location_search_error)");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         Toast.makeText(
                 context.getApplicationContext(),
                 msg,
@@ -48,7 +49,7 @@ public final class GeoSearchCallback implements QWeather.OnResultGeoListener {
 
     @Override
     public void onSuccess(GeoBean geo) {
-        Checks.checkNotNullParameter(geo, "geo");
+        Intrinsics.checkNotNullParameter(geo, "geo");
         Code code = geo.getCode();
         if (code == Code.OK) {
             List<GeoBean.LocationBean> locationBeans = geo.getLocationBean();
@@ -58,39 +59,39 @@ public final class GeoSearchCallback implements QWeather.OnResultGeoListener {
             if (locationBeans == null) {
                 geoResult = null;
             } else {
-                geoResult = new ArrayList<>(Iterables.collectionSizeOrDefault(locationBeans, 10));
+                geoResult = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(locationBeans, 10));
                 for (GeoBean.LocationBean bean : locationBeans) {
                     String id = bean.getId();
-                    Checks.checkNotNullExpressionValue(id, "searchResult.id");
+                    Intrinsics.checkNotNullExpressionValue(id, "searchResult.id");
                     String name = bean.getName();
-                    Checks.checkNotNullExpressionValue(name, "searchResult.name");
+                    Intrinsics.checkNotNullExpressionValue(name, "searchResult.name");
                     String lat = bean.getLat();
-                    Checks.checkNotNullExpressionValue(lat, "searchResult.lat");
+                    Intrinsics.checkNotNullExpressionValue(lat, "searchResult.lat");
                     String lon = bean.getLon();
-                    Checks.checkNotNullExpressionValue(lon, "searchResult.lon");
+                    Intrinsics.checkNotNullExpressionValue(lon, "searchResult.lon");
                     String adm2 = bean.getAdm2();
-                    Checks.checkNotNullExpressionValue(adm2, "searchResult.adm2");
+                    Intrinsics.checkNotNullExpressionValue(adm2, "searchResult.adm2");
                     String adm1 = bean.getAdm1();
-                    Checks.checkNotNullExpressionValue(adm1, "searchResult.adm1");
+                    Intrinsics.checkNotNullExpressionValue(adm1, "searchResult.adm1");
                     String country = bean.getCountry();
-                    Checks.checkNotNullExpressionValue(country, "searchResult.country");
+                    Intrinsics.checkNotNullExpressionValue(country, "searchResult.country");
                     geoResult.add(new LocationSearchResultItemViewData(id, name, lat, lon, adm2, adm1, country));
                 }
             }
             if (geoResult == null) { // No match results
-                String msg = fragment.A(R.string.weather_location_search_not_found);
-                Checks.checkNotNullExpressionValue(msg, "getString(R.string.weath\u2026ocation_search_not_found)");
+                String msg = fragment.getString(R.string.weather_location_search_not_found);
+                Intrinsics.checkNotNullExpressionValue(msg, "getString(R.string.weath\u2026ocation_search_not_found)");
                 // The placeholder has an empty locationCode, which the row click handler relies on
                 // to ignore taps on it.
-                geoResult = ViewUtils.listOf(new LocationSearchResultItemViewData("", msg, "", "", "", "", ""));
+                geoResult = CollectionsKt.listOf(new LocationSearchResultItemViewData("", msg, "", "", "", "", ""));
             }
 
             LocationDialogFragment fragment = this.fragment;
             String tag = LocationDialogFragment.TAG;
             Objects.requireNonNull(fragment);
-            CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
-            Builders.launch(ViewUtils.lifecycleScope(fragment), MainDispatcherLoader.dispatcher, 0,
-                    new SearchResultUpdateCoroutine(fragment, geoResult, null), 2, null);
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                    new SearchResultUpdateCoroutine(fragment, geoResult, null));
             return;
         }
 
@@ -101,9 +102,9 @@ public final class GeoSearchCallback implements QWeather.OnResultGeoListener {
         String tag = LocationDialogFragment.TAG;
         Log.e(LocationDialogFragment.TAG, "查询城市信息失败");
         Context context = this.context;
-        String msg = fragment.A(R.string.weather_location_search_error) + ", " + errMsg;
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(msg, "msg");
+        String msg = fragment.getString(R.string.weather_location_search_error) + ", " + errMsg;
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         Toast.makeText(
                 context.getApplicationContext(),
                 msg,

@@ -2,16 +2,17 @@ package app.location.ui;
 
 import android.os.Bundle;
 
+import androidx.core.os.BundleKt;
+
 import app.viewdata.LocationSearchResultItemViewData;
-import base.Pair;
-import base.Unit;
-import continuation.Continuation;
-import dispatch.CoroutineScope;
-import functions.Function2;
-import suspend.DebugMetadata;
-import suspend.SuspendLambda;
-import util.BundleUtils;
-import util.ResultUtils;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs on the main dispatcher after the insert, reporting the new location through the fragment
@@ -47,18 +48,18 @@ public final class InsertLocationCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
-        Bundle bundle = BundleUtils.bundleOf(
+        Bundle bundle = BundleKt.bundleOf(
                 // locationId is the row id returned by the insert
                 new Pair<>("locationId", new Integer(locationId)),
                 new Pair<>("name", result.name),
                 new Pair<>("autoLocated", Boolean.FALSE)
         );
 
-        fragment.r()
-                .e0("changeLocation", bundle);
-        fragment.n0(false, false);
+        fragment.getParentFragmentManager()
+                .setFragmentResult("changeLocation", bundle);
+        fragment.dismiss();
 
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.viewdata.LocationSelectedItemViewData;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two roles in a selected-location row, chosen by the constructor used;
@@ -38,16 +38,16 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 RecyclerView.ViewHolder holder = this.holder;
                 SelectedResultAdapter adapter = this.adapter;
-                Checks.checkNotNullParameter(holder, "$holder");
-                Checks.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // -1 means the holder has no adapter position, for example during removal, so the
                 // click is ignored.
-                int position = holder.e();
+                int position = holder.getBindingAdapterPosition();
                 if (position != -1) {
                     LocationSelectedItemViewData item = (LocationSelectedItemViewData) adapter.getItem(position);
                     SelectedResultAdapter.SelectedItemListener selectedItemListener = adapter.listener;
                     if (selectedItemListener != null) {
-                        Checks.checkNotNullExpressionValue(item, "item");
+                        Intrinsics.checkNotNullExpressionValue(item, "item");
                         selectedItemListener.onItemRemove(item);
                         break;
                     }
@@ -56,17 +56,17 @@ public final class ItemClickListener implements View.OnClickListener {
             default:
                 SelectedResultAdapter adapter2 = this.adapter;
                 RecyclerView.ViewHolder holder2 = this.holder;
-                Checks.checkNotNullParameter(adapter2, "this$0");
-                Checks.checkNotNullParameter(holder2, "$holder");
+                Intrinsics.checkNotNullParameter(adapter2, "this$0");
+                Intrinsics.checkNotNullParameter(holder2, "$holder");
                 // Selecting a row is blocked while the list is in edit mode; only removal is
                 // possible then.
                 if (!adapter2.editing) {
-                    int position2 = holder2.e();
+                    int position2 = holder2.getBindingAdapterPosition();
                     if (position2 != -1) {
                         LocationSelectedItemViewData item2 = (LocationSelectedItemViewData) adapter2.getItem(position2);
                         SelectedResultAdapter.SelectedItemListener selectedItemListener2 = adapter2.listener;
                         if (selectedItemListener2 != null) {
-                            Checks.checkNotNullExpressionValue(item2, "item");
+                            Intrinsics.checkNotNullExpressionValue(item2, "item");
                             selectedItemListener2.onItemSelect(item2);
                             break;
                         }

@@ -16,11 +16,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.DialogFragment;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.galvono.weather.R;
 import com.qweather.sdk.bean.base.Lang;
@@ -33,35 +36,34 @@ import java.util.Objects;
 
 import app.weather.entity.WeatherLocationEntity;
 import app.weather.viewmodel.WeatherViewModel;
-import checks.Checks;
-import common.ViewUtils;
-import compat.PermissionCompat;
-import constants.PermissionsConstants;
-import coroutines.CoroutineDispatchers;
-import databinding.LocationDialogBinding;
-import functions.NoArgFunction;
-import lambdas.ClassReferences;
+import databinding.FragmentFragmentLocationDialogBinding;
+import kotlin.Lazy;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import observers.LocationObserver;
-import util.ArrayUtils;
-import util.ListUtils;
-import values.LazyValue;
+import permission.PermissionsConstants;
 
 /**
  * Full-screen dialog that lets the user search locations and manage the saved list. The view model
- * is shared with whatever c0() returns, so both screens see the same WeatherViewModel instance.
+ * is shared with the parent fragment (requireParentFragment()), so both screens see the same WeatherViewModel instance.
  */
 public final class LocationDialogFragment extends DialogFragment {
     /**
-     * The ViewModelStore is resolved lazily on first getValue(), so the owner returned by c0()
+     * The ViewModelStore is resolved lazily on first getValue(), so the parent fragment
      * must exist by then; reading viewModel earlier than onViewCreated is not done here.
      */
-    public final LazyValue viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, ClassReferences.of(WeatherViewModel.class), new ViewModelStoreProducer(new NoArgFunction() {
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(WeatherViewModel.class), new ViewModelStoreProducer(new Function0() {
         @Override
         public Object invoke() {
-            return LocationDialogFragment.this.c0();
+            return LocationDialogFragment.this.requireParentFragment();
         }
     }), null);
-    public LocationDialogBinding binding;
+    public FragmentLocationDialogBinding binding;
     public SearchResultAdapter searchResultAdapter;
     public LiveData<List<WeatherLocationEntity>> allWeatherLocationLiveData;
     public SelectedResultAdapter selectedResultAdapter;
@@ -75,53 +77,53 @@ public final class LocationDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with a null parent and no attach; the dialog window supplies the layout
         // parameters.
         View root = inflater.inflate(R.layout.fragment_location_dialog, null, false);
         // id tracks the view being looked up so the exception below names the first one that is
         // missing.
         int id = R.id.constraintLayout3;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewUtils.requireViewById(root, R.id.constraintLayout3);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.constraintLayout3);
         if (constraintLayout != null) {
             id = R.id.guideline3;
-            Guideline guideline = (Guideline) ViewUtils.requireViewById(root, R.id.guideline3);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(root, R.id.guideline3);
             if (guideline != null) {
                 id = R.id.imgBack;
-                ImageView imgBack = (ImageView) ViewUtils.requireViewById(root, R.id.imgBack);
+                ImageView imgBack = (ImageView) ViewBindings.findChildViewById(root, R.id.imgBack);
                 if (imgBack != null) {
                     id = R.id.recyclerViewSearchResult;
-                    RecyclerView recyclerViewSearchResult = (RecyclerView) ViewUtils.requireViewById(root, R.id.recyclerViewSearchResult);
+                    RecyclerView recyclerViewSearchResult = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recyclerViewSearchResult);
                     if (recyclerViewSearchResult != null) {
                         id = R.id.recyclerViewSelectedLocation;
-                        RecyclerView recyclerViewSelectedLocation = (RecyclerView) ViewUtils.requireViewById(root, R.id.recyclerViewSelectedLocation);
+                        RecyclerView recyclerViewSelectedLocation = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recyclerViewSelectedLocation);
                         if (recyclerViewSelectedLocation != null) {
                             id = R.id.searchView;
-                            SearchView searchView = (SearchView) ViewUtils.requireViewById(root, R.id.searchView);
+                            SearchView searchView = (SearchView) ViewBindings.findChildViewById(root, R.id.searchView);
                             if (searchView != null) {
                                 id = R.id.textViewEditLocation;
-                                TextView textViewEditLocation = (TextView) ViewUtils.requireViewById(root, R.id.textViewEditLocation);
+                                TextView textViewEditLocation = (TextView) ViewBindings.findChildViewById(root, R.id.textViewEditLocation);
                                 if (textViewEditLocation != null) {
                                     id = R.id.textViewSeletedLabel;
-                                    TextView textViewSeletedLabel = (TextView) ViewUtils.requireViewById(root, R.id.textViewSeletedLabel);
+                                    TextView textViewSeletedLabel = (TextView) ViewBindings.findChildViewById(root, R.id.textViewSeletedLabel);
                                     if (textViewSeletedLabel != null) {
-                                        this.binding = new LocationDialogBinding((ConstraintLayout) root, constraintLayout, guideline, imgBack, recyclerViewSearchResult, recyclerViewSelectedLocation, searchView, textViewEditLocation, textViewSeletedLabel);
-                                        // mDialog can still be null here, so the window animation
+                                        this.binding = new FragmentLocationDialogBinding((ConstraintLayout) root, constraintLayout, guideline, imgBack, recyclerViewSearchResult, recyclerViewSelectedLocation, searchView, textViewEditLocation, textViewSeletedLabel);
+                                        // The dialog can still be null here, so the window animation
                                         // is only set when both the dialog and its window exist.
-                                        Dialog dialog = this.mDialog;
+                                        Dialog dialog = getDialog();
                                         if (dialog != null) {
                                             Window window = dialog.getWindow();
                                             if (window != null) {
                                                 window.setWindowAnimations(R.style.AnimationHorizontalLeftInRightOut);
                                             }
                                         }
-                                        LocationDialogBinding locationDialogBinding = this.binding;
+                                        FragmentLocationDialogBinding locationDialogBinding = this.binding;
                                         if (locationDialogBinding == null) {
-                                            Checks.throwUninitializedPropertyAccessException("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ConstraintLayout root2 = locationDialogBinding.root;
-                                        Checks.checkNotNullExpressionValue(root2, "binding.root");
+                                        Intrinsics.checkNotNullExpressionValue(root2, "binding.root");
                                         return root2;
                                     }
                                 }
@@ -139,10 +141,10 @@ public final class LocationDialogFragment extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.selectedResultAdapter = new SelectedResultAdapter(new LocationActionListener(this));
         this.searchResultAdapter = new SearchResultAdapter(new SearchResultSelectListener(this));
-        final LocationDialogBinding binding = this.binding;
+        final FragmentLocationDialogBinding binding = this.binding;
         if (binding != null) {
             binding.imgBack.setOnClickListener(new FragmentClickListener(this));
             binding.textViewEditLocation.setOnClickListener(new ResultClickListener(this, binding));
@@ -166,7 +168,7 @@ public final class LocationDialogFragment extends DialogFragment {
                     // non-numeric value throws NumberFormatException while the view is being
                     // created.
                     String searchDelay = getString(R.string.search_delay);
-                    Checks.checkNotNullExpressionValue(searchDelay, "getString(R.string.search_delay)");
+                    Intrinsics.checkNotNullExpressionValue(searchDelay, "getString(R.string.search_delay)");
                     long parseLong = Long.parseLong(searchDelay);
                     // Expands the search field at once so the user can type without tapping the
                     // icon first.
@@ -175,12 +177,12 @@ public final class LocationDialogFragment extends DialogFragment {
                     binding.searchView.setOnQueryTextListener(new SearchQueryListener(this, parseLong));
                     // The observer is tied to the view lifecycle, so updates stop when the view is
                     // destroyed even though the fragment may live on.
-                    LiveData<List<WeatherLocationEntity>> allLocations = ((WeatherViewModel) this.viewModel.getValue()).repository.dao.getAllWeatherLocations();
+                    LiveData<List<WeatherLocationEntity>> allLocations = ((WeatherViewModel) this.viewModel.getValue()).locationStore.dao.observeAll();
                     this.allWeatherLocationLiveData = allLocations;
                     if (allLocations != null) {
                         allLocations.observe(getViewLifecycleOwner(), new LocationObserver(this));
                         Context context = requireContext();
-                        List needPermissions = ListUtils.toList(PermissionsConstants.PERMISSIONS);
+                        List needPermissions = ArraysKt.toList(PermissionsConstants.LOCATION_PERMISSIONS);
                         // Load the current location only when every needed permission is granted
                         boolean granted = true;
                         if (!needPermissions.isEmpty()) {
@@ -188,7 +190,7 @@ public final class LocationDialogFragment extends DialogFragment {
                             while (it.hasNext()) {
                                 // Zero is the granted result; one denied permission is enough to
                                 // skip the lookup.
-                                if (!(PermissionCompat.checkSelfPermission(context, (String) it.next()) == 0)) {
+                                if (!(ContextCompat.checkSelfPermission(context, (String) it.next()) == 0)) {
                                     granted = false;
                                     break;
                                 }
@@ -197,22 +199,22 @@ public final class LocationDialogFragment extends DialogFragment {
                         if (granted) {
                             // Runs the selected-location lookup on the background dispatcher
                             // inside the fragment's lifecycle scope.
-                            ArrayUtils.launch(ViewUtils.getLifecycleScope(this), CoroutineDispatchers.BACKGROUND, 0, new ViewCreatedCoroutine(this, null), 2, null);
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ViewCreatedCoroutine(this, null));
                         }
                     } else {
-                        Checks.throwUninitializedPropertyAccessException("allWeatherLocationLiveData");
+                        Intrinsics.throwUninitializedPropertyAccessException("allWeatherLocationLiveData");
                         throw null;
                     }
                 } else {
-                    Checks.throwUninitializedPropertyAccessException("selectedResultAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("selectedResultAdapter");
                     throw null;
                 }
             } else {
-                Checks.throwUninitializedPropertyAccessException("searchResultAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("searchResultAdapter");
                 throw null;
             }
         } else {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -239,7 +241,7 @@ public final class LocationDialogFragment extends DialogFragment {
         if (!z) {
             Context context = locationDialogFragment.requireContext();
             String searchRange = locationDialogFragment.getString(R.string.search_range);
-            Checks.checkNotNullExpressionValue(searchRange, "getString(R.string.search_range)");
+            Intrinsics.checkNotNullExpressionValue(searchRange, "getString(R.string.search_range)");
             // Finds the Range whose code matches the configured string; if none matches, range
             // stays null and is passed on as null.
             Range[] values = Range.values();
@@ -251,23 +253,23 @@ public final class LocationDialogFragment extends DialogFragment {
                     break;
                 }
                 Range candidate = values[index];
-                if (Checks.areEqual(candidate.getCode(), searchRange)) {
+                if (Intrinsics.areEqual(candidate.getCode(), searchRange)) {
                     range = candidate;
                     break;
                 }
                 index++;
             }
             String resultCount = locationDialogFragment.getString(R.string.search_result_count);
-            Checks.checkNotNullExpressionValue(resultCount, "getString(R.string.search_result_count)");
+            Intrinsics.checkNotNullExpressionValue(resultCount, "getString(R.string.search_result_count)");
             // The result count is parsed from a resource, so a non-numeric value throws. Results
             // arrive through GeoSearchCallback.
             QWeather.getGeoCityLookup(context, str, range, Integer.parseInt(resultCount), Lang.ZH_HANS, new GeoSearchCallback(context, locationDialogFragment));
         } else {
-            LocationDialogBinding locationDialogBinding = locationDialogFragment.binding;
+            FragmentLocationDialogBinding locationDialogBinding = locationDialogFragment.binding;
             if (locationDialogBinding != null) {
                 locationDialogBinding.recyclerViewSearchResult.setVisibility(8);
             } else {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

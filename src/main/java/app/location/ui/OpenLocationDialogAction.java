@@ -25,7 +25,7 @@ public final class OpenLocationDialogAction extends Lambda implements Function1 
         Intrinsics.checkNotNullParameter((View) view, "it");
         // Unlike the one shown after a permission denial, this dialog stays cancellable because
         // the user opened it.
-        new LocationDialog().show(this.fragment.getParentFragmentManager(), "locationDialog");
+        new LocationDialogFragment().show(this.fragment.getParentFragmentManager(), "locationDialog");
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.location.ui;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
+import androidx.core.os.BundleKt;
 import androidx.lifecycle.LiveData;
 
 import java.util.ArrayList;
@@ -10,11 +11,9 @@ import java.util.List;
 
 import app.viewdata.LocationSelectedItemViewData;
 import app.weather.entity.WeatherLocationEntity;
-import base.Pair;
-import checks.Checks;
-import support.EmptyListObject;
-import support.Iterables;
-import util.BundleUtils;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirm handler for location removal. It sends the removed id together with all currently known
@@ -35,32 +34,32 @@ public final class RemoveLocationListener implements DialogInterface.OnClickList
         LocationDialogFragment fragment = this.fragment;
         LocationSelectedItemViewData item = this.item;
 
-        Checks.checkNotNullParameter(fragment, "this$0");
-        Checks.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         LiveData<List<WeatherLocationEntity>> liveData = fragment.allWeatherLocationLiveData;
         Object idList = null;
         if (liveData == null) {
-            Checks.throwUninitializedProperty("allWeatherLocationLiveData");
+            Intrinsics.throwUninitializedPropertyAccessException("allWeatherLocationLiveData");
             throw null;
         }
         // If the LiveData holds no value yet, an empty list is sent instead of null.
-        List<WeatherLocationEntity> entityList = liveData.d();
+        List<WeatherLocationEntity> entityList = liveData.getValue();
         if (entityList != null) {
-            ArrayList<Integer> ids = new ArrayList<>(Iterables.collectionSizeOrDefault(entityList, 10));
+            ArrayList<Integer> ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entityList, 10));
             idList = ids;
             for (WeatherLocationEntity entity : entityList) {
-                ids.add(Integer.valueOf(entity.id));
+                ids.add(Integer.valueOf(entity.entityId));
             }
         }
-        Object allLocationIdList = idList == null ? EmptyListObject.INSTANCE : idList;
+        Object allLocationIdList = idList == null ? CollectionsKt.emptyList() : idList;
         Integer locationId = item.id;
 
-        Bundle bundle = BundleUtils.bundleOf(
+        Bundle bundle = BundleKt.bundleOf(
                 new Pair<>("locationId", locationId),
                 new Pair<>("allLocationIdList", allLocationIdList)
         );
-        fragment.r()
-                .e0("removeLocation", bundle);
-        fragment.n0(false, false);
+        fragment.getParentFragmentManager()
+                .setFragmentResult("removeLocation", bundle);
+        fragment.dismiss();
     }
 }

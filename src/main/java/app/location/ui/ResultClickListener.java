@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galvono.weather.R;
 
 import app.viewdata.LocationSearchResultItemViewData;
-import binding.LocationDialogBinding;
-import checks.Checks;
+import databinding.FragmentFragmentLocationDialogBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultClickListener implements View.OnClickListener {
     public final int kind;
@@ -20,33 +20,33 @@ public final class ResultClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 LocationDialogFragment fragment = (LocationDialogFragment) this.owner;
-                LocationDialogBinding binding = (LocationDialogBinding) this.target;
+                FragmentLocationDialogBinding binding = (FragmentLocationDialogBinding) this.target;
                 String tag = LocationDialogFragment.TAG;
                 // this$0: LocationDialogFragment
-                // $this_apply: LocationDialogBinding
-                Checks.checkNotNullParameter(fragment, "this$0");
-                Checks.checkNotNullParameter(binding, "$this_apply");
+                // $this_apply: FragmentLocationDialogBinding
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
 
                 SelectedResultAdapter currentAdapter = fragment.selectedResultAdapter;
                 if (currentAdapter == null) {
-                    Checks.throwUninitializedProperty("selectedResultAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("selectedResultAdapter");
                     throw null;
                 }
                 // Each click toggles edit mode; the button label shows the action the next click
                 // will perform.
                 boolean enterEditMode = !currentAdapter.editing;
-                binding.textViewEdit.setText(
-                        fragment.A(enterEditMode ? R.string.weather_location_cancel : R.string.weather_location_edit)
+                binding.textViewEditLocation.setText(
+                        fragment.getString(enterEditMode ? R.string.weather_location_cancel : R.string.weather_location_edit)
                 );
 
                 SelectedResultAdapter adapter = fragment.selectedResultAdapter;
                 if (adapter == null) {
-                    Checks.throwUninitializedProperty("selectedResultAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("selectedResultAdapter");
                     throw null;
                 }
                 adapter.editing = enterEditMode;
                 // The whole list is redrawn so every row picks up the new editing flag.
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
                 return;
             }
             default: {
@@ -54,14 +54,14 @@ public final class ResultClickListener implements View.OnClickListener {
                 SearchResultAdapter adapter = (SearchResultAdapter) this.target;
                 // $holder: SearchResultViewHolder
                 // this$0: SearchResultAdapter
-                Checks.checkNotNullParameter(holder, "$holder");
-                Checks.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // The position is -1 while the holder is detached or its item is being removed, so
                 // such clicks are ignored.
-                int adapterPosition = holder.e();
+                int adapterPosition = holder.getBindingAdapterPosition();
                 // -1 means the holder has no adapter position
                 if (adapterPosition != -1) {
-                    LocationSearchResultItemViewData resultItem = (LocationSearchResultItemViewData) adapter.e(adapterPosition);
+                    LocationSearchResultItemViewData resultItem = (LocationSearchResultItemViewData) adapter.getItem(adapterPosition);
 
                     // resultItem.locationCode is empty when this item corresponds to "No matching results found"
                     if (resultItem.locationCode.length() != 0) {
@@ -78,7 +78,7 @@ public final class ResultClickListener implements View.OnClickListener {
     /**
      * Kind 0 toggles edit mode in the dialog; kind 1 selects a search result row.
      */
-    public ResultClickListener(LocationDialogFragment fragment, LocationDialogBinding binding) {
+    public ResultClickListener(LocationDialogFragment fragment, FragmentLocationDialogBinding binding) {
         this.kind = 0;
         this.owner = fragment;
         this.target = binding;

@@ -1,25 +1,26 @@
 package app.location.ui;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import java.util.Objects;
 
 import app.viewdata.LocationSearchResultItemViewData;
+import app.weather.AstronomyDaoHolder;
 import app.weather.entity.WeatherLocationEntity;
 import app.weather.viewmodel.WeatherViewModel;
-import base.Unit;
-import checks.Checks;
-import continuation.Continuation;
-import data.WeatherRepository;
-import dispatch.CoroutineDispatcher;
-import dispatch.CoroutineScope;
-import dispatch.Dispatchers;
-import functions.Function2;
-import mainloader.MainDispatcherLoader;
-import support.Builders;
-import support.Lists;
-import suspend.DebugMetadata;
-import suspend.SuspendLambda;
-import util.ResultUtils;
-import util.ViewUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Runs on the IO dispatcher and performs the database insert there, then switches back to the main
@@ -55,21 +56,21 @@ public final class SaveLocationCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         WeatherViewModel viewModel = (WeatherViewModel) fragment.viewModel.getValue();
         WeatherLocationEntity newEntity = entity;
         Objects.requireNonNull(viewModel);
-        Checks.checkNotNullParameter(newEntity, "newEntity");
-        WeatherRepository repository = viewModel.repository;
+        Intrinsics.checkNotNullParameter(newEntity, "newEntity");
+        AstronomyDaoHolder repository = viewModel.locationStore;
         Objects.requireNonNull(repository);
         // The insert returns generated row ids; the first one becomes the location id reported
         // onward.
-        int locationId = (int) ((Number) Lists.first(repository.locationDao.insert(newEntity))).longValue();
+        int locationId = (int) ((Number) CollectionsKt.first(repository.dao.insertAll(newEntity))).longValue();
 
-        CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
-        Builders.launch(ViewUtils.lifecycleScope(fragment), MainDispatcherLoader.dispatcher, 0,
-                new InsertLocationCoroutine(locationId, result, fragment, null), 2, null);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                new InsertLocationCoroutine(locationId, result, fragment, null));
         return Unit.INSTANCE;
     }
 

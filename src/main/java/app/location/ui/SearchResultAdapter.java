@@ -10,15 +10,16 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.galvono.weather.R;
 
 import java.util.ArrayList;
 
 import app.viewdata.LocationSearchResultItemViewData;
-import checks.Checks;
-import common.ViewUtils;
-import util.CollectionUtils;
+import databinding.LocationSearchResultRecycleItemBinding;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List of geo search results. Rows are matched by locationCode and redrawn only when the whole
@@ -33,10 +34,10 @@ public final class SearchResultAdapter extends ListAdapter {
 
 
     public static final class SearchResultViewHolder extends RecyclerView.ViewHolder {
-        public final androidx.appcompat.widget.m_2 binding;
+        public final LocationSearchResultRecycleItemBinding binding;
 
-        public SearchResultViewHolder(androidx.appcompat.widget.m_2 itemBinding) {
-            super((ConstraintLayout) itemBinding.a);
+        public SearchResultViewHolder(LocationSearchResultRecycleItemBinding itemBinding) {
+            super((ConstraintLayout) itemBinding.root);
             this.binding = itemBinding;
         }
     }
@@ -44,28 +45,33 @@ public final class SearchResultAdapter extends ListAdapter {
     public SearchResultAdapter(SearchResultListener searchResultListener) {
         super(new DiffUtil.ItemCallback<LocationSearchResultItemViewData>() {
             public boolean areContentsTheSame(LocationSearchResultItemViewData data, LocationSearchResultItemViewData data2) {
-                return Checks.areEqual(data, data2);
+                return Intrinsics.areEqual(data, data2);
             }
 
             public boolean areItemsTheSame(LocationSearchResultItemViewData data, LocationSearchResultItemViewData data2) {
                 // Two entries with the same location code count as the same row, so a refresh
                 // animates a change rather than a remove plus an insert.
-                return Checks.areEqual(data.locationCode, data2.locationCode);
+                return Intrinsics.areEqual(data.locationCode, data2.locationCode);
             }
         });
         this.listener = searchResultListener;
     }
 
     @Override
+    public Object getItem(int position) {
+        return super.getItem(position);
+    }
+
+    @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Checks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.location_search_result_recycle_item, parent, false);
         int id = R.id.textViewLocationName;
-        TextView textViewLocationName = (TextView) ViewUtils.requireViewById(inflate, R.id.textViewLocationName);
+        TextView textViewLocationName = (TextView) ViewBindings.findChildViewById(inflate, R.id.textViewLocationName);
         if (textViewLocationName != null) {
-            androidx.appcompat.widget.m_2 itemBinding = new androidx.appcompat.widget.m_2((ConstraintLayout) inflate, textViewLocationName);
+            LocationSearchResultRecycleItemBinding itemBinding = new LocationSearchResultRecycleItemBinding((ConstraintLayout) inflate, textViewLocationName);
             final SearchResultViewHolder searchResultViewHolder = new SearchResultViewHolder(itemBinding);
-            ((ConstraintLayout) itemBinding.a).setOnClickListener(new ResultClickListener(searchResultViewHolder, this));
+            ((ConstraintLayout) itemBinding.root).setOnClickListener(new ResultClickListener(searchResultViewHolder, this));
             return searchResultViewHolder;
         }
         String resourceName = inflate.getResources().getResourceName(id);
@@ -75,28 +81,28 @@ public final class SearchResultAdapter extends ListAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SearchResultViewHolder viewHolder = (SearchResultViewHolder) holder;
-        Checks.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         LocationSearchResultItemViewData item = (LocationSearchResultItemViewData) getItem(position);
-        androidx.appcompat.widget.m_2 itemBinding = viewHolder.binding;
+        LocationSearchResultRecycleItemBinding itemBinding = viewHolder.binding;
         // Join the non-empty name parts
         ArrayList<String> parts = new ArrayList<>();
-        for (Object part : ViewUtils.listOf(new String[]{item.name, item.adm2, item.adm1, item.country})) {
+        for (Object part : CollectionsKt.listOf(new String[]{item.name, item.adm2, item.adm1, item.country})) {
             if (((String) part).length() > 0) {
                 parts.add((String) part);
             }
         }
-        ((TextView) itemBinding.b).setText(CollectionUtils.joinToString(parts, ",", null, null, 0, null, null, 62));
+        ((TextView) itemBinding.textViewLocationName).setText(String.join(",", parts));
         // Only the last row gets a bottom margin equal to its own top margin, so the list ends
         // with the same spacing it starts with; other rows are left as they are.
         if (position == getItemCount() - 1) {
-            ViewGroup.LayoutParams layoutParams = ((ConstraintLayout) itemBinding.a).getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = ((ConstraintLayout) itemBinding.root).getLayoutParams();
             GridLayoutManager.LayoutParams gridLayoutParams = null;
             if (layoutParams instanceof GridLayoutManager.LayoutParams) {
                 gridLayoutParams = (GridLayoutManager.LayoutParams) layoutParams;
             }
             if (gridLayoutParams != null) {
-                ConstraintLayout root = (ConstraintLayout) itemBinding.a;
-                Checks.checkNotNullExpressionValue(root, "root");
+                ConstraintLayout root = (ConstraintLayout) itemBinding.root;
+                Intrinsics.checkNotNullExpressionValue(root, "root");
                 ViewGroup.LayoutParams layoutParams2 = root.getLayoutParams();
                 ViewGroup.MarginLayoutParams marginLayoutParams = null;
                 if (layoutParams2 instanceof ViewGroup.MarginLayoutParams) {

@@ -1,12 +1,14 @@
 package app.location.ui;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import java.util.Date;
 
 import app.viewdata.LocationSearchResultItemViewData;
 import app.weather.entity.WeatherLocationEntity;
-import dispatch.Dispatchers;
-import support.Builders;
-import util.ViewUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Turns a chosen search result into a new location row. Id 0 and autoLocated false mark it as
@@ -25,8 +27,8 @@ public final class SearchResultSelectListener implements SearchResultAdapter.Sea
         );
 
         // Saves the location on the IO dispatcher
-        Builders.launch(ViewUtils.lifecycleScope(fragment), Dispatchers.IO, 0,
-                new SaveLocationCoroutine(fragment, entityFromSearchResult, result, null), 2, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                new SaveLocationCoroutine(fragment, entityFromSearchResult, result, null));
     }
 
     public SearchResultSelectListener(LocationDialogFragment fragment) {

@@ -3,66 +3,66 @@ package app.location.ui;
 import java.util.List;
 
 import app.viewdata.LocationSearchResultItemViewData;
-import checks.Checks;
-import common.Results;
-import continuation.SuspendContinuation;
-import databinding.LocationDialogBinding;
-import functions.TwoArgFunction;
-import suspending.CoroutineInfo;
-import suspending.SuspendBlock;
-import values.UnitValue;
+import databinding.FragmentFragmentLocationDialogBinding;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pushes a new search result list into the adapter and shows or hides the result list to match.
  */
-@CoroutineInfo(c = "com.galvono.weatherbase.ui.LocationDialogFragment$updateSearchResult$1", f = "LocationDialogFragment.kt", l = {}, m = "invokeSuspend")
-public final class SearchResultUpdateCoroutine extends SuspendBlock implements TwoArgFunction {
+@DebugMetadata(c = "com.galvono.weatherbase.ui.LocationDialogFragment$updateSearchResult$1", f = "LocationDialogFragment.kt", l = {}, m = "invokeSuspend")
+public final class SearchResultUpdateCoroutine extends SuspendLambda implements Function2 {
     public final LocationDialogFragment fragment;
     public final List<LocationSearchResultItemViewData> results;
 
-    public SearchResultUpdateCoroutine(LocationDialogFragment locationDialogFragment, List<LocationSearchResultItemViewData> list, SuspendContinuation<? super SearchResultUpdateCoroutine> continuation) {
-        super(2, (SuspendContinuation) continuation);
+    public SearchResultUpdateCoroutine(LocationDialogFragment locationDialogFragment, List<LocationSearchResultItemViewData> list, Continuation<? super SearchResultUpdateCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.fragment = locationDialogFragment;
         this.results = list;
     }
 
     @Override
-    public final SuspendContinuation<UnitValue> create(Object obj, SuspendContinuation<?> continuation) {
-        return (SuspendContinuation<UnitValue>) (SuspendContinuation) new SearchResultUpdateCoroutine(this.fragment, this.results, (SuspendContinuation) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SearchResultUpdateCoroutine(this.fragment, this.results, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SearchResultUpdateCoroutine) create(scope, (SuspendContinuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SearchResultUpdateCoroutine) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure passed in as the resume value.
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         SearchResultAdapter searchResultAdapter = this.fragment.searchResultAdapter;
         if (searchResultAdapter != null) {
             searchResultAdapter.submitList(this.results);
             // An empty result hides the list (8 is GONE), and any other result shows it (0 is
             // VISIBLE).
             if (this.results.isEmpty()) {
-                LocationDialogBinding locationDialogBinding = this.fragment.binding;
+                FragmentLocationDialogBinding locationDialogBinding = this.fragment.binding;
                 if (locationDialogBinding != null) {
                     locationDialogBinding.recyclerViewSearchResult.setVisibility(8);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            LocationDialogBinding locationDialogBinding2 = this.fragment.binding;
+            FragmentLocationDialogBinding locationDialogBinding2 = this.fragment.binding;
             if (locationDialogBinding2 != null) {
                 locationDialogBinding2.recyclerViewSearchResult.setVisibility(0);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Checks.throwUninitializedPropertyAccessException("searchResultAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("searchResultAdapter");
         throw null;
     }
 }

@@ -15,23 +15,21 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.galvono.weather.R;
+import com.pixplicity.sharp.SetDrawableRunnable;
+import com.pixplicity.sharp.Sharp;
+import com.pixplicity.sharp.SharpDrawable;
+import com.pixplicity.sharp.SharpPicture;
 
 import java.util.ArrayList;
 
 import app.viewdata.LocationSelectedItemViewData;
-import binding.SelectedItemBinding;
-import checks.Checks;
-import common.ViewUtils;
-import svg.AssetSvgRequest;
-import svg.SetDrawableTask;
-import svg.SvgDrawable;
-import svg.SvgRequest;
-import svg.SvgResult;
-import tint.ColorTint;
-import util.ArrayUtils;
-import util.CollectionUtils;
+import databinding.LocationSelectedLocationRecycleItemBinding;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import utils.SvgTintListener;
 
 /**
  * Saved locations list. editing controls whether the remove buttons show, and rows are matched by
@@ -49,9 +47,9 @@ public final class SelectedResultAdapter extends ListAdapter {
 
 
     public static final class SelectedViewHolder extends RecyclerView.ViewHolder {
-        public final SelectedItemBinding binding;
+        public final LocationSelectedLocationRecycleItemBinding binding;
 
-        public SelectedViewHolder(SelectedItemBinding selectedItemBinding) {
+        public SelectedViewHolder(LocationSelectedLocationRecycleItemBinding selectedItemBinding) {
             super(selectedItemBinding.getRoot());
             this.binding = selectedItemBinding;
         }
@@ -60,7 +58,7 @@ public final class SelectedResultAdapter extends ListAdapter {
     public SelectedResultAdapter(SelectedItemListener selectedItemListener) {
         super(new DiffUtil.ItemCallback<LocationSelectedItemViewData>() {
             public boolean areContentsTheSame(LocationSelectedItemViewData data, LocationSelectedItemViewData data2) {
-                return Checks.areEqual(data, data2);
+                return Intrinsics.areEqual(data, data2);
             }
 
             public boolean areItemsTheSame(LocationSelectedItemViewData data, LocationSelectedItemViewData data2) {
@@ -71,23 +69,28 @@ public final class SelectedResultAdapter extends ListAdapter {
     }
 
     @Override
+    public Object getItem(int position) {
+        return super.getItem(position);
+    }
+
+    @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Checks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.location_selected_location_recycle_item, parent, false);
         int id = R.id.imageViewAutoLocated;
-        ImageView imageView = (ImageView) ViewUtils.requireViewById(inflate, R.id.imageViewAutoLocated);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imageViewAutoLocated);
         if (imageView != null) {
             id = R.id.imageViewRemove;
-            ImageView imageView2 = (ImageView) ViewUtils.requireViewById(inflate, R.id.imageViewRemove);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imageViewRemove);
             if (imageView2 != null) {
                 id = R.id.textViewLocationName;
-                TextView textView = (TextView) ViewUtils.requireViewById(inflate, R.id.textViewLocationName);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.textViewLocationName);
                 if (textView != null) {
-                    final SelectedItemBinding selectedItemBinding = new SelectedItemBinding((LinearLayout) inflate, imageView, imageView2, textView);
+                    final LocationSelectedLocationRecycleItemBinding selectedItemBinding = new LocationSelectedLocationRecycleItemBinding((LinearLayout) inflate, imageView, imageView2, textView);
                     final SelectedViewHolder selectedViewHolder = new SelectedViewHolder(selectedItemBinding);
                     Context context = selectedItemBinding.getRoot().getContext();
-                    Checks.checkNotNullExpressionValue(context, "context");
-                    Checks.checkNotNullParameter(context, "context");
+                    Intrinsics.checkNotNullExpressionValue(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     // Tint the auto-located icon with the theme's text color
                     TypedValue value = new TypedValue();
                     // The resolved attribute data is used directly as a color; the icon is tinted
@@ -95,30 +98,30 @@ public final class SelectedResultAdapter extends ListAdapter {
                     context.getTheme().resolveAttribute(android.R.attr.textColor, value, true);
                     int textColor = value.data;
                     String svgPath = context.getString(R.string.location_svg_assets);
-                    Checks.checkNotNullExpressionValue(svgPath, "context.getString(R.string.location_svg_assets)");
+                    Intrinsics.checkNotNullExpressionValue(svgPath, "context.getString(R.string.location_svg_assets)");
                     AssetManager assets = context.getAssets();
-                    Checks.checkNotNullExpressionValue(assets, "am");
+                    Intrinsics.checkNotNullExpressionValue(assets, "am");
                     ImageView imageViewAutoLocated = (ImageView) selectedItemBinding.imageViewAutoLocated;
-                    Checks.checkNotNullExpressionValue(imageViewAutoLocated, "imageViewAutoLocated");
+                    Intrinsics.checkNotNullExpressionValue(imageViewAutoLocated, "imageViewAutoLocated");
                     Integer tint = textColor;
-                    Checks.checkNotNullParameter(assets, "am");
-                    Checks.checkNotNullParameter(svgPath, "svgFilePath");
-                    Checks.checkNotNullParameter(imageViewAutoLocated, "target");
-                    String tag = SvgRequest.TAG;
-                    SvgRequest request = new AssetSvgRequest(assets, svgPath);
+                    Intrinsics.checkNotNullParameter(assets, "am");
+                    Intrinsics.checkNotNullParameter(svgPath, "svgFilePath");
+                    Intrinsics.checkNotNullParameter(imageViewAutoLocated, "target");
+                    String tag = Sharp.TAG;
+                    Sharp request = Sharp.loadAsset(assets, svgPath);
                     if (tint != null) {
-                        request.tint = new ColorTint(tint);
+                        request.setOnElementListener(new SvgTintListener(tint));
                     }
                     // The SVG is loaded synchronously while the holder is being created; the
                     // drawable is set directly on the main thread and posted to the view
                     // otherwise.
-                    SvgDrawable.prepare(imageViewAutoLocated);
-                    SvgResult result = request.load();
-                    SvgDrawable drawable = new SvgDrawable(result.svg);
+                    SharpDrawable.prepareView(imageViewAutoLocated);
+                    SharpPicture result = request.getSharpPicture();
+                    SharpDrawable drawable = new SharpDrawable(result.getPicture());
                     if (Looper.myLooper() == Looper.getMainLooper()) {
                         imageViewAutoLocated.setImageDrawable(drawable);
                     } else {
-                        imageViewAutoLocated.post(new SetDrawableTask(request, imageViewAutoLocated, drawable));
+                        imageViewAutoLocated.post(new SetDrawableRunnable(request, imageViewAutoLocated, drawable));
                     }
                     ((ImageView) selectedItemBinding.imageViewRemove).setOnClickListener(new ItemClickListener(selectedViewHolder, this));
                     selectedItemBinding.getRoot().setOnClickListener(new ItemClickListener(this, selectedViewHolder));
@@ -133,9 +136,9 @@ public final class SelectedResultAdapter extends ListAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SelectedViewHolder viewHolder = (SelectedViewHolder) holder;
-        Checks.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         LocationSelectedItemViewData item = (LocationSelectedItemViewData) getItem(position);
-        SelectedItemBinding selectedItemBinding = viewHolder.binding;
+        LocationSelectedLocationRecycleItemBinding selectedItemBinding = viewHolder.binding;
         // Flipping editing only affects rows bound afterwards, so the list must be rebound for the
         // change to show.
         if (this.editing) {
@@ -148,24 +151,24 @@ public final class SelectedResultAdapter extends ListAdapter {
         // when both are empty. A manual entry adds adm1 and can end up blank.
         if (item.autoLocated) {
             ArrayList<String> parts = new ArrayList<>();
-            for (Object part : ArrayUtils.listOf(new String[]{item.name, item.adm2})) {
+            for (Object part : CollectionsKt.listOf(new String[]{item.name, item.adm2})) {
                 if (((String) part).length() > 0) {
                     parts.add((String) part);
                 }
             }
-            n = CollectionUtils.joinToString(parts, "-", null, null, 0, null, null, 62);
+            n = String.join("-", parts);
             if (n.length() == 0) {
                 n = viewHolder.itemView.getContext().getString(R.string.weather_location_selected_empty_default);
-                Checks.checkNotNullExpressionValue(n, "holder.itemView.context.…n_selected_empty_default)");
+                Intrinsics.checkNotNullExpressionValue(n, "holder.itemView.context.…n_selected_empty_default)");
             }
         } else {
             ArrayList<String> parts = new ArrayList<>();
-            for (Object part : ArrayUtils.listOf(new String[]{item.name, item.adm2, item.adm1})) {
+            for (Object part : CollectionsKt.listOf(new String[]{item.name, item.adm2, item.adm1})) {
                 if (((String) part).length() > 0) {
                     parts.add((String) part);
                 }
             }
-            n = CollectionUtils.joinToString(parts, "-", null, null, 0, null, null, 62);
+            n = String.join("-", parts);
         }
         TextView textView = (TextView) selectedItemBinding.textViewLocationName;
         textView.setText(n);
@@ -180,7 +183,7 @@ public final class SelectedResultAdapter extends ListAdapter {
             }
             if (gridLayoutParams != null) {
                 View root = selectedItemBinding.getRoot();
-                Checks.checkNotNullExpressionValue(root, "root");
+                Intrinsics.checkNotNullExpressionValue(root, "root");
                 ViewGroup.LayoutParams layoutParams2 = root.getLayoutParams();
                 ViewGroup.MarginLayoutParams marginLayoutParams = null;
                 if (layoutParams2 instanceof ViewGroup.MarginLayoutParams) {

@@ -1,42 +1,42 @@
 package app.location.ui;
 
 import app.weather.viewmodel.WeatherViewModel;
-import common.Results;
-import continuation.SuspendContinuation;
-import functions.TwoArgFunction;
-import suspending.CoroutineInfo;
-import suspending.SuspendBlock;
-import values.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body started from onViewCreated; it has no suspension points, so it runs to completion
  * in a single step.
  */
-@CoroutineInfo(c = "com.galvono.weatherbase.ui.LocationDialogFragment$onViewCreated$1", f = "LocationDialogFragment.kt", l = {}, m = "invokeSuspend")
-public final class ViewCreatedCoroutine extends SuspendBlock implements TwoArgFunction {
-    public ViewCreatedCoroutine(LocationDialogFragment locationDialogFragment, SuspendContinuation<? super ViewCreatedCoroutine> continuation) {
-        super(2, (SuspendContinuation) continuation);
+@DebugMetadata(c = "com.galvono.weatherbase.ui.LocationDialogFragment$onViewCreated$1", f = "LocationDialogFragment.kt", l = {}, m = "invokeSuspend")
+public final class ViewCreatedCoroutine extends SuspendLambda implements Function2 {
+    public ViewCreatedCoroutine(LocationDialogFragment locationDialogFragment, Continuation<? super ViewCreatedCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.fragment = locationDialogFragment;
     }
 
     public final LocationDialogFragment fragment;
 
     @Override
-    public final SuspendContinuation<UnitValue> create(Object obj, SuspendContinuation<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each start gets a fresh instance holding the same fragment.
-        return (SuspendContinuation<UnitValue>) (SuspendContinuation) new ViewCreatedCoroutine(this.fragment, (SuspendContinuation) continuation);
+        return (Continuation<Unit>) (Continuation) new ViewCreatedCoroutine(this.fragment, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ViewCreatedCoroutine) create(scope, (SuspendContinuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ViewCreatedCoroutine) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resume value carries a failure, before any work is done.
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ((WeatherViewModel) this.fragment.viewModel.getValue()).getSelectedWeatherLocation();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.galvono.weather.R;
 
@@ -20,8 +21,7 @@ import org.jetbrains.annotations.NotNull;
 import java.util.Objects;
 
 import app.viewdata.WarningDetailItemViewData;
-import bindings.SelectedItemBinding;
-import views.ViewUtils;
+import databinding.WarningDetailRecycleItemBinding;
 
 /**
  * 关于预警的数据。
@@ -34,17 +34,16 @@ public final class WarningDetailAdapter extends
      */
     public static final class WarningViewHolder extends RecyclerView.ViewHolder {
         /**
-         * Exposes the views through the generic names firstView, secondView and thirdView; the
-         * constructor call in onCreateViewHolder decides which actual view each name refers to.
+         * The item's views: publish time, content and title.
          */
-        public final SelectedItemBinding binding;
+        public final WarningDetailRecycleItemBinding binding;
 
         /**
          * 构造器。
          *
          * @param binding binding。
          */
-        public WarningViewHolder(@NotNull SelectedItemBinding binding) {
+        public WarningViewHolder(@NotNull WarningDetailRecycleItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -57,13 +56,13 @@ public final class WarningDetailAdapter extends
         WarningDetailItemViewData viewData = getCurrentList().get(position);
         Context context = holder.itemView.getContext();
 
-        SelectedItemBinding binding = holder.binding;
+        WarningDetailRecycleItemBinding binding = holder.binding;
 
         // Publish time is shown to the second, in 24-hour format.
-        String pubTime = viewData.pubTime.format("yyyy-MM-dd HH:mm:ss");
-        ((TextView) binding.thirdView).setText(viewData.title);
-        ((TextView) binding.firstView).setText(context.getString(R.string.warning_pub_time, pubTime));
-        ((TextView) binding.secondView).setText(viewData.content);
+        String pubTime = viewData.pubTime.toString("yyyy-MM-dd HH:mm:ss");
+        ((TextView) binding.textViewWarningTitle).setText(viewData.title);
+        ((TextView) binding.textViewPubTime).setText(context.getString(R.string.warning_pub_time, pubTime));
+        ((TextView) binding.textViewWarningContent).setText(viewData.content);
 
         //最后一项的下边距与上边距相同
         if (position == getItemCount() - 1) {
@@ -94,17 +93,16 @@ public final class WarningDetailAdapter extends
         // Required views are checked in order, and missingId tracks the first one missing so the
         // error message can name it.
         int missingId = R.id.textViewPubTime;
-        TextView textViewPubTime = (TextView) ViewUtils.findChildViewById(view, R.id.textViewPubTime);
+        TextView textViewPubTime = (TextView) ViewBindings.findChildViewById(view, R.id.textViewPubTime);
         if (textViewPubTime != null) {
             missingId = R.id.textViewWarningContent;
-            TextView textViewWarningContent = (TextView) ViewUtils.findChildViewById(view, R.id.textViewWarningContent);
+            TextView textViewWarningContent = (TextView) ViewBindings.findChildViewById(view, R.id.textViewWarningContent);
             if (textViewWarningContent != null) {
                 missingId = R.id.textViewWarningTitle;
-                TextView textViewWarningTitle = (TextView) ViewUtils.findChildViewById(view, R.id.textViewWarningTitle);
+                TextView textViewWarningTitle = (TextView) ViewBindings.findChildViewById(view, R.id.textViewWarningTitle);
                 if (textViewWarningTitle != null) {
-                    // The argument order sets the meaning of the generic binding fields: firstView
-                    // is the publish time, secondView the content and thirdView the title.
-                    SelectedItemBinding binding = new SelectedItemBinding((LinearLayout) view,
+                    // The arguments follow the layout's ids: publish time, content, title.
+                    WarningDetailRecycleItemBinding binding = new WarningDetailRecycleItemBinding((LinearLayout) view,
                             textViewPubTime, textViewWarningContent, textViewWarningTitle);
                     return new WarningViewHolder(binding);
                 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 
 import com.galvono.weatherbase.ui.WeatherFragment;
 
-import databinding.WeatherFragmentBinding;
+import databinding.FragmentWeatherBinding;
 import app.weather.entity.WeatherWarningEntity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,9 +21,9 @@ import java.util.List;
  */
 public final class WarningDetailClickAction extends Lambda implements Function1 {
     public final WeatherFragment fragment;
-    public final WeatherFragmentBinding binding;
+    public final FragmentWeatherBinding binding;
 
-    public WarningDetailClickAction(WeatherFragment fragment, WeatherFragmentBinding binding) {
+    public WarningDetailClickAction(WeatherFragment fragment, FragmentWeatherBinding binding) {
         super(1);
         this.fragment = fragment;
         this.binding = binding;
@@ -34,20 +34,20 @@ public final class WarningDetailClickAction extends Lambda implements Function1 
         Intrinsics.checkNotNullParameter((View) view, "it");
         // The LiveData must be initialised before the click can happen, or an
         // uninitialised-property exception is thrown.
-        LiveData<List<WeatherWarningEntity>> liveData = this.fragment.activeWarningLiveData;
+        LiveData<List<WeatherWarningEntity>> liveData = this.fragment.forecastListLiveData;
         if (liveData == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("activeWarningLiveData");
+            Intrinsics.throwUninitializedPropertyAccessException("forecastListLiveData");
             throw null;
         }
         // A null value, meaning nothing has been loaded yet, ignores the click. An empty list
         // still opens the dialog.
         List<WeatherWarningEntity> list = liveData.getValue();
         if (list != null) {
-            WeatherFragmentBinding binding = this.binding;
+            FragmentWeatherBinding binding = this.binding;
             Fragment fragment = this.fragment;
             // The title comes from the location name as displayed, so it matches what the user
             // sees.
-            new WarningDetailDialog(binding.textViewLocationName.getText().toString(), list).show(fragment.getParentFragmentManager(), "warningDetailDialog");
+            new WarningDetailDialog(binding.textViewLocation.getText().toString(), list).show(fragment.getParentFragmentManager(), "warningDetailDialog");
         }
         return Unit.INSTANCE;
     }

@@ -16,20 +16,20 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.galvono.weather.R;
 
 import org.jetbrains.annotations.NotNull;
+import org.joda.time.DateTime;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.viewdata.WarningDetailItemViewData;
 import app.weather.entity.WeatherWarningEntity;
-import bindings.SelectedItemBinding;
-import collections.CollectionUtils;
-import time.DateTime;
-import views.ViewUtils;
+import databinding.FragmentWarningDetailDialogBinding;
+import kotlin.collections.CollectionsKt;
 
 /**
  * WarningDetail Dialog。
@@ -47,7 +47,7 @@ public final class WarningDetailDialog extends DialogFragment {
     public final String title;
 
     /**
-     * Read in onViewCreated; a null list reaches CollectionUtils and the for-each loop.
+     * Read in onViewCreated; a null list reaches CollectionsKt and the for-each loop.
      */
     public final List<WeatherWarningEntity> warnings;
 
@@ -73,7 +73,7 @@ public final class WarningDetailDialog extends DialogFragment {
         setStyle(style, theme);
     }
 
-    public SelectedItemBinding binding;
+    public FragmentWarningDetailDialogBinding binding;
 
     @NotNull
     @Override
@@ -83,17 +83,16 @@ public final class WarningDetailDialog extends DialogFragment {
         View toRet = inflater.inflate(R.layout.fragment_warning_detail_dialog, null, false);
 
         int missingId = R.id.imageViewBack;
-        ImageView imageViewBack = (ImageView) ViewUtils.findChildViewById(toRet, R.id.imageViewBack);
+        ImageView imageViewBack = (ImageView) ViewBindings.findChildViewById(toRet, R.id.imageViewBack);
         if (imageViewBack != null) {
             missingId = R.id.recycleViewWarning;
-            RecyclerView recycleViewWarning = (RecyclerView) ViewUtils.findChildViewById(toRet, R.id.recycleViewWarning);
+            RecyclerView recycleViewWarning = (RecyclerView) ViewBindings.findChildViewById(toRet, R.id.recycleViewWarning);
             if (recycleViewWarning != null) {
                 missingId = R.id.textViewWarningDialogTitle;
-                TextView textViewWarningDialogTitle = (TextView) ViewUtils.findChildViewById(toRet, R.id.textViewWarningDialogTitle);
+                TextView textViewWarningDialogTitle = (TextView) ViewBindings.findChildViewById(toRet, R.id.textViewWarningDialogTitle);
                 if (textViewWarningDialogTitle != null) {
-                    // Here firstView is the back button, secondView the list and thirdView the
-                    // title.
-                    binding = new SelectedItemBinding((LinearLayout) toRet, imageViewBack,
+                    // The arguments follow the layout's ids: back button, list, title.
+                    binding = new FragmentWarningDetailDialogBinding((LinearLayout) toRet, imageViewBack,
                             recycleViewWarning, textViewWarningDialogTitle);
 
                     // The dialog can be null here, and so can its window; the animation is set
@@ -116,18 +115,18 @@ public final class WarningDetailDialog extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull @NotNull View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         // binding is assigned in onCreateView, which must run first.
-        binding.firstView.setOnClickListener(new FragmentClickListener(this));
-        ((TextView) binding.thirdView).setText(title);
+        binding.imageViewBack.setOnClickListener(new FragmentClickListener(this));
+        ((TextView) binding.textViewWarningDialogTitle).setText(title);
 
         WarningDetailAdapter adapter = new WarningDetailAdapter();
-        ((RecyclerView) binding.secondView).setAdapter(adapter);
-        ((RecyclerView) binding.secondView).setLayoutManager(new GridLayoutManager(requireContext(), 1));
-        ((RecyclerView) binding.secondView).setNestedScrollingEnabled(false);
-        ((RecyclerView) binding.secondView).addItemDecoration(new DividerItemDecoration(requireContext(),
+        ((RecyclerView) binding.recycleViewWarning).setAdapter(adapter);
+        ((RecyclerView) binding.recycleViewWarning).setLayoutManager(new GridLayoutManager(requireContext(), 1));
+        ((RecyclerView) binding.recycleViewWarning).setNestedScrollingEnabled(false);
+        ((RecyclerView) binding.recycleViewWarning).addItemDecoration(new DividerItemDecoration(requireContext(),
                 DividerItemDecoration.VERTICAL));
 
         // Initial capacity is the list size, or 10 when no size is available.
-        List<WarningDetailItemViewData> list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(warnings, 10));
+        List<WarningDetailItemViewData> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(warnings, 10));
         // The loop variable shadows the warnings field within the loop.
         for (var warnings : warnings) {
             list.add(new WarningDetailItemViewData(warnings.warningId, new DateTime(warnings.pubTime),
