@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
         f = "LocationDialogFragment.kt",
         l = {},
         m = "invokeSuspend")
-public final class InsertLocationCoroutine extends SuspendLambda implements Function2 {
+public final class InsertLocationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int locationId;
     public final LocationSearchResultItemViewData result;

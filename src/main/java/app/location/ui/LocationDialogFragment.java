@@ -36,7 +36,7 @@ import java.util.Objects;
 
 import app.weather.entity.WeatherLocationEntity;
 import app.weather.viewmodel.WeatherViewModel;
-import databinding.FragmentFragmentLocationDialogBinding;
+import databinding.FragmentLocationDialogBinding;
 import kotlin.Lazy;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galvono.weather.R;
 
 import app.viewdata.LocationSearchResultItemViewData;
-import databinding.FragmentFragmentLocationDialogBinding;
+import databinding.FragmentLocationDialogBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultClickListener implements View.OnClickListener {

@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers;
         f = "LocationDialogFragment.kt",
         l = {},
         m = "invokeSuspend")
-public final class SaveLocationCoroutine extends SuspendLambda implements Function2 {
+public final class SaveLocationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LocationDialogFragment fragment;
     public final WeatherLocationEntity entity;

@@ -3,7 +3,7 @@ package app.location.ui;
 import java.util.List;
 
 import app.viewdata.LocationSearchResultItemViewData;
-import databinding.FragmentFragmentLocationDialogBinding;
+import databinding.FragmentLocationDialogBinding;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Pushes a new search result list into the adapter and shows or hides the result list to match.
  */
 @DebugMetadata(c = "com.galvono.weatherbase.ui.LocationDialogFragment$updateSearchResult$1", f = "LocationDialogFragment.kt", l = {}, m = "invokeSuspend")
-public final class SearchResultUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class SearchResultUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LocationDialogFragment fragment;
     public final List<LocationSearchResultItemViewData> results;
 
@@ -33,7 +33,7 @@ public final class SearchResultUpdateCoroutine extends SuspendLambda implements 
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SearchResultUpdateCoroutine) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SearchResultUpdateCoroutine) (Continuation) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

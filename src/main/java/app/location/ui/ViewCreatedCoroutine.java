@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * in a single step.
  */
 @DebugMetadata(c = "com.galvono.weatherbase.ui.LocationDialogFragment$onViewCreated$1", f = "LocationDialogFragment.kt", l = {}, m = "invokeSuspend")
-public final class ViewCreatedCoroutine extends SuspendLambda implements Function2 {
+public final class ViewCreatedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public ViewCreatedCoroutine(LocationDialogFragment locationDialogFragment, Continuation<? super ViewCreatedCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.fragment = locationDialogFragment;
@@ -29,7 +29,7 @@ public final class ViewCreatedCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ViewCreatedCoroutine) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ViewCreatedCoroutine) (Continuation) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
