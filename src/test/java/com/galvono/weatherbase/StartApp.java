@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.joda.time.DateTimeZone;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -37,6 +38,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.TimeZone;
 
 import standin.WeatherServer;
 
@@ -44,18 +46,21 @@ import standin.WeatherServer;
  * The start: runs the app as the host would. Not a test (surefire's default names leave it out):
  * <pre>mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dcity=ID|NAME] [-Dpermission=denied]</pre>
  * It starts the stand-in QWeather server, puts the device in the city (default: the data file's
- * first), grants or refuses the location permission, launches WeatherActivity through the
+ * first) and its time zone, grants or refuses the location permission, launches WeatherActivity through the
  * manifest, lets the main looper settle, writes the window to target/start-CITY.png and prints the
  * texts on screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(shadows = GpsStatusShadow.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
     @Test
     public void start() throws Exception {
         WeatherServer.start();
         JSONObject city = city(System.getProperty("city", ""));
+        // A device in the city keeps the city's time.
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT" + city.getString("tz")));
+        DateTimeZone.setDefault(DateTimeZone.forTimeZone(TimeZone.getDefault()));
         Application app = RuntimeEnvironment.getApplication();
         boolean denied = "denied".equals(System.getProperty("permission"));
         if (!denied) {

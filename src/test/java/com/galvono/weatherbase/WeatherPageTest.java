@@ -33,7 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.math.BigDecimal;
 import java.time.Duration;
@@ -46,6 +48,7 @@ import standin.WeatherServer;
 
 /** The weather page as a user meets it, against the stand-in QWeather server; the device is in Guangzhou. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = GpsStatusShadow.class)
 public class WeatherPageTest {
     private static final long HOUR = 3600_000L;
     private final Application app = RuntimeEnvironment.getApplication();
@@ -68,10 +71,8 @@ public class WeatherPageTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        if (AppDataBase.INSTANCE != null) {
-            AppDataBase.INSTANCE.close();
-            AppDataBase.INSTANCE = null;
-        }
+        // The next test's app has a fresh data folder: it opens its own database.
+        AppDataBase.INSTANCE = null;
     }
 
     @Test
@@ -101,6 +102,7 @@ public class WeatherPageTest {
         RealTimeForecastEntity stale = now(vm, city);
         stale.updatedAt = new Date(System.currentTimeMillis() - 3 * HOUR);
         onIo(() -> { vm.nowRepository.dao.insertAll(stale); return null; });
+        assertEquals(stale.updatedAt, now(vm, city).updatedAt);
         relaunch();
         settle(() -> now(vm, city).updatedAt.getTime() > System.currentTimeMillis() - HOUR);
     }
@@ -111,7 +113,11 @@ public class WeatherPageTest {
         WeatherViewModel vm = page.getViewModel();
         Date fetched = now(vm, vm.selectedWeatherLocation).updatedAt;
         new WeatherCallback(page, 0).onRefresh();
-        idle(0);
+        // The update is quick against the loopback server: the spinner is looked at task by task.
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        while (!page.binding.swipeRefreshLayout.isRefreshing() && !main.isIdle()) {
+            main.runOneTask();
+        }
         assertTrue(page.binding.swipeRefreshLayout.isRefreshing());
         settle(() -> !page.binding.swipeRefreshLayout.isRefreshing());
         assertNotEquals(fetched, now(vm, vm.selectedWeatherLocation).updatedAt);
@@ -143,7 +149,8 @@ public class WeatherPageTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         controller = Robolectric.buildActivity(WeatherActivity.class).setup();
         settle(() -> page().binding.textViewLocation.getText().toString().equals("广州")
-                && page().binding.forcastMain.textViewTemp.length() > 0 && page().recentHourAdapter.getItemCount() > 0);
+                && page().binding.forcastMain.textViewTemp.length() > 0 && page().recentHourAdapter.getItemCount() > 0
+                && !page().binding.swipeRefreshLayout.isRefreshing());
         return page();
     }
 
