@@ -24,6 +24,7 @@ import app.weather.viewmodel.WeatherViewModel;
 
 import com.galvono.weatherbase.repository.AppDataBase;
 import com.galvono.weatherbase.ui.WeatherFragment;
+import com.qweather.sdk.view.HeConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,6 +60,9 @@ public class WeatherPageTest {
     @Before
     public void device() throws Exception {
         WeatherServer.start();
+        // The app asks the server started here, whatever port it took.
+        System.setProperty("qweather.base.url", "http://127.0.0.1:" + WeatherServer.port() + "/v7/");
+        HeConfig.switchToDevService();
         gps = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
         gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         gps.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
