@@ -49,6 +49,9 @@ public class FetchWeatherInfoTest {
     @After
     public void stop() {
         WeatherServer.stop();
+        System.clearProperty("weather.server.port");
+        System.clearProperty("qweather.base.url");
+        HeConfig.switchToDevService();
         AppDataBase.INSTANCE.close();
         AppDataBase.INSTANCE = null;
     }

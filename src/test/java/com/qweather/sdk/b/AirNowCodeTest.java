@@ -38,6 +38,9 @@ public class AirNowCodeTest {
     @After
     public void stopServer() {
         WeatherServer.stop();
+        System.clearProperty("weather.server.port");
+        System.clearProperty("qweather.base.url");
+        HeConfig.switchToDevService();
     }
 
     @Test
