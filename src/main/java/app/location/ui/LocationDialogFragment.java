@@ -220,6 +220,13 @@ public final class LocationDialogFragment extends DialogFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A search still waiting for its delay would run on a closed dialog.
+        this.handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Zero is the normal style, combined with the full-screen dialog theme.
