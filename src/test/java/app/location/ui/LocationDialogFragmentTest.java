@@ -50,6 +50,7 @@ public class LocationDialogFragmentTest {
 
     @Before
     public void openPicker() throws Exception {
+        PickerOnWeatherPageTest.forgetViewModelFactory();
         System.setProperty("weather.server.port", "0");
         WeatherServer.start();
         System.setProperty("qweather.base.url", "http://127.0.0.1:" + WeatherServer.port() + "/v7/");
@@ -76,6 +77,7 @@ public class LocationDialogFragmentTest {
             AppDataBase.INSTANCE.close();
             AppDataBase.INSTANCE = null;
         }
+        PickerOnWeatherPageTest.forgetViewModelFactory();
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +24,7 @@ import com.galvono.weatherbase.repository.AppDataBase;
 import com.galvono.weatherbase.ui.WeatherFragment;
 import com.qweather.sdk.view.HeConfig;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Date;
@@ -52,8 +54,19 @@ public class PickerOnWeatherPageTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private ActivityController<WeatherActivity> controller;
 
+    /**
+     * lifecycle keeps its first AndroidViewModelFactory for the whole run, and with it the first
+     * test's Application, which the view model (and so the GPS helper) would use in later tests.
+     */
+    static void forgetViewModelFactory() throws Exception {
+        Field first = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        first.setAccessible(true);
+        first.set(null, null);
+    }
+
     @Before
     public void startServer() throws Exception {
+        forgetViewModelFactory();
         System.setProperty("weather.server.port", "0");
         WeatherServer.start();
         System.setProperty("qweather.base.url", "http://127.0.0.1:" + WeatherServer.port() + "/v7/");
@@ -69,6 +82,7 @@ public class PickerOnWeatherPageTest {
         AppDataBase.INSTANCE.close();
         AppDataBase.INSTANCE = null;
         SharedPrefsHelper.cache.clear();
+        forgetViewModelFactory();
         WeatherServer.stop();
         System.clearProperty("weather.server.port");
         System.clearProperty("qweather.base.url");
