@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -22,6 +25,7 @@ import app.weather.entity.RealTimeForecastEntity;
 import app.weather.entity.WeatherLocationEntity;
 import app.weather.viewmodel.WeatherViewModel;
 
+import com.galvono.weather.R;
 import com.galvono.weatherbase.repository.AppDataBase;
 import com.galvono.weatherbase.ui.WeatherFragment;
 import com.qweather.sdk.view.HeConfig;
@@ -35,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -140,6 +145,25 @@ public class WeatherPageTest {
         assertEquals("sunny_night", SharedPrefsHelper.instance.getString(app, "weather", "current_bg"));
         page.setWeatherBackground(weather("306"), night);
         assertEquals("rain_night", SharedPrefsHelper.instance.getString(app, "weather", "current_bg"));
+    }
+
+    @Test
+    public void aNewerVersionOffersTheStoreAndIsNotAskedAgainBeforeItsAnswerExpires() {
+        SharedPrefsHelper.instance.putString(app, "weather", "newVersionResultExpireAt", "", true);
+        controller = Robolectric.buildActivity(WeatherActivity.class).setup();
+        settle(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(app.getString(R.string.new_version_dialog_title), shadowOf(offer).getTitle().toString());
+        offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent store = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=" + app.getPackageName(), store.getDataString());
+        assertTrue(SharedPrefsHelper.instance.getString(app, "weather", "newVersionResultExpireAt").length() > 0);
+
+        relaunch();
+        idle(2000);
+        assertTrue(offer == ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
