@@ -94,6 +94,18 @@ public class LocationDialogFragmentTest {
     }
 
     @Test
+    public void noMatchShowsANotFoundRowThatCannotBeChosen() throws Exception {
+        picker.binding.searchView.setQuery("qqqzzz", true);
+        await(() -> picker.searchResultAdapter.getItemCount() == 1);
+        LocationSearchResultItemViewData row = (LocationSearchResultItemViewData) picker.searchResultAdapter.getItem(0);
+        assertEquals(picker.getString(R.string.weather_location_search_not_found), row.name);
+        holder(picker.binding.recyclerViewSearchResult, 0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(results.isEmpty());
+        assertTrue(picker.isAdded());
+    }
+
+    @Test
     public void theLastCityCannotBeRemoved() throws Exception {
         save("广州", "101280101");
         await(() -> picker.selectedResultAdapter.getItemCount() == 1);
