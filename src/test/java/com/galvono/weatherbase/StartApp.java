@@ -30,6 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -91,6 +92,12 @@ public class StartApp {
             Thread.sleep(100);
         }
 
+        // What the app logged on the way (start-up steps, push, version check).
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.type >= android.util.Log.INFO && !item.tag.matches("Shadow.*|SystemFonts|OverlayConfig")) {
+                System.out.println("log " + item.tag + ": " + item.msg);
+            }
+        }
         String name = city.getString("id");
         View window = activity.getWindow().getDecorView();
         System.out.println("---- " + shot(window, "start-" + name + ".png"));
