@@ -106,6 +106,15 @@ public class LocationDialogFragmentTest {
     }
 
     @Test
+    public void aFailedLookupShowsATip() throws Exception {
+        WeatherServer.stop();
+        picker.binding.searchView.setQuery("广", true);
+        String tip = picker.getString(R.string.weather_location_search_error);
+        await(() -> tip.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, picker.searchResultAdapter.getItemCount());
+    }
+
+    @Test
     public void theLastCityCannotBeRemoved() throws Exception {
         save("广州", "101280101");
         await(() -> picker.selectedResultAdapter.getItemCount() == 1);
