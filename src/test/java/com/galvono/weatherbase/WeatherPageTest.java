@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -164,6 +165,14 @@ public class WeatherPageTest {
         relaunch();
         idle(2000);
         assertTrue(offer == ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void theLastBackgroundIsRestoredBeforeThePageLoads() {
+        SharedPrefsHelper.instance.putString(app, "weather", "current_bg", "snow_night", true);
+        controller = Robolectric.buildActivity(WeatherActivity.class).create();
+        Drawable background = controller.get().getWindow().getDecorView().getBackground();
+        assertEquals(R.drawable.weather_bg_snow_night, shadowOf(background).getCreatedFromResId());
     }
 
     @Test
