@@ -108,8 +108,8 @@ public final class RecentHourTempView extends View {
     // 将温度值映射到Y坐标（温度低时Y值大，温度高时Y值小）
     public final float mapValueToY(float value) {
         // The divisor is an int subtraction, but value is a float, so the quotient is computed in
-        // float. If maxValue equals minValue, the division gives Infinity or NaN.
-        float ratio = (float) ((value - minValue)
+        // float. If maxValue equals minValue (a flat day), the value sits in the middle of the band.
+        float ratio = maxValue == minValue ? 0.5f : (float) ((value - minValue)
                 / (maxValue - minValue));
         // A ratio of 1 (the maximum) maps to topY and a ratio of 0 maps to bottomY. For example,
         // with min 10, max 30 and value 20, the result is halfway between the two.
