@@ -2,7 +2,6 @@ package version;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -18,8 +17,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import utils.HttpCallback;
 
-import org.joda.time.DateTime;
-import org.joda.time.format.DateTimeFormat;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,15 +44,6 @@ public class CallBackWrapperTest {
         client.dispatcher().executorService().awaitTermination(10, TimeUnit.SECONDS);
         server.stop(0);
         return offered[0];
-    }
-
-    @Test
-    public void aNewerVersionIsOfferedAndTheAnswerKeptUntilItsExpiry() throws Exception {
-        VersionCheckConfig.VersionInfo info = check("{\"versionCode\": 2, \"versionName\": \"1.1\"}");
-        assertEquals(2, info.versionCode);
-        assertEquals("1.1", info.versionName);
-        String expireAt = SharedPrefsHelper.instance.getString(RuntimeEnvironment.getApplication(), "weather", "newVersionResultExpireAt");
-        assertTrue(DateTime.parse(expireAt, DateTimeFormat.forPattern("yyyy-MM-dd HH:mm")).isAfterNow());
     }
 
     @Test

@@ -7,6 +7,10 @@ import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
+import com.galvono.weatherbase.ui.WeatherFragment;
+
+import java.util.List;
+
 /**
  * Opens this app's store page through a market URI.
  */
@@ -18,6 +22,7 @@ public final class PlayStoreClickListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(@Nullable DialogInterface dialog, int index) {
         Context context = this.context;
+        List<String> updateTypes = WeatherFragment.updateTypes;
 
         // Both the activity start and the package name use the application context.
         Intent intent = new Intent("android.intent.action.VIEW");

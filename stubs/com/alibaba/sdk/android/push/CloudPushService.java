@@ -14,7 +14,6 @@ import java.util.Set;
 import java.util.UUID;
 
 public class CloudPushService {
-    public static final int DEVICE_TARGET = 1;
     public static final int LOG_DEBUG = 2;
     private static final String TAG = "CloudPushService";
 
