@@ -79,13 +79,13 @@ public final class LocationSearchResultItemViewData {
      */
     @Override
     public int hashCode() {
-        int result = locationCode.hashCode();
-        result = 31 * result + name.hashCode();
-        result = 31 * result + lat.hashCode();
-        result = 31 * result + lng.hashCode();
-        result = 31 * result + adm2.hashCode();
-        result = 31 * result + adm1.hashCode();
-        result = 31 * result + country.hashCode();
+        int result = locationCode != null ? locationCode.hashCode() : 0;
+        result = 31 * result + (name != null ? name.hashCode() : 0);
+        result = 31 * result + (lat != null ? lat.hashCode() : 0);
+        result = 31 * result + (lng != null ? lng.hashCode() : 0);
+        result = 31 * result + (adm2 != null ? adm2.hashCode() : 0);
+        result = 31 * result + (adm1 != null ? adm1.hashCode() : 0);
+        result = 31 * result + (country != null ? country.hashCode() : 0);
         return result;
     }
 

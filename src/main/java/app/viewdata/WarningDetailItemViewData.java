@@ -55,7 +55,7 @@ public final class WarningDetailItemViewData {
     @Override
     public int hashCode() {
         int result = id.hashCode();
-        result = 31 * result + pubTime.hashCode();
+        result = 31 * result + (pubTime != null ? pubTime.hashCode() : 0);
         result = 31 * result + title.hashCode();
         result = 31 * result + content.hashCode();
         return result;

@@ -183,8 +183,7 @@ public final class FutureForecastAdapter extends ListAdapter {
 
 
         // Only the last row gets a bottom margin equal to its own top margin, so the list ends
-        // with the same spacing it starts with. A row that later stops being last keeps the margin
-        // that was set here.
+        // with the same spacing it starts with; a recycled row that is no longer last gets 0 back.
         if (index == getItemCount() - 1) { // 当前列表中的最后一项
             // 给此项设置margin-bottom
             Object layoutParams = holder.binding.root.getLayoutParams();
@@ -198,6 +197,8 @@ public final class FutureForecastAdapter extends ListAdapter {
                         = rootLayoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) rootLayoutParams : null;
                 holderLayoutParams.bottomMargin = marginRootLayoutParams != null ? marginRootLayoutParams.topMargin : 0;
             }
+        } else if (holder.binding.root.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ((ViewGroup.MarginLayoutParams) holder.binding.root.getLayoutParams()).bottomMargin = 0;
         }
     }
 }

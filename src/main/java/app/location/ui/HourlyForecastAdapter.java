@@ -68,17 +68,17 @@ public final class HourlyForecastAdapter extends
      * 构造器。
      */
     public HourlyForecastAdapter() {
-        // Items are matched by whole-object equality, and their contents are then compared only by
-        // forecast time.
+        // Items are matched by forecast time, and their contents are then compared by whole-object
+        // equality.
         super(new DiffUtil.ItemCallback<HourlyDetailViewData>() {
             @Override
             public boolean areItemsTheSame(HourlyDetailViewData oldItem, HourlyDetailViewData newItem) {
-                return Objects.equals(oldItem, newItem);
+                return Objects.equals(oldItem.fxTime, newItem.fxTime);
             }
 
             @Override
             public boolean areContentsTheSame(HourlyDetailViewData oldItem, HourlyDetailViewData newItem) {
-                return Objects.equals(oldItem.fxTime, newItem.fxTime);
+                return Objects.equals(oldItem, newItem);
             }
         });
     }

@@ -93,7 +93,7 @@ public final class SearchResultAdapter extends ListAdapter {
         }
         ((TextView) itemBinding.textViewLocationName).setText(String.join(",", parts));
         // Only the last row gets a bottom margin equal to its own top margin, so the list ends
-        // with the same spacing it starts with; other rows are left as they are.
+        // with the same spacing it starts with; a recycled row that is no longer last gets 0 back.
         if (position == getItemCount() - 1) {
             ViewGroup.LayoutParams layoutParams = ((ConstraintLayout) itemBinding.root).getLayoutParams();
             GridLayoutManager.LayoutParams gridLayoutParams = null;
@@ -110,6 +110,8 @@ public final class SearchResultAdapter extends ListAdapter {
                 }
                 gridLayoutParams.bottomMargin = marginLayoutParams != null ? marginLayoutParams.topMargin : 0;
             }
+        } else if (itemBinding.root.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ((ViewGroup.MarginLayoutParams) itemBinding.root.getLayoutParams()).bottomMargin = 0;
         }
     }
 }

@@ -174,7 +174,8 @@ public final class SelectedResultAdapter extends ListAdapter {
         textView.setText(n);
         ImageView imageView = (ImageView) selectedItemBinding.imageViewAutoLocated;
         imageView.setVisibility(item.autoLocated ? 0 : 8);
-        // Gives the last row the same bottom margin as its top, as in the search list.
+        // Gives the last row the same bottom margin as its top, as in the search list; a recycled
+        // row that is no longer last gets 0 back.
         if (position == getItemCount() - 1) {
             ViewGroup.LayoutParams layoutParams = selectedItemBinding.getRoot().getLayoutParams();
             GridLayoutManager.LayoutParams gridLayoutParams = null;
@@ -191,6 +192,8 @@ public final class SelectedResultAdapter extends ListAdapter {
                 }
                 gridLayoutParams.bottomMargin = marginLayoutParams != null ? marginLayoutParams.topMargin : 0;
             }
+        } else if (selectedItemBinding.getRoot().getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ((ViewGroup.MarginLayoutParams) selectedItemBinding.getRoot().getLayoutParams()).bottomMargin = 0;
         }
     }
 }

@@ -80,6 +80,8 @@ public final class WarningDetailAdapter extends
                 // Example: a top margin of 8px gives the last item a bottom margin of 8px.
                 gridLayout.bottomMargin = topMargin;
             }
+        } else if (binding.getRoot().getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ((ViewGroup.MarginLayoutParams) binding.getRoot().getLayoutParams()).bottomMargin = 0;
         }
     }
 

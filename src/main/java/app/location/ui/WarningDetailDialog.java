@@ -44,12 +44,19 @@ public final class WarningDetailDialog extends DialogFragment {
     /**
      * 主题
      */
-    public final String title;
+    public String title;
 
     /**
      * Read in onViewCreated; a null list reaches CollectionsKt and the for-each loop.
      */
-    public final List<WeatherWarningEntity> warnings;
+    public List<WeatherWarningEntity> warnings;
+
+    /**
+     * Used by the system when it recreates the dialog; title and warnings come back from the
+     * arguments.
+     */
+    public WarningDetailDialog() {
+    }
 
     /**
      * 构造器。
@@ -57,15 +64,18 @@ public final class WarningDetailDialog extends DialogFragment {
      * @param warning 预警的信息。
      */
     public WarningDetailDialog(String title, List<WeatherWarningEntity> warning) {
-        // Title and warnings live only in fields, not in arguments, so this dialog keeps no data
-        // when the system recreates it.
-        this.title = title;
-        warnings = warning;
+        // Title and warnings go into the arguments, so a recreated dialog shows them again.
+        Bundle arguments = new Bundle();
+        arguments.putString("title", title);
+        arguments.putSerializable("warnings", new ArrayList<>(warning));
+        setArguments(arguments);
     }
 
     @Override
     public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        title = requireArguments().getString("title");
+        warnings = (List<WeatherWarningEntity>) requireArguments().getSerializable("warnings");
         // The style must be set in onCreate, before the dialog is created, for the theme to take
         // effect.
         int style = STYLE_NORMAL;

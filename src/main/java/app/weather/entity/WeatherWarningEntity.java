@@ -1,12 +1,13 @@
 package app.weather.entity;
 
+import java.io.Serializable;
 import java.util.Date;
 import java.util.Objects;
 
 /**
  * Warning record. All fields except updatedAt are final once built.
  */
-public final class WeatherWarningEntity {
+public final class WeatherWarningEntity implements Serializable {
     public final int entityId;
 
     public final int locationId;

@@ -141,6 +141,8 @@ public class PickerOnWeatherPageTest {
         settle(() -> page().binding.forcastMain.imageViewWarning.getVisibility() == View.VISIBLE);
         page().binding.forcastMain.constraintLayout.performClick();
         settle(() -> page().getParentFragmentManager().findFragmentByTag("warningDetailDialog") != null);
+        controller.recreate(); // a rotation: the system builds the dialog again
+        settle(() -> page().getParentFragmentManager().findFragmentByTag("warningDetailDialog") != null);
         WarningDetailDialog dialog = (WarningDetailDialog) page().getParentFragmentManager().findFragmentByTag("warningDetailDialog");
         assertEquals("上海", dialog.binding.textViewWarningDialogTitle.getText().toString());
         View row = item(dialog.binding.recycleViewWarning, 0);

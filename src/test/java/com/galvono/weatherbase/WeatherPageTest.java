@@ -47,6 +47,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.Date;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
@@ -131,6 +132,18 @@ public class WeatherPageTest {
         assertTrue(page.binding.swipeRefreshLayout.isRefreshing());
         settle(() -> !page.binding.swipeRefreshLayout.isRefreshing());
         assertNotEquals(fetched, now(vm, vm.selectedWeatherLocation).updatedAt);
+        assertEquals("广州", page.binding.textViewLocation.getText().toString());
+    }
+
+    @Test
+    public void aDeviceWhoseLocaleWritesDecimalCommasIsLocatedToo() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            firstRun();
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test

@@ -27,13 +27,16 @@ public abstract class AppDataBase extends RoomDatabase {
          */
         public final AppDataBase getDatabase(Context context) {
             AppDataBase db = INSTANCE;
-            // The null check is not repeated inside the lock, so two threads passing it together
-            // each build a database and the later one wins.
+            // The null check is repeated inside the lock, so two threads passing it together share
+            // one database.
             if(db == null) {
                 synchronized(this) {
-                    Context applicationContext = context.getApplicationContext();
-                    db = Room.databaseBuilder(applicationContext, AppDataBase.class, "weather_base_db").build();
-                    INSTANCE = db;
+                    db = INSTANCE;
+                    if(db == null) {
+                        Context applicationContext = context.getApplicationContext();
+                        db = Room.databaseBuilder(applicationContext, AppDataBase.class, "weather_base_db").build();
+                        INSTANCE = db;
+                    }
                 }
             }
             return db;

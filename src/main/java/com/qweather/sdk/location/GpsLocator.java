@@ -11,7 +11,9 @@ import android.os.Bundle;
 import androidx.core.content.ContextCompat;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Iterator;
+import java.util.Locale;
 
 /**
  * Process-wide location state held in static fields. The first call with both permissions creates
@@ -36,9 +38,9 @@ public class GpsLocator {
         void onError(String message);
     }
 
-    public static void startLocation(final Context ctx, final LocationCallback callback) {
-        // The unlocked null test lets later calls skip the lock. The second test inside the lock
-        // stops two racing threads from each creating a manager and listener.
+    public static synchronized void startLocation(final Context ctx, final LocationCallback callback) {
+        // Calls are serialised, so a second caller never sees the manager before its listener is
+        // set.
         if (locationManager == null) {
             // checkSelfPermission returns 0 (PERMISSION_GRANTED) when the permission is granted
             if ((ContextCompat.checkSelfPermission(ctx,
@@ -67,8 +69,9 @@ public class GpsLocator {
                                         GpsLocator.setLatitude(chinaLngLat[1]);
 
                                         // Keeps two decimals, e.g. 116.40712 becomes "116.41",
-                                        // then 116.41. DecimalFormat rounds HALF_EVEN by default.
-                                        DecimalFormat df = new DecimalFormat("######0.00");
+                                        // then 116.41, with a '.' whatever the device's locale.
+                                        // DecimalFormat rounds HALF_EVEN by default.
+                                        DecimalFormat df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
                                         String lngDf = df.format(GpsLocator.getLongitude());
                                         String latDf = df.format(GpsLocator.getLatitude());
                                         GpsLocator.setLongitude(Double.parseDouble(lngDf));
@@ -187,7 +190,7 @@ public class GpsLocator {
                 } else {
                     // After the first fix, the stored values go through the same two-decimal
                     // formatting, are written back and are passed to this call's callback.
-                    DecimalFormat df = new DecimalFormat("######0.00");
+                    DecimalFormat df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
                     String lngDf = df.format(longitude);
                     String latDf = df.format(latitude);
                     longitude = Double.parseDouble(lngDf);
