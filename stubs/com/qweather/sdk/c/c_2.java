@@ -15,7 +15,7 @@ public class c_2 {
     }
 
     public static void a(Context context, a_2 cb) {
-        TaskExecutor.getInstance().execute2(() -> GpsLocator.startLocation(context, new GpsLocator.LocationCallback() {
+        TaskExecutor.getInstance().execute(() -> GpsLocator.startLocation(context, new GpsLocator.LocationCallback() {
             @Override
             public void onLocation(double longitude, double latitude) {
                 cb.a(longitude, latitude);

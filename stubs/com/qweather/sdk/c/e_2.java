@@ -33,7 +33,7 @@ public class e_2 {
         client.newCall(new Request.Builder().url(builder.build()).get().build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                TaskExecutor.getInstance().execute2(() -> cb.a(e));
+                TaskExecutor.getInstance().execute(() -> cb.a(e));
             }
 
             @Override
@@ -43,7 +43,7 @@ public class e_2 {
                         throw new IOException("HTTP " + r.code() + " for " + call.request().url());
                     }
                     String body = r.body().string();
-                    TaskExecutor.getInstance().execute2(() -> cb.a(Collections.singletonList(body)));
+                    TaskExecutor.getInstance().execute(() -> cb.a(Collections.singletonList(body)));
                 } catch (IOException e) {
                     onFailure(call, e);
                 }

@@ -1,6 +1,7 @@
 package com.qweather.sdk.location;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.GpsSatellite;
 import android.location.GpsStatus;
 import android.location.Location;
@@ -44,9 +45,9 @@ public class GpsLocator {
         if (locationManager == null) {
             // checkSelfPermission returns 0 (PERMISSION_GRANTED) when the permission is granted
             if ((ContextCompat.checkSelfPermission(ctx,
-                    android.Manifest.permission.ACCESS_FINE_LOCATION) == 0)
+                    android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
                     && (ContextCompat.checkSelfPermission(ctx,
-                    android.Manifest.permission.ACCESS_COARSE_LOCATION) == 0)) {
+                    android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
                 synchronized (GpsLocator.class) {
                     if (locationManager == null) {
                         locationManager = (LocationManager) ctx.getSystemService(Context.LOCATION_SERVICE);
@@ -58,12 +59,9 @@ public class GpsLocator {
                             @Override
                             public void onLocationChanged(Location location) {
                                 if (location != null) {
-                                    double lng = location.getLongitude();
-                                    double lat = location.getLatitude();
-
                                     // A fix is used only when the result has exactly two elements.
                                     // Null or any other length drops the fix with no callback.
-                                    double[] chinaLngLat = CoordinateConverter.convert(lng, lat);
+                                    double[] chinaLngLat = CoordinateConverter.convert(location.getLongitude(), location.getLatitude());
                                     if (chinaLngLat != null && chinaLngLat.length == 2) {
                                         GpsLocator.setLongitude(chinaLngLat[0]);
                                         GpsLocator.setLatitude(chinaLngLat[1]);
@@ -96,9 +94,9 @@ public class GpsLocator {
                                 // Permissions are checked again here because they can change after
                                 // startup, and requestLocationUpdates needs them.
                                 if ((ContextCompat.checkSelfPermission(ctx,
-                                        android.Manifest.permission.ACCESS_FINE_LOCATION) == 0)
+                                        android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
                                         && (ContextCompat.checkSelfPermission(ctx,
-                                        android.Manifest.permission.ACCESS_COARSE_LOCATION) == 0)) {
+                                        android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
 
                                     if (LocationManager.NETWORK_PROVIDER.equals(provider)) {
                                         // Minimum 15 000 ms between updates and a 0 m minimum
@@ -114,19 +112,18 @@ public class GpsLocator {
                             public void onStatusChanged(String provider, int status, Bundle extras) {
                             }
                         };
-                        GpsStatus.Listener listener = new GpsStatus.Listener() {
+                        GpsStatus.Listener gpsStatusListener = new GpsStatus.Listener() {
                             @Override
                             public void onGpsStatusChanged(int event) {
                                 if ((ContextCompat.checkSelfPermission(ctx,
-                                        android.Manifest.permission.ACCESS_FINE_LOCATION) == 0)
+                                        android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
                                         && (ContextCompat.checkSelfPermission(ctx,
-                                        android.Manifest.permission.ACCESS_COARSE_LOCATION) == 0)) {
-                                    GpsStatus status = getLocationManager().getGpsStatus(null);
-                                    int satellites_count = countSatellites(event, status);
+                                        android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+                                    int satelliteCount = countSatellites(event, getLocationManager().getGpsStatus(null));
                                     // Recomputed on every status event, so enoughSatellites can
                                     // fall back to false. Non-status events count as 0 and clear
                                     // it.
-                                    if (satellites_count >= 4) {
+                                    if (satelliteCount >= 4) {
                                         setEnoughSatellites(true);
                                     } else {
                                         setEnoughSatellites(false);
@@ -136,10 +133,10 @@ public class GpsLocator {
                         };
 
                         if ((ContextCompat.checkSelfPermission(ctx,
-                                android.Manifest.permission.ACCESS_FINE_LOCATION) == 0)
+                                android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
                                 && (ContextCompat.checkSelfPermission(ctx,
-                                android.Manifest.permission.ACCESS_COARSE_LOCATION) == 0)) {
-                            locationManager.addGpsStatusListener(listener);
+                                android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+                            locationManager.addGpsStatusListener(gpsStatusListener);
 
                             if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                                 locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 15 * 1000, 0, locationListener);
@@ -158,9 +155,9 @@ public class GpsLocator {
         // Checked on every call, so locationAllowed reflects the current grant rather than the one
         // at creation.
         if ((ContextCompat.checkSelfPermission(ctx,
-                android.Manifest.permission.ACCESS_FINE_LOCATION) == 0)
+                android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
                 && (ContextCompat.checkSelfPermission(ctx,
-                android.Manifest.permission.ACCESS_COARSE_LOCATION) == 0)) {
+                android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
             locationAllowed = true;
         } else {
             locationAllowed = false;

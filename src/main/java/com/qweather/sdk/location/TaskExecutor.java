@@ -27,12 +27,12 @@ public class TaskExecutor {
         }
     }
 
-    public void execute2(Runnable runnable){
+    public void execute(Runnable runnable){
         getExecutor().execute(runnable);
     }
 
     public Executor getExecutor() {
-        // Each call builds a new cached pool, so every execute2 call gets its own pool.
+        // Each call builds a new cached pool, so every execute call gets its own pool.
         return Executors.newCachedThreadPool();
     }
 
