@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.qweather.sdk.bean.base.Code;
 import com.qweather.sdk.bean.geo.GeoBean;
-import com.qweather.sdk.c.c_2;
+import com.qweather.sdk.c.PositionHelper;
 import com.qweather.sdk.view.QWeather;
 
 import kotlin.Unit;
@@ -70,14 +70,14 @@ public final class UpdateForecastCoroutine extends SuspendLambda implements Func
         }
         final Function1<WeatherLocationEntity, Unit> function1 = this.callback;
         // The position arrives on the main thread, longitude first.
-        c_2.a(context, new c_2.a_2() {
+        PositionHelper.requestPosition(context, new PositionHelper.PositionCallback() {
             @Override
-            public void a(String errorMessage) {
+            public void onError(String errorMessage) {
                 WeatherViewModel.showTips(weatherViewModel, context, errorMessage);
             }
 
             @Override
-            public void a(final double longitude, final double latitude) {
+            public void onPosition(final double longitude, final double latitude) {
                 QWeather.getGeoCityLookup(context, longitude + "," + latitude, new QWeather.OnResultGeoListener() {
                     @Override
                     public void onError(Throwable th) {

@@ -2,6 +2,8 @@
 // account ids; the service address is the setting qweather.base.url.
 package com.qweather.sdk.view;
 
+import com.qweather.sdk.a.ApiAddress;
+
 public class HeConfig {
     private static String key;
 
@@ -10,7 +12,7 @@ public class HeConfig {
     }
 
     public static void switchToDevService() {
-        com.qweather.sdk.a.a_2.a = System.getProperty("qweather.base.url", "http://127.0.0.1:8787/v7/");
+        ApiAddress.baseUrl = System.getProperty("qweather.base.url", "http://127.0.0.1:8787/v7/");
     }
 
     public static String getKey() {

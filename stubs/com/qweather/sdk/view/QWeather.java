@@ -1,12 +1,13 @@
 // Stand-in for the QWeather Android SDK's entry point (com.qweather.sdk.view.QWeather): each call is
-// an HTTP GET to the base address (com.qweather.sdk.a.a_2), its JSON answer parsed into the bean and
+// an HTTP GET to the base address (com.qweather.sdk.a.ApiAddress), its JSON answer parsed into the bean and
 // handed to the listener on the main thread; air quality goes through com.qweather.sdk.b.a_2.
 package com.qweather.sdk.view;
 
 import android.content.Context;
 
-import com.qweather.sdk.b.c_2;
-import com.qweather.sdk.b.h_2;
+import com.qweather.sdk.a.ApiAddress;
+import com.qweather.sdk.b.BaseRequest;
+import com.qweather.sdk.b.ResultCallback;
 import com.qweather.sdk.bean.IndicesBean;
 import com.qweather.sdk.bean.WarningBean;
 import com.qweather.sdk.bean.air.AirDailyBean;
@@ -20,6 +21,7 @@ import com.qweather.sdk.bean.sunmoon.SunBean;
 import com.qweather.sdk.bean.weather.WeatherDailyBean;
 import com.qweather.sdk.bean.weather.WeatherHourlyBean;
 import com.qweather.sdk.bean.weather.WeatherNowBean;
+import com.qweather.sdk.c.HttpClient;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -92,10 +94,10 @@ public class QWeather {
     }
 
     private static void get(Context context, String path, HashMap<String, String> params, Parser parser, Consumer<Throwable> onError) {
-        new c_2(context).a(params);
-        com.qweather.sdk.c.e_2.a().a(com.qweather.sdk.a.a_2.a + path, params, new h_2<String>() {
+        new BaseRequest(context).addCommonParams(params);
+        HttpClient.getInstance().get(ApiAddress.baseUrl + path, params, new ResultCallback<String>() {
             @Override
-            public void a(List<String> result) {
+            public void onSuccess(List<String> result) {
                 try {
                     JSONObject json = new JSONObject(result.get(0));
                     parser.parse(json, Code.toEnum(json.getString("code")));
@@ -105,7 +107,7 @@ public class QWeather {
             }
 
             @Override
-            public void a(Throwable error) {
+            public void onError(Throwable error) {
                 onError.accept(error);
             }
         });

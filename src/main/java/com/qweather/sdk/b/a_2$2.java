@@ -7,7 +7,7 @@ import com.qweather.sdk.view.QWeather;
  * This is the callback for position-based current-data requests. It receives either an error
  * message or coordinates.
  */
-class a_2$2 implements com.qweather.sdk.c.c_2.a_2 {
+class a_2$2 implements com.qweather.sdk.c.PositionHelper.PositionCallback {
     public final a_2 this$0;
     public final QWeather.OnResultAirNowListener val$a;
     public final Lang val$b;
@@ -19,7 +19,7 @@ class a_2$2 implements com.qweather.sdk.c.c_2.a_2 {
     }
 
     @Override
-    public void a(String message) {
+    public void onError(String message) {
         QWeather.OnResultAirNowListener listener = this.val$a;
         if (listener != null) {
             // A position error reaches the listener as a Throwable carrying only the message.
@@ -28,8 +28,8 @@ class a_2$2 implements com.qweather.sdk.c.c_2.a_2 {
     }
 
     @Override
-    public void a(double longitude, double latitude) {
+    public void onPosition(double longitude, double latitude) {
         // The query is built as "longitude,latitude", with longitude first.
-        QWeather.getGeoCityLookup(this$0.a, longitude + "," + latitude, new a_2$2$1(this));
+        QWeather.getGeoCityLookup(this$0.context, longitude + "," + latitude, new a_2$2$1(this));
     }
 }

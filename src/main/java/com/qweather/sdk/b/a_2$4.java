@@ -7,7 +7,7 @@ import com.qweather.sdk.view.QWeather;
  * This is the callback for position-based daily requests. It captures the day count for the later
  * call.
  */
-class a_2$4 implements com.qweather.sdk.c.c_2.a_2 {
+class a_2$4 implements com.qweather.sdk.c.PositionHelper.PositionCallback {
     public final a_2 this$0;
     public final QWeather.OnResultAirDailyListener val$a;
     public final Lang val$b;
@@ -21,7 +21,7 @@ class a_2$4 implements com.qweather.sdk.c.c_2.a_2 {
     }
 
     @Override
-    public void a(String message) {
+    public void onError(String message) {
         // A position failure is reported as a Throwable built from the message string.
         QWeather.OnResultAirDailyListener listener = this.val$a;
         if (listener != null) {
@@ -31,8 +31,8 @@ class a_2$4 implements com.qweather.sdk.c.c_2.a_2 {
     }
 
     @Override
-    public void a(double longitude, double latitude) {
+    public void onPosition(double longitude, double latitude) {
         // Coordinates are formatted as "longitude,latitude" for the city lookup.
-        QWeather.getGeoCityLookup(this$0.a, longitude + "," + latitude, new a_2$4$1(this));
+        QWeather.getGeoCityLookup(this$0.context, longitude + "," + latitude, new a_2$4$1(this));
     }
 }

@@ -3,12 +3,15 @@ package com.qweather.sdk.b;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.qweather.sdk.a.ApiAddress;
 import com.qweather.sdk.bean.Basic;
 import com.qweather.sdk.bean.Refer;
 import com.qweather.sdk.bean.air.AirDailyBean;
 import com.qweather.sdk.bean.air.AirNowBean;
 import com.qweather.sdk.bean.base.Code;
 import com.qweather.sdk.bean.base.Lang;
+import com.qweather.sdk.c.HttpClient;
+import com.qweather.sdk.c.PositionHelper;
 import com.qweather.sdk.view.QWeather;
 
 import java.util.ArrayList;
@@ -19,7 +22,7 @@ import java.util.List;
  * This class requests current and daily air-quality data and parses the compact line-based
  * response into beans.
  */
-public class a_2 extends c_2 {
+public class a_2 extends BaseRequest {
     
     public a_2(Context context) {
         super(context);
@@ -28,7 +31,7 @@ public class a_2 extends c_2 {
     public void a(Lang lang, QWeather.OnResultAirNowListener listener) {
         // With no location given, the position is resolved first; a_2$2 then looks up a city id
         // and calls the location-based overload.
-        com.qweather.sdk.c.c_2.a(super.a, new a_2$2(this, listener, lang));
+        PositionHelper.requestPosition(super.context, new a_2$2(this, listener, lang));
     }
     
     public void b(String location, Lang lang, int days, QWeather.OnResultAirDailyListener listener) {
@@ -39,13 +42,13 @@ public class a_2 extends c_2 {
     public void a(Lang lang, int days, QWeather.OnResultAirDailyListener listener) {
         // This is the daily counterpart of the position-based request, and it carries days through
         // to the final call.
-        com.qweather.sdk.c.c_2.a(super.a, new a_2$4(this, listener, lang, days));
+        PositionHelper.requestPosition(super.context, new a_2$4(this, listener, lang, days));
     }
     
     public void a(String location, Lang lang, QWeather.OnResultAirNowListener listener) {
-        this.a(new c_2.a_2() {
+        this.runTask(new BaseRequest.Task() {
             @Override
-            public void a() {
+            public void run() {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("location", location);
                 params.put("lang", lang.getCode());
@@ -53,10 +56,10 @@ public class a_2 extends c_2 {
                 params.put("gzip", "y");
                 // The outer instance adds its common parameters to the map before the request is
                 // sent.
-                com.qweather.sdk.b.a_2.this.a(params);
-                com.qweather.sdk.c.e_2.a().a(com.qweather.sdk.a.a_2.a + "air/now", params, new h_2<String>() {
+                com.qweather.sdk.b.a_2.this.addCommonParams(params);
+                HttpClient.getInstance().get(ApiAddress.baseUrl + "air/now", params, new ResultCallback<String>() {
                     @Override
-                    public void a(List<String> result) {
+                    public void onSuccess(List<String> result) {
                         // A null or empty result produces no callback at all, so the listener is
                         // never notified in that case.
                         if (result != null && result.size() > 0) {
@@ -81,12 +84,12 @@ public class a_2 extends c_2 {
                                 // lists. The prefix is removed before the line is split.
                                 if (line.startsWith("RS")) {
                                     line = line.substring(2);
-                                    o_2.a(line, "\\|", sources);
+                                    SplitHelper.splitInto(line, "\\|", sources);
                                 }
 
                                 if (line.startsWith("RL")) {
                                     line = line.substring(2);
-                                    o_2.a(line, "\\|", licenses);
+                                    SplitHelper.splitInto(line, "\\|", licenses);
                                 }
 
                                 // A "B" line holds two length-prefixed fields. Each field starts
@@ -302,7 +305,7 @@ public class a_2 extends c_2 {
 
                     // Network or transport failures are forwarded unchanged.
                     @Override
-                    public void a(Throwable error) {
+                    public void onError(Throwable error) {
                         if (listener != null) {
                             listener.onError(error);
                         }
@@ -314,23 +317,23 @@ public class a_2 extends c_2 {
     }
     
     public void a(String location, Lang lang, int days, QWeather.OnResultAirDailyListener listener) {
-        this.a(new c_2.a_2() {
+        this.runTask(new BaseRequest.Task() {
             @Override
-            public void a() {
+            public void run() {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("location", location);
                 params.put("lang", lang.getCode());
                 params.put("gzip", "y");
-                com.qweather.sdk.b.a_2.this.a(params);
-                String url = com.qweather.sdk.a.a_2.a + "air/3d";
+                com.qweather.sdk.b.a_2.this.addCommonParams(params);
+                String url = ApiAddress.baseUrl + "air/3d";
                 // Any days value other than 5 requests the 3-day endpoint.
                 if (days == 5) {
-                    url = com.qweather.sdk.a.a_2.a + "air/5d";
+                    url = ApiAddress.baseUrl + "air/5d";
                 }
 
-                com.qweather.sdk.c.e_2.a().a(url, params, new h_2<String>() {
+                HttpClient.getInstance().get(url, params, new ResultCallback<String>() {
                     @Override
-                    public void a(List<String> result) {
+                    public void onSuccess(List<String> result) {
                         if (result != null && result.size() > 0) {
                             String[] lines = result.get(0).split("\n");
                             AirDailyBean bean = new AirDailyBean();
@@ -349,12 +352,12 @@ public class a_2 extends c_2 {
 
                                 if (line.startsWith("RS")) {
                                     line = line.substring(2);
-                                    o_2.a(line, "\\|", sources);
+                                    SplitHelper.splitInto(line, "\\|", sources);
                                 }
 
                                 if (line.startsWith("RL")) {
                                     line = line.substring(2);
-                                    o_2.a(line, "\\|", licenses);
+                                    SplitHelper.splitInto(line, "\\|", licenses);
                                 }
 
                                 if (line.startsWith("B")) {
@@ -461,7 +464,7 @@ public class a_2 extends c_2 {
                     }
 
                     @Override
-                    public void a(Throwable error) {
+                    public void onError(Throwable error) {
                         if (listener != null) {
                             listener.onError(error);
                         }

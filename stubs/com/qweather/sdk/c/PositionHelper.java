@@ -1,4 +1,4 @@
-// Stand-in for the QWeather Android SDK's device-position helper (com.qweather.sdk.c.c_2): asks
+// Stand-in for the QWeather Android SDK's device-position helper (com.qweather.sdk.c.PositionHelper): asks
 // GpsLocator for the position on the main thread and reports it longitude first.
 package com.qweather.sdk.c;
 
@@ -7,23 +7,23 @@ import android.content.Context;
 import com.qweather.sdk.location.GpsLocator;
 import com.qweather.sdk.location.TaskExecutor;
 
-public class c_2 {
-    public interface a_2 {
-        void a(String errorMessage);
+public class PositionHelper {
+    public interface PositionCallback {
+        void onError(String errorMessage);
 
-        void a(double longitude, double latitude);
+        void onPosition(double longitude, double latitude);
     }
 
-    public static void a(Context context, a_2 cb) {
+    public static void requestPosition(Context context, PositionCallback cb) {
         TaskExecutor.getInstance().execute(() -> GpsLocator.startLocation(context, new GpsLocator.LocationCallback() {
             @Override
             public void onLocation(double longitude, double latitude) {
-                cb.a(longitude, latitude);
+                cb.onPosition(longitude, latitude);
             }
 
             @Override
             public void onError(String message) {
-                cb.a(message);
+                cb.onError(message);
             }
         }));
     }

@@ -1,8 +1,8 @@
-// Stand-in for the QWeather Android SDK's HTTP client (com.qweather.sdk.c.e_2): a GET with OkHttp,
+// Stand-in for the QWeather Android SDK's HTTP client (com.qweather.sdk.c.HttpClient): a GET with OkHttp,
 // the body handed to the callback on the main thread through TaskExecutor.
 package com.qweather.sdk.c;
 
-import com.qweather.sdk.b.h_2;
+import com.qweather.sdk.b.ResultCallback;
 import com.qweather.sdk.location.TaskExecutor;
 
 import java.io.IOException;
@@ -17,15 +17,15 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public class e_2 {
-    private static final e_2 instance = new e_2();
+public class HttpClient {
+    private static final HttpClient instance = new HttpClient();
     private final OkHttpClient client = new OkHttpClient();
 
-    public static e_2 a() {
+    public static HttpClient getInstance() {
         return instance;
     }
 
-    public void a(String url, HashMap<String, String> params, h_2<String> cb) {
+    public void get(String url, HashMap<String, String> params, ResultCallback<String> cb) {
         HttpUrl.Builder builder = HttpUrl.get(url).newBuilder();
         for (Map.Entry<String, String> p : params.entrySet()) {
             builder.addQueryParameter(p.getKey(), p.getValue());
@@ -33,7 +33,7 @@ public class e_2 {
         client.newCall(new Request.Builder().url(builder.build()).get().build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                TaskExecutor.getInstance().execute(() -> cb.a(e));
+                TaskExecutor.getInstance().execute(() -> cb.onError(e));
             }
 
             @Override
@@ -43,7 +43,7 @@ public class e_2 {
                         throw new IOException("HTTP " + r.code() + " for " + call.request().url());
                     }
                     String body = r.body().string();
-                    TaskExecutor.getInstance().execute(() -> cb.a(Collections.singletonList(body)));
+                    TaskExecutor.getInstance().execute(() -> cb.onSuccess(Collections.singletonList(body)));
                 } catch (IOException e) {
                     onFailure(call, e);
                 }

@@ -1,0 +1,11 @@
+// Stand-in for the QWeather Android SDK's HTTP result callback (com.qweather.sdk.b.ResultCallback): the
+// response body (first element) or the failure.
+package com.qweather.sdk.b;
+
+import java.util.List;
+
+public abstract class ResultCallback<T> {
+    public abstract void onSuccess(List<T> result);
+
+    public abstract void onError(Throwable error);
+}
