@@ -1,11 +1,12 @@
 // Stand-in for the QWeather Android SDK's entry point (com.qweather.sdk.view.QWeather): each call is
 // an HTTP GET to the base address (com.qweather.sdk.a.ApiAddress), its JSON answer parsed into the bean and
-// handed to the listener on the main thread; air quality goes through com.qweather.sdk.b.a_2.
+// handed to the listener on the main thread; air quality goes through com.qweather.sdk.b.AirQualityRequest.
 package com.qweather.sdk.view;
 
 import android.content.Context;
 
 import com.qweather.sdk.a.ApiAddress;
+import com.qweather.sdk.b.AirQualityRequest;
 import com.qweather.sdk.b.BaseRequest;
 import com.qweather.sdk.b.ResultCallback;
 import com.qweather.sdk.bean.IndicesBean;
@@ -178,7 +179,7 @@ public class QWeather {
     }
 
     public static void getAirNow(Context context, String location, Lang lang, OnResultAirNowListener listener) {
-        new com.qweather.sdk.b.a_2(context).a(location, lang, listener);
+        new AirQualityRequest(context).getAirNow(location, lang, listener);
     }
 
     public static void getWeather24Hourly(Context context, String location, OnResultWeatherHourlyListener listener) {

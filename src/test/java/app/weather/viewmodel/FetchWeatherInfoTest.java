@@ -88,7 +88,7 @@ public class FetchWeatherInfoTest {
         fetch("101020100", this::allFilled);
         assertEquals("中雨", first("real_time_forecast", "`desc`")[0]);
         assertEquals("9", first("real_time_forecast", "temp")[0]);
-        // Parsed by com.qweather.sdk.b.a_2 from the compact air answer.
+        // Parsed by com.qweather.sdk.b.AirQualityRequest from the compact air answer.
         assertEquals("52", first("real_time_aqi", "aqi")[0]);
         assertEquals("良", first("real_time_aqi", "category")[0]);
         assertEquals("24", first("hourly_forecast", "id")[1]);

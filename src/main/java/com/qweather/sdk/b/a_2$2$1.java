@@ -32,6 +32,6 @@ class a_2$2$1 implements QWeather.OnResultGeoListener {
         a_2$2 callback = this$1;
         // The call goes through the location-based overload, which reuses the request and parsing
         // path.
-        callback.this$0.a(id, callback.val$b, callback.val$a);
+        callback.this$0.getAirNow(id, callback.val$b, callback.val$a);
     }
 }

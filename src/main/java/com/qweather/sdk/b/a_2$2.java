@@ -8,11 +8,11 @@ import com.qweather.sdk.view.QWeather;
  * message or coordinates.
  */
 class a_2$2 implements com.qweather.sdk.c.PositionHelper.PositionCallback {
-    public final a_2 this$0;
+    public final AirQualityRequest this$0;
     public final QWeather.OnResultAirNowListener val$a;
     public final Lang val$b;
     
-    public a_2$2(a_2 outer, QWeather.OnResultAirNowListener listener, Lang lang) {
+    public a_2$2(AirQualityRequest outer, QWeather.OnResultAirNowListener listener, Lang lang) {
         this.this$0 = outer;
         this.val$a = listener;
         this.val$b = lang;

@@ -29,6 +29,6 @@ class a_2$4$1 implements QWeather.OnResultGeoListener {
         String id = ((GeoBean.LocationBean) bean.getLocationBean().get(0)).getId();
         a_2$4 callback = this$1;
         // The captured day count goes through unchanged, so 5 still selects the 5-day endpoint.
-        callback.this$0.a(id, callback.val$b, callback.val$c, callback.val$a);
+        callback.this$0.getAirDaily(id, callback.val$b, callback.val$c, callback.val$a);
     }
 }

@@ -8,12 +8,12 @@ import com.qweather.sdk.view.QWeather;
  * call.
  */
 class a_2$4 implements com.qweather.sdk.c.PositionHelper.PositionCallback {
-    public final a_2 this$0;
+    public final AirQualityRequest this$0;
     public final QWeather.OnResultAirDailyListener val$a;
     public final Lang val$b;
     public final int val$c;
     
-    public a_2$4(a_2 outer, QWeather.OnResultAirDailyListener listener, Lang lang, int days) {
+    public a_2$4(AirQualityRequest outer, QWeather.OnResultAirDailyListener listener, Lang lang, int days) {
         this.this$0 = outer;
         this.val$a = listener;
         this.val$b = lang;

@@ -22,30 +22,30 @@ import java.util.List;
  * This class requests current and daily air-quality data and parses the compact line-based
  * response into beans.
  */
-public class a_2 extends BaseRequest {
+public class AirQualityRequest extends BaseRequest {
     
-    public a_2(Context context) {
+    public AirQualityRequest(Context context) {
         super(context);
     }
     
-    public void a(Lang lang, QWeather.OnResultAirNowListener listener) {
+    public void getAirNow(Lang lang, QWeather.OnResultAirNowListener listener) {
         // With no location given, the position is resolved first; a_2$2 then looks up a city id
         // and calls the location-based overload.
         PositionHelper.requestPosition(super.context, new a_2$2(this, listener, lang));
     }
     
-    public void b(String location, Lang lang, int days, QWeather.OnResultAirDailyListener listener) {
+    public void requestAirDaily(String location, Lang lang, int days, QWeather.OnResultAirDailyListener listener) {
         // This overload is an alias that forwards to the location-based daily request.
-        this.a(location, lang, days, listener);
+        this.getAirDaily(location, lang, days, listener);
     }
     
-    public void a(Lang lang, int days, QWeather.OnResultAirDailyListener listener) {
+    public void getAirDaily(Lang lang, int days, QWeather.OnResultAirDailyListener listener) {
         // This is the daily counterpart of the position-based request, and it carries days through
         // to the final call.
         PositionHelper.requestPosition(super.context, new a_2$4(this, listener, lang, days));
     }
     
-    public void a(String location, Lang lang, QWeather.OnResultAirNowListener listener) {
+    public void getAirNow(String location, Lang lang, QWeather.OnResultAirNowListener listener) {
         this.runTask(new BaseRequest.Task() {
             @Override
             public void run() {
@@ -56,7 +56,7 @@ public class a_2 extends BaseRequest {
                 params.put("gzip", "y");
                 // The outer instance adds its common parameters to the map before the request is
                 // sent.
-                com.qweather.sdk.b.a_2.this.addCommonParams(params);
+                AirQualityRequest.this.addCommonParams(params);
                 HttpClient.getInstance().get(ApiAddress.baseUrl + "air/now", params, new ResultCallback<String>() {
                     @Override
                     public void onSuccess(List<String> result) {
@@ -316,7 +316,7 @@ public class a_2 extends BaseRequest {
         });
     }
     
-    public void a(String location, Lang lang, int days, QWeather.OnResultAirDailyListener listener) {
+    public void getAirDaily(String location, Lang lang, int days, QWeather.OnResultAirDailyListener listener) {
         this.runTask(new BaseRequest.Task() {
             @Override
             public void run() {
@@ -324,7 +324,7 @@ public class a_2 extends BaseRequest {
                 params.put("location", location);
                 params.put("lang", lang.getCode());
                 params.put("gzip", "y");
-                com.qweather.sdk.b.a_2.this.addCommonParams(params);
+                AirQualityRequest.this.addCommonParams(params);
                 String url = ApiAddress.baseUrl + "air/3d";
                 // Any days value other than 5 requests the 3-day endpoint.
                 if (days == 5) {
