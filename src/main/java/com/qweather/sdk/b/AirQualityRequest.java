@@ -10,6 +10,7 @@ import com.qweather.sdk.bean.air.AirDailyBean;
 import com.qweather.sdk.bean.air.AirNowBean;
 import com.qweather.sdk.bean.base.Code;
 import com.qweather.sdk.bean.base.Lang;
+import com.qweather.sdk.bean.geo.GeoBean;
 import com.qweather.sdk.c.HttpClient;
 import com.qweather.sdk.c.PositionHelper;
 import com.qweather.sdk.view.QWeather;
@@ -29,9 +30,9 @@ public class AirQualityRequest extends BaseRequest {
     }
     
     public void getAirNow(Lang lang, QWeather.OnResultAirNowListener listener) {
-        // With no location given, the position is resolved first; a_2$2 then looks up a city id
+        // With no location given, the position is resolved first; NowPositionCallback then looks up a city id
         // and calls the location-based overload.
-        PositionHelper.requestPosition(super.context, new a_2$2(this, listener, lang));
+        PositionHelper.requestPosition(super.context, new NowPositionCallback(this, listener, lang));
     }
     
     public void requestAirDaily(String location, Lang lang, int days, QWeather.OnResultAirDailyListener listener) {
@@ -42,7 +43,7 @@ public class AirQualityRequest extends BaseRequest {
     public void getAirDaily(Lang lang, int days, QWeather.OnResultAirDailyListener listener) {
         // This is the daily counterpart of the position-based request, and it carries days through
         // to the final call.
-        PositionHelper.requestPosition(super.context, new a_2$4(this, listener, lang, days));
+        PositionHelper.requestPosition(super.context, new DailyPositionCallback(this, listener, lang, days));
     }
     
     public void getAirNow(String location, Lang lang, QWeather.OnResultAirNowListener listener) {
@@ -475,4 +476,127 @@ public class AirQualityRequest extends BaseRequest {
         });
     }
     
+    /**
+     * This is the callback for position-based current-data requests. It receives either an error
+     * message or coordinates.
+     */
+    static class NowPositionCallback implements PositionHelper.PositionCallback {
+        public final AirQualityRequest request;
+        public final QWeather.OnResultAirNowListener listener;
+        public final Lang lang;
+
+        public NowPositionCallback(AirQualityRequest request, QWeather.OnResultAirNowListener listener, Lang lang) {
+            this.request = request;
+            this.listener = listener;
+            this.lang = lang;
+        }
+
+        @Override
+        public void onError(String message) {
+            if (listener != null) {
+                // A position error reaches the listener as a Throwable carrying only the message.
+                listener.onError(new Throwable(message));
+            }
+        }
+
+        @Override
+        public void onPosition(double longitude, double latitude) {
+            // The query is built as "longitude,latitude", with longitude first.
+            QWeather.getGeoCityLookup(request.context, longitude + "," + latitude, new NowCityLookupCallback(this));
+        }
+    }
+
+    /**
+     * This callback turns the geo lookup result into a current-data request for the first matching
+     * city.
+     */
+    static class NowCityLookupCallback implements QWeather.OnResultGeoListener {
+        public final NowPositionCallback positionCallback;
+
+        public NowCityLookupCallback(NowPositionCallback positionCallback) {
+            this.positionCallback = positionCallback;
+        }
+
+        @Override
+        public void onError(Throwable error) {
+            QWeather.OnResultAirNowListener listener = positionCallback.listener;
+            if (listener != null) {
+                // The lookup error is wrapped as the cause of a new Throwable, not passed on as it is.
+                listener.onError(new Throwable(error));
+            }
+
+        }
+
+        @Override
+        public void onSuccess(GeoBean bean) {
+            // Only the first match is used. An empty list throws IndexOutOfBoundsException inside this
+            // callback, and the listener is never told.
+            String id = bean.getLocationBean().get(0).getId();
+            // The call goes through the location-based overload, which reuses the request and parsing
+            // path.
+            positionCallback.request.getAirNow(id, positionCallback.lang, positionCallback.listener);
+        }
+    }
+
+    /**
+     * This is the callback for position-based daily requests. It captures the day count for the later
+     * call.
+     */
+    static class DailyPositionCallback implements PositionHelper.PositionCallback {
+        public final AirQualityRequest request;
+        public final QWeather.OnResultAirDailyListener listener;
+        public final Lang lang;
+        public final int days;
+
+        public DailyPositionCallback(AirQualityRequest request, QWeather.OnResultAirDailyListener listener, Lang lang, int days) {
+            this.request = request;
+            this.listener = listener;
+            this.lang = lang;
+            this.days = days;
+        }
+
+        @Override
+        public void onError(String message) {
+            // A position failure is reported as a Throwable built from the message string.
+            if (listener != null) {
+                listener.onError(new Throwable(message));
+            }
+
+        }
+
+        @Override
+        public void onPosition(double longitude, double latitude) {
+            // Coordinates are formatted as "longitude,latitude" for the city lookup.
+            QWeather.getGeoCityLookup(request.context, longitude + "," + latitude, new DailyCityLookupCallback(this));
+        }
+    }
+
+    /**
+     * This callback passes the first matching city id on to the daily request.
+     */
+    static class DailyCityLookupCallback implements QWeather.OnResultGeoListener {
+        public final DailyPositionCallback positionCallback;
+
+        public DailyCityLookupCallback(DailyPositionCallback positionCallback) {
+            this.positionCallback = positionCallback;
+        }
+
+        @Override
+        public void onError(Throwable error) {
+            QWeather.OnResultAirDailyListener listener = positionCallback.listener;
+            if (listener != null) {
+                // The original lookup error becomes the cause of the Throwable sent to the listener.
+                listener.onError(new Throwable(error));
+            }
+
+        }
+
+        @Override
+        public void onSuccess(GeoBean bean) {
+            // An empty location list throws here, and the daily listener gets no callback.
+            String id = bean.getLocationBean().get(0).getId();
+            // The captured day count goes through unchanged, so 5 still selects the 5-day endpoint.
+            positionCallback.request.getAirDaily(id, positionCallback.lang, positionCallback.days, positionCallback.listener);
+        }
+    }
 }
