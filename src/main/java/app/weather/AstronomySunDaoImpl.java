@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.weather.entity.AstronomySunEntity;
 
-import app.util.Checks;
+import app.util.DateConverter;
 
 import java.util.Date;
 import java.util.concurrent.Callable;
@@ -26,7 +26,7 @@ public final class AstronomySunDaoImpl implements AstronomySunDao {
     public final SharedSQLiteStatement __deleteAdapter;
     public final EntityInsertionAdapter<AstronomySunEntity> __insertionAdapter;
     public final RoomDatabase __db;
-    public final Checks __dateConverter = new Checks();
+    public final DateConverter __dateConverter = new DateConverter();
 
     @Override
     public void deleteByLocation(final int locationId) {

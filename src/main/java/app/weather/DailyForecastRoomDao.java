@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import converter.DecimalConverter;
 import app.weather.entity.DailyForecastEntity;
-import app.util.Checks;
+import app.util.DateConverter;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import java.util.concurrent.Callable;
 public final class DailyForecastRoomDao implements DailyForecastDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<DailyForecastEntity> insertAdapter;
-    public final Checks dateConverter = new Checks();
+    public final DateConverter dateConverter = new DateConverter();
     public final DecimalConverter decimalConverter = new DecimalConverter();
     public final SharedSQLiteStatement deleteStatement;
 

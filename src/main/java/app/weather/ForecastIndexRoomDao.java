@@ -12,7 +12,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.weather.entity.ForecastIndexEntity;
-import app.util.Checks;
+import app.util.DateConverter;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -23,7 +23,7 @@ import java.util.concurrent.Callable;
 public final class ForecastIndexRoomDao implements ForecastIndexDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<ForecastIndexEntity> insertAdapter;
-    public final Checks dateConverter = new Checks();
+    public final DateConverter dateConverter = new DateConverter();
     public final SharedSQLiteStatement deleteStatement;
 
     @Override

@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import converter.DecimalConverter;
 import app.weather.entity.HourlyForecastEntity;
-import app.util.Checks;
+import app.util.DateConverter;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import java.util.concurrent.Callable;
 public final class HourlyForecastDaoImpl implements WarningDao {
     public final RoomDatabase database;
 
-    public final Checks dateConverter = new Checks();
+    public final DateConverter dateConverter = new DateConverter();
 
     public final DecimalConverter decimalConverter = new DecimalConverter();
 
@@ -53,7 +53,7 @@ public final class HourlyForecastDaoImpl implements WarningDao {
                 // above.
                 statement.bindLong(1, entity.entityId);
                 statement.bindLong(2, entity.locationId);
-                // Dates are stored as the Long that dateConverter.h produces, and a null result is
+                // Dates are stored as the Long that dateConverter.toTimestamp produces, and a null result is
                 // bound as SQL NULL rather than 0.
                 final Long _tmp = HourlyForecastDaoImpl.this.dateConverter.toTimestamp(entity.fxTime);
                 if (_tmp == null) {
@@ -220,7 +220,7 @@ public final class HourlyForecastDaoImpl implements WarningDao {
                         final Date _tmpFxTime;
                         final Long _tmp;
                         // isNull is checked before getLong because getLong returns 0 for NULL,
-                        // which dateConverter.i would read as a real date.
+                        // which dateConverter.fromTimestamp would read as a real date.
                         if (_cursor.isNull(_cursorIndexOfFxTime)) {
                             _tmp = null;
                         } else {

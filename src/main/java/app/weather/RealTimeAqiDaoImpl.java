@@ -12,7 +12,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.weather.entity.RealTimeAqiEntity;
-import app.util.Checks;
+import app.util.DateConverter;
 
 import java.util.Date;
 import java.util.concurrent.Callable;
@@ -24,7 +24,7 @@ import java.util.concurrent.Callable;
 public final class RealTimeAqiDaoImpl implements RealTimeAqiDao {
     public final RoomDatabase database;
 
-    public final Checks dateConverter = new Checks();
+    public final DateConverter dateConverter = new DateConverter();
 
     public final EntityInsertionAdapter<RealTimeAqiEntity> insertionAdapter;
 

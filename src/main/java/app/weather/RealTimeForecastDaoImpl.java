@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.weather.entity.RealTimeForecastEntity;
 
-import app.util.Checks;
+import app.util.DateConverter;
 
 import converter.DecimalConverter;
 
@@ -28,7 +28,7 @@ import java.util.concurrent.Callable;
 public final class RealTimeForecastDaoImpl implements RealTimeForecastDao {
     public final RoomDatabase __db;
     public final EntityInsertionAdapter<RealTimeForecastEntity> __insertionAdapterOfRealTimeForecastEntity;
-    public final Checks __converter = new Checks();
+    public final DateConverter __dateConverter = new DateConverter();
 
     public final DecimalConverter __decimalConverter = new DecimalConverter();;
 
@@ -55,9 +55,9 @@ public final class RealTimeForecastDaoImpl implements RealTimeForecastDao {
                 final int _tmp = value.autoLocated ? 1 : 0;
                 stmt.bindLong(2, _tmp);
                 stmt.bindLong(3, value.locationId);
-                // Date columns are stored as long timestamps through __converter. A null result is
+                // Date columns are stored as long timestamps through __dateConverter. A null result is
                 // written as SQL NULL rather than passed to bindLong, which takes a primitive.
-                final Long _tmp_1 = __converter.toTimestamp(value.publishDateTime);
+                final Long _tmp_1 = __dateConverter.toTimestamp(value.publishDateTime);
                 if (_tmp_1 == null) {
                     stmt.bindNull(4);
                 } else {
@@ -107,13 +107,13 @@ public final class RealTimeForecastDaoImpl implements RealTimeForecastDao {
                 } else {
                     stmt.bindString(12, value.visibility);
                 }
-                final Long _tmp_4 = __converter.toTimestamp(value.createdAt);
+                final Long _tmp_4 = __dateConverter.toTimestamp(value.createdAt);
                 if (_tmp_4 == null) {
                     stmt.bindNull(13);
                 } else {
                     stmt.bindLong(13, _tmp_4);
                 }
-                final Long _tmp_5 = __converter.toTimestamp(value.updatedAt);
+                final Long _tmp_5 = __dateConverter.toTimestamp(value.updatedAt);
                 if (_tmp_5 == null) {
                     stmt.bindNull(14);
                 } else {
@@ -217,7 +217,7 @@ public final class RealTimeForecastDaoImpl implements RealTimeForecastDao {
                     _tmpPublishDateTime = _cursor.getLong(_cursorIndexOfPublishDateTime);
                 }
                 final Date _tmpPublishDateTime_1;
-                _tmpPublishDateTime_1 = __converter.fromTimestamp(_tmpPublishDateTime);
+                _tmpPublishDateTime_1 = __dateConverter.fromTimestamp(_tmpPublishDateTime);
                 final String _tmpTemp;
                 if (_cursor.isNull(_cursorIndexOfTemp)) {
                     _tmpTemp = null;
@@ -277,7 +277,7 @@ public final class RealTimeForecastDaoImpl implements RealTimeForecastDao {
                     _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
                 }
                 final Date _tmpCreatedAt_1;
-                _tmpCreatedAt_1 = __converter.fromTimestamp(_tmpCreatedAt);
+                _tmpCreatedAt_1 = __dateConverter.fromTimestamp(_tmpCreatedAt);
                 final Long _tmpUpdatedAt;
                 if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
                     _tmpUpdatedAt = null;
@@ -285,7 +285,7 @@ public final class RealTimeForecastDaoImpl implements RealTimeForecastDao {
                     _tmpUpdatedAt = _cursor.getLong(_cursorIndexOfUpdatedAt);
                 }
                 final Date _tmpUpdatedAt_1;
-                _tmpUpdatedAt_1 = __converter.fromTimestamp(_tmpUpdatedAt);
+                _tmpUpdatedAt_1 = __dateConverter.fromTimestamp(_tmpUpdatedAt);
                 _result = new RealTimeForecastEntity(_tmpEntityId,_tmpAutoLocated,_tmpLocationId,_tmpPublishDateTime_1,_tmpTemp_1,_tmpFeelsLike_1,_tmpIconCode,_tmpDesc,_tmpWindDirection,_tmpWindStrength,_tmpHumidity,_tmpVisibility,_tmpCreatedAt_1,_tmpUpdatedAt_1);
             } else {
                 _result = null;
@@ -342,7 +342,7 @@ public final class RealTimeForecastDaoImpl implements RealTimeForecastDao {
                     _tmpPublishDateTime = _cursor.getLong(_cursorIndexOfPublishDateTime);
                 }
                 final Date _tmpPublishDateTime_1;
-                _tmpPublishDateTime_1 = __converter.fromTimestamp(_tmpPublishDateTime);
+                _tmpPublishDateTime_1 = __dateConverter.fromTimestamp(_tmpPublishDateTime);
                 final String _tmpTemp;
                 if (_cursor.isNull(_cursorIndexOfTemp)) {
                     _tmpTemp = null;
@@ -402,7 +402,7 @@ public final class RealTimeForecastDaoImpl implements RealTimeForecastDao {
                     _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
                 }
                 final Date _tmpCreatedAt_1;
-                _tmpCreatedAt_1 = __converter.fromTimestamp(_tmpCreatedAt);
+                _tmpCreatedAt_1 = __dateConverter.fromTimestamp(_tmpCreatedAt);
                 final Long _tmpUpdatedAt;
                 if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
                     _tmpUpdatedAt = null;
@@ -410,7 +410,7 @@ public final class RealTimeForecastDaoImpl implements RealTimeForecastDao {
                     _tmpUpdatedAt = _cursor.getLong(_cursorIndexOfUpdatedAt);
                 }
                 final Date _tmpUpdatedAt_1;
-                _tmpUpdatedAt_1 = __converter.fromTimestamp(_tmpUpdatedAt);
+                _tmpUpdatedAt_1 = __dateConverter.fromTimestamp(_tmpUpdatedAt);
                 _result = new RealTimeForecastEntity(_tmpEntityId,_tmpAutoLocated,_tmpLocationId,_tmpPublishDateTime_1,_tmpTemp_1,_tmpFeelsLike_1,_tmpIconCode,_tmpDesc,_tmpWindDirection,_tmpWindStrength,_tmpHumidity,_tmpVisibility,_tmpCreatedAt_1,_tmpUpdatedAt_1);
             } else {
                 _result = null;
@@ -476,7 +476,7 @@ public final class RealTimeForecastDaoImpl implements RealTimeForecastDao {
                             _tmpPublishDateTime = _cursor.getLong(_cursorIndexOfPublishDateTime);
                         }
                         final Date _tmpPublishDateTime_1;
-                        _tmpPublishDateTime_1 = __converter.fromTimestamp(_tmpPublishDateTime);
+                        _tmpPublishDateTime_1 = __dateConverter.fromTimestamp(_tmpPublishDateTime);
                         final String _tmpTemp;
                         if (_cursor.isNull(_cursorIndexOfTemp)) {
                             _tmpTemp = null;
@@ -536,7 +536,7 @@ public final class RealTimeForecastDaoImpl implements RealTimeForecastDao {
                             _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
                         }
                         final Date _tmpCreatedAt_1;
-                        _tmpCreatedAt_1 = __converter.fromTimestamp(_tmpCreatedAt);
+                        _tmpCreatedAt_1 = __dateConverter.fromTimestamp(_tmpCreatedAt);
                         final Long _tmpUpdatedAt;
                         if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
                             _tmpUpdatedAt = null;
@@ -544,7 +544,7 @@ public final class RealTimeForecastDaoImpl implements RealTimeForecastDao {
                             _tmpUpdatedAt = _cursor.getLong(_cursorIndexOfUpdatedAt);
                         }
                         final Date _tmpUpdatedAt_1;
-                        _tmpUpdatedAt_1 = __converter.fromTimestamp(_tmpUpdatedAt);
+                        _tmpUpdatedAt_1 = __dateConverter.fromTimestamp(_tmpUpdatedAt);
                         _result = new RealTimeForecastEntity(_tmpEntityId,_tmpAutoLocated,_tmpLocationId,_tmpPublishDateTime_1,_tmpTemp_1,_tmpFeelsLike_1,_tmpIconCode,_tmpDesc,_tmpWindDirection,_tmpWindStrength,_tmpHumidity,_tmpVisibility,_tmpCreatedAt_1,_tmpUpdatedAt_1);
                     } else {
                         _result = null;

@@ -11,7 +11,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.util.Checks;
+import app.util.DateConverter;
 import app.weather.entity.WeatherLocationEntity;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public final class WeatherLocationDaoImpl implements ForecastLocationDao {
    */
   public final EntityInsertionAdapter<WeatherLocationEntity> __insertionAdapterOfWeatherLocationEntity;
 
-  public final Checks __dateConverter = new Checks();
+  public final DateConverter __dateConverter = new DateConverter();
 
   public final SharedSQLiteStatement __preparedStmtOfDeleteByLocationId;
 

@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.weather.entity.WeatherWarningEntity;
 
-import app.util.Checks;
+import app.util.DateConverter;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -27,7 +27,7 @@ public final class WeatherWarningDaoImpl implements WeatherWarningDao {
     public final SharedSQLiteStatement __deleteAdapter;
     public final EntityInsertionAdapter<WeatherWarningEntity> __insertionAdapter;
     public final RoomDatabase __db;
-    public final Checks __dateConverter = new Checks();
+    public final DateConverter __dateConverter = new DateConverter();
 
     @Override
     public void deleteByLocation(final int locationId) {

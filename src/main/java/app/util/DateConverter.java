@@ -5,7 +5,7 @@ import java.util.Date;
 /**
  * Room type converter between Date and its epoch-millisecond timestamp; null stays null both ways.
  */
-public final class Checks {
+public final class DateConverter {
     public Long toTimestamp(Date date) {
         return date == null ? null : date.getTime();
     }
