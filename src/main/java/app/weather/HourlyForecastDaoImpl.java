@@ -22,10 +22,10 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Room-style DAO for the hourly_forecast table, even though it implements WarningDao; every write
+ * Room-style DAO for the hourly_forecast table, which implements HourlyForecastDao; every write
  * runs inside its own transaction.
  */
-public final class HourlyForecastDaoImpl implements WarningDao {
+public final class HourlyForecastDaoImpl implements HourlyForecastDao {
     public final RoomDatabase database;
 
     public final DateConverter dateConverter = new DateConverter();

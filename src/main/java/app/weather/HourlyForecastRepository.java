@@ -20,7 +20,7 @@ public final class HourlyForecastRepository {
 
     public final CoroutineDispatcher dispatcher;
 
-    public final WarningDao dao;
+    public final HourlyForecastDao dao;
 
     static {
         COMPANION = 0;

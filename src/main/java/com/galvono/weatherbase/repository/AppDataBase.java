@@ -11,7 +11,7 @@ import app.weather.ForecastIndexDao;
 import app.weather.ForecastLocationDao;
 import app.weather.RealTimeAqiDao;
 import app.weather.RealTimeForecastDao;
-import app.weather.WarningDao;
+import app.weather.HourlyForecastDao;
 import app.weather.WeatherWarningDao;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -57,7 +57,7 @@ public abstract class AppDataBase extends RoomDatabase {
 
     public abstract DailyForecastDao forecastDao();
 
-    public abstract WarningDao hourlyForecastDao();
+    public abstract HourlyForecastDao hourlyForecastDao();
 
     public abstract WeatherWarningDao iconDao();
 

@@ -22,7 +22,7 @@ import app.weather.RealTimeAqiDao;
 import app.weather.RealTimeAqiDaoImpl;
 import app.weather.RealTimeForecastDao;
 import app.weather.RealTimeForecastDaoImpl;
-import app.weather.WarningDao;
+import app.weather.HourlyForecastDao;
 import app.weather.WeatherLocationDaoImpl;
 import app.weather.WeatherWarningDao;
 import app.weather.WeatherWarningDaoImpl;
@@ -49,7 +49,7 @@ public final class AppDataBase_Impl extends AppDataBase {
 
     private volatile DailyForecastDao _forecastDao;
 
-    private volatile WarningDao _hourlyForecastDao;
+    private volatile HourlyForecastDao _hourlyForecastDao;
 
     private volatile WeatherWarningDao _iconDao;
 
@@ -235,7 +235,7 @@ public final class AppDataBase_Impl extends AppDataBase {
     }
 
     @Override
-    public WarningDao hourlyForecastDao() {
+    public HourlyForecastDao hourlyForecastDao() {
         if (_hourlyForecastDao != null) {
             return _hourlyForecastDao;
         } else {

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Per-location access to hourly forecast rows.
  */
-public interface WarningDao {
+public interface HourlyForecastDao {
     LiveData<List<HourlyForecastEntity>> getByLocation(int i);
 
     void insertAll(HourlyForecastEntity... entries);
