@@ -19,7 +19,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-public final class WeatherLocationDaoImpl implements ForecastLocationDao {
+public final class WeatherLocationDaoImpl implements WeatherLocationDao {
   public final RoomDatabase __db;
 
   /**

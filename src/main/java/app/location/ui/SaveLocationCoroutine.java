@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import java.util.Objects;
 
 import app.viewdata.LocationSearchResultItemViewData;
-import app.weather.AstronomyDaoHolder;
+import app.weather.WeatherLocationRepository;
 import app.weather.entity.WeatherLocationEntity;
 import app.weather.viewmodel.WeatherViewModel;
 import kotlin.ResultKt;
@@ -62,7 +62,7 @@ public final class SaveLocationCoroutine extends SuspendLambda implements Functi
         WeatherLocationEntity newEntity = entity;
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(newEntity, "newEntity");
-        AstronomyDaoHolder repository = viewModel.locationStore;
+        WeatherLocationRepository repository = viewModel.locationStore;
         Objects.requireNonNull(repository);
         // The insert returns generated row ids; the first one becomes the location id reported
         // onward.

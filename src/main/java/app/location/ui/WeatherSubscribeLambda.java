@@ -7,7 +7,7 @@ import com.galvono.weatherbase.ui.WeatherFragment;
 
 import java.util.List;
 
-import app.weather.AstronomyDaoHolder;
+import app.weather.WeatherLocationRepository;
 import app.weather.ForecastRepository;
 import app.weather.DailyForecastRepository;
 import app.weather.ForecastIndexRepository;
@@ -50,7 +50,7 @@ public final class WeatherSubscribeLambda extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         WeatherFragment weatherFragment = this.this$0;
         WeatherViewModel viewModel2 = weatherFragment.getViewModel();
-        AstronomyDaoHolder astronomyDaoHolder = viewModel2.locationStore;
+        WeatherLocationRepository locationRepository = viewModel2.locationStore;
         WeatherLocationEntity weatherLocationEntity = viewModel2.selectedWeatherLocation;
         if (weatherLocationEntity == null) {
             // throwUninitializedPropertyAccessException always throws, so the null assignment
@@ -59,7 +59,7 @@ public final class WeatherSubscribeLambda extends SuspendLambda implements Funct
             Intrinsics.throwUninitializedPropertyAccessException("selectedWeatherLocation");
             weatherLocationEntity = null;
         }
-        LiveData liveData2 = astronomyDaoHolder.dao.observeByLocationId(weatherLocationEntity.entityId);
+        LiveData liveData2 = locationRepository.dao.observeByLocationId(weatherLocationEntity.entityId);
         LifecycleOwner viewLifecycleOwner = this.this$0.getViewLifecycleOwner();
         final WeatherFragment weatherFragment3 = this.this$0;
         // Every observer is bound to the view lifecycle owner, not the fragment, so observers are

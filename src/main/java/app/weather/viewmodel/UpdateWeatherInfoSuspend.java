@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import app.weather.AstronomyDaoHolder;
+import app.weather.WeatherLocationRepository;
 import app.weather.entity.WeatherLocationEntity;
 import location.LocationInfo;
 
@@ -90,7 +90,7 @@ public final class UpdateWeatherInfoSuspend extends SuspendLambda implements Fun
                                 Intrinsics.checkNotNullParameter(str4, "<set-?>");
                                 weatherLocationEntity6.country = str4;
                                 WeatherViewModel weatherViewModel = this.viewModel;
-                                AstronomyDaoHolder af = weatherViewModel.locationStore;
+                                WeatherLocationRepository af = weatherViewModel.locationStore;
                                 WeatherLocationEntity weatherLocationEntity7 = weatherViewModel.selectedWeatherLocation;
                                 if (weatherLocationEntity7 != null) {
                                     Objects.requireNonNull(af);

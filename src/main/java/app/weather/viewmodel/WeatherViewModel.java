@@ -37,7 +37,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
 import app.viewdata.WeatherLocation;
-import app.weather.AstronomyDaoHolder;
+import app.weather.WeatherLocationRepository;
 import app.weather.AstronomySunRepository;
 import app.weather.DailyForecastRepository;
 import app.weather.ForecastIndexRepository;
@@ -62,7 +62,7 @@ public final class WeatherViewModel extends AndroidViewModel {
      * Set only after a stored location has been loaded by id; it is not cleared anywhere here.
      */
     public boolean hasSelectedLocation;
-    public final AstronomyDaoHolder locationStore;
+    public final WeatherLocationRepository locationStore;
     public final DailyForecastRepository forecastRepository;
     public final HourlyForecastRepository hourlyRepository;
     public final RealTimeForecastRepository nowRepository;
@@ -81,7 +81,7 @@ public final class WeatherViewModel extends AndroidViewModel {
     public WeatherViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        this.locationStore = new AstronomyDaoHolder(application);
+        this.locationStore = new WeatherLocationRepository(application);
         this.nowRepository = new RealTimeForecastRepository(application, ViewModelKt.getViewModelScope(this), Dispatchers.getIO());
         this.indicesRepository = new ForecastIndexRepository(application, ViewModelKt.getViewModelScope(this), Dispatchers.getIO());
         this.airRepository = new RealTimeAqiRepository(application, ViewModelKt.getViewModelScope(this), Dispatchers.getIO());
@@ -191,7 +191,7 @@ public final class WeatherViewModel extends AndroidViewModel {
      */
     public final WeatherLocationEntity getSelectedWeatherLocation() {
         if (this.locationStore.dao.findAutoLocated(true) == null) {
-            AstronomyDaoHolder af = this.locationStore;
+            WeatherLocationRepository af = this.locationStore;
             Objects.requireNonNull(af);
             WeatherLocationEntity entity = new WeatherLocationEntity(0, true, "", "", "", "", "", "", "", new Date(), new Date());
             af.dao.insertAll(entity);

@@ -8,7 +8,7 @@ import androidx.room.RoomDatabase;
 import app.weather.AstronomySunDao;
 import app.weather.DailyForecastDao;
 import app.weather.ForecastIndexDao;
-import app.weather.ForecastLocationDao;
+import app.weather.WeatherLocationDao;
 import app.weather.RealTimeAqiDao;
 import app.weather.RealTimeForecastDao;
 import app.weather.HourlyForecastDao;
@@ -61,7 +61,7 @@ public abstract class AppDataBase extends RoomDatabase {
 
     public abstract WeatherWarningDao iconDao();
 
-    public abstract ForecastLocationDao locationDao();
+    public abstract WeatherLocationDao locationDao();
 
     public abstract ForecastIndexDao settingDao();
 }

@@ -16,7 +16,7 @@ import app.weather.DailyForecastDao;
 import app.weather.DailyForecastRoomDao;
 import app.weather.ForecastIndexDao;
 import app.weather.ForecastIndexRoomDao;
-import app.weather.ForecastLocationDao;
+import app.weather.WeatherLocationDao;
 import app.weather.HourlyForecastDaoImpl;
 import app.weather.RealTimeAqiDao;
 import app.weather.RealTimeAqiDaoImpl;
@@ -53,7 +53,7 @@ public final class AppDataBase_Impl extends AppDataBase {
 
     private volatile WeatherWarningDao _iconDao;
 
-    private volatile ForecastLocationDao _locationDao;
+    private volatile WeatherLocationDao _locationDao;
 
     private volatile ForecastIndexDao _settingDao;
 
@@ -263,7 +263,7 @@ public final class AppDataBase_Impl extends AppDataBase {
     }
 
     @Override
-    public ForecastLocationDao locationDao() {
+    public WeatherLocationDao locationDao() {
         if (_locationDao != null) {
             return _locationDao;
         } else {

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Access to saved weather locations, keyed by locationId.
  */
-public interface ForecastLocationDao {
+public interface WeatherLocationDao {
     LiveData<List<WeatherLocationEntity>> observeAll();
 
     List insertAll(WeatherLocationEntity... locations);
