@@ -13,9 +13,9 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import app.weather.AstronomySunDao;
 import app.weather.AstronomySunDaoImpl;
 import app.weather.DailyForecastDao;
-import app.weather.DailyForecastRoomDao;
+import app.weather.DailyForecastDaoImpl;
 import app.weather.ForecastIndexDao;
-import app.weather.ForecastIndexRoomDao;
+import app.weather.ForecastIndexDaoImpl;
 import app.weather.WeatherLocationDao;
 import app.weather.HourlyForecastDaoImpl;
 import app.weather.RealTimeAqiDao;
@@ -227,7 +227,7 @@ public final class AppDataBase_Impl extends AppDataBase {
         } else {
             synchronized(this) {
                 if (_forecastDao == null) {
-                    _forecastDao = new DailyForecastRoomDao(this);
+                    _forecastDao = new DailyForecastDaoImpl(this);
                 }
                 return _forecastDao;
             }
@@ -283,7 +283,7 @@ public final class AppDataBase_Impl extends AppDataBase {
         } else {
             synchronized(this) {
                 if (_settingDao == null) {
-                    _settingDao = new ForecastIndexRoomDao(this);
+                    _settingDao = new ForecastIndexDaoImpl(this);
                 }
                 return _settingDao;
             }

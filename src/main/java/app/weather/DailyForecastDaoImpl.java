@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class DailyForecastRoomDao implements DailyForecastDao {
+public final class DailyForecastDaoImpl implements DailyForecastDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<DailyForecastEntity> insertAdapter;
     public final DateConverter dateConverter = new DateConverter();
@@ -76,7 +76,7 @@ public final class DailyForecastRoomDao implements DailyForecastDao {
         return this.database.getInvalidationTracker().createLiveData(new String[]{"daily_forecast"}, false, new Callable<List<DailyForecastEntity>>() {
             @Override
             public List<DailyForecastEntity> call() {
-                Cursor query = DBUtil.query(DailyForecastRoomDao.this.database, acquire, false, null);
+                Cursor query = DBUtil.query(DailyForecastDaoImpl.this.database, acquire, false, null);
                 try {
                     int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
                     int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "location_id");
@@ -99,11 +99,11 @@ public final class DailyForecastRoomDao implements DailyForecastDao {
                         } else {
                             l = query.getLong(columnIndexOrThrow3);
                         }
-                        Date fromTimestamp = DailyForecastRoomDao.this.dateConverter.fromTimestamp(l);
+                        Date fromTimestamp = DailyForecastDaoImpl.this.dateConverter.fromTimestamp(l);
                         // Temperatures are stored as text and read back as BigDecimal, so no
                         // precision is lost through floating point.
-                        BigDecimal bigDecimal = DailyForecastRoomDao.this.decimalConverter.toDecimal(query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4));
-                        BigDecimal bigDecimal2 = DailyForecastRoomDao.this.decimalConverter.toDecimal(query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5));
+                        BigDecimal bigDecimal = DailyForecastDaoImpl.this.decimalConverter.toDecimal(query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4));
+                        BigDecimal bigDecimal2 = DailyForecastDaoImpl.this.decimalConverter.toDecimal(query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5));
                         String string = query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6);
                         String string2 = query.isNull(columnIndexOrThrow7) ? null : query.getString(columnIndexOrThrow7);
                         Long l2;
@@ -112,7 +112,7 @@ public final class DailyForecastRoomDao implements DailyForecastDao {
                         } else {
                             l2 = query.getLong(columnIndexOrThrow8);
                         }
-                        Date fromTimestamp2 = DailyForecastRoomDao.this.dateConverter.fromTimestamp(l2);
+                        Date fromTimestamp2 = DailyForecastDaoImpl.this.dateConverter.fromTimestamp(l2);
                         Long l3;
                         if (query.isNull(columnIndexOrThrow9)) {
                             l3 = null;
@@ -121,7 +121,7 @@ public final class DailyForecastRoomDao implements DailyForecastDao {
                         }
                         // The argument order has to match the entity constructor: id, location,
                         // date, max, min, icon, text, created, updated.
-                        arrayList.add(new DailyForecastEntity(id, locId, fromTimestamp, bigDecimal, bigDecimal2, string, string2, fromTimestamp2, DailyForecastRoomDao.this.dateConverter.fromTimestamp(l3)));
+                        arrayList.add(new DailyForecastEntity(id, locId, fromTimestamp, bigDecimal, bigDecimal2, string, string2, fromTimestamp2, DailyForecastDaoImpl.this.dateConverter.fromTimestamp(l3)));
                     }
                     return arrayList;
                 } finally {
@@ -150,7 +150,7 @@ public final class DailyForecastRoomDao implements DailyForecastDao {
         }
     }
 
-    public DailyForecastRoomDao(final RoomDatabase database) {
+    public DailyForecastDaoImpl(final RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new EntityInsertionAdapter<DailyForecastEntity>(database) {
             @Override
@@ -165,20 +165,20 @@ public final class DailyForecastRoomDao implements DailyForecastDao {
                 // Bind positions must match the column order in the INSERT above.
                 supportSQLiteStatement.bindLong(1, (long) dailyForecastEntity.entityId);
                 supportSQLiteStatement.bindLong(2, (long) dailyForecastEntity.locationId);
-                Long timestamp = DailyForecastRoomDao.this.dateConverter.toTimestamp(dailyForecastEntity.fxDate);
+                Long timestamp = DailyForecastDaoImpl.this.dateConverter.toTimestamp(dailyForecastEntity.fxDate);
                 if (timestamp == null) {
                     // Null fields are bound as SQL NULL, not as empty values.
                     supportSQLiteStatement.bindNull(3);
                 } else {
                     supportSQLiteStatement.bindLong(3, timestamp.longValue());
                 }
-                String fromBigDecimal = DailyForecastRoomDao.this.decimalConverter.fromDecimal(dailyForecastEntity.maxTemp);
+                String fromBigDecimal = DailyForecastDaoImpl.this.decimalConverter.fromDecimal(dailyForecastEntity.maxTemp);
                 if (fromBigDecimal == null) {
                     supportSQLiteStatement.bindNull(4);
                 } else {
                     supportSQLiteStatement.bindString(4, fromBigDecimal);
                 }
-                String fromBigDecimal2 = DailyForecastRoomDao.this.decimalConverter.fromDecimal(dailyForecastEntity.minTemp);
+                String fromBigDecimal2 = DailyForecastDaoImpl.this.decimalConverter.fromDecimal(dailyForecastEntity.minTemp);
                 if (fromBigDecimal2 == null) {
                     supportSQLiteStatement.bindNull(5);
                 } else {
@@ -194,13 +194,13 @@ public final class DailyForecastRoomDao implements DailyForecastDao {
                 } else {
                     supportSQLiteStatement.bindString(7, dailyForecastEntity.textDay);
                 }
-                Long timestamp2 = DailyForecastRoomDao.this.dateConverter.toTimestamp(dailyForecastEntity.createdAt);
+                Long timestamp2 = DailyForecastDaoImpl.this.dateConverter.toTimestamp(dailyForecastEntity.createdAt);
                 if (timestamp2 == null) {
                     supportSQLiteStatement.bindNull(8);
                 } else {
                     supportSQLiteStatement.bindLong(8, timestamp2.longValue());
                 }
-                Long timestamp3 = DailyForecastRoomDao.this.dateConverter.toTimestamp(dailyForecastEntity.updatedAt);
+                Long timestamp3 = DailyForecastDaoImpl.this.dateConverter.toTimestamp(dailyForecastEntity.updatedAt);
                 if (timestamp3 == null) {
                     supportSQLiteStatement.bindNull(9);
                 } else {

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class ForecastIndexRoomDao implements ForecastIndexDao {
+public final class ForecastIndexDaoImpl implements ForecastIndexDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<ForecastIndexEntity> insertAdapter;
     public final DateConverter dateConverter = new DateConverter();
@@ -71,7 +71,7 @@ public final class ForecastIndexRoomDao implements ForecastIndexDao {
         return this.database.getInvalidationTracker().createLiveData(new String[]{"forecast_index"}, false, new Callable<List<ForecastIndexEntity>>() {
             @Override
             public List<ForecastIndexEntity> call() {
-                Cursor query = DBUtil.query(ForecastIndexRoomDao.this.database, acquire, false, null);
+                Cursor query = DBUtil.query(ForecastIndexDaoImpl.this.database, acquire, false, null);
                 try {
                     int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
                     int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "location_id");
@@ -100,7 +100,7 @@ public final class ForecastIndexRoomDao implements ForecastIndexDao {
                         } else {
                             l = query.getLong(columnIndexOrThrow9);
                         }
-                        Date fromTimestamp = ForecastIndexRoomDao.this.dateConverter.fromTimestamp(l);
+                        Date fromTimestamp = ForecastIndexDaoImpl.this.dateConverter.fromTimestamp(l);
                         Long l2;
                         if (query.isNull(columnIndexOrThrow10)) {
                             l2 = null;
@@ -109,7 +109,7 @@ public final class ForecastIndexRoomDao implements ForecastIndexDao {
                         }
                         // Constructor order: id, location, date, type, name, level, category,
                         // text, created, updated.
-                        arrayList.add(new ForecastIndexEntity(id, locId, string, string2, string3, string4, string5, string6, fromTimestamp, ForecastIndexRoomDao.this.dateConverter.fromTimestamp(l2)));
+                        arrayList.add(new ForecastIndexEntity(id, locId, string, string2, string3, string4, string5, string6, fromTimestamp, ForecastIndexDaoImpl.this.dateConverter.fromTimestamp(l2)));
                     }
                     return arrayList;
                 } finally {
@@ -138,7 +138,7 @@ public final class ForecastIndexRoomDao implements ForecastIndexDao {
         }
     }
 
-    public ForecastIndexRoomDao(final RoomDatabase database) {
+    public ForecastIndexDaoImpl(final RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new EntityInsertionAdapter<ForecastIndexEntity>(database) {
             @Override
@@ -182,13 +182,13 @@ public final class ForecastIndexRoomDao implements ForecastIndexDao {
                 } else {
                     supportSQLiteStatement.bindString(8, forecastIndexEntity.text);
                 }
-                Long timestamp = ForecastIndexRoomDao.this.dateConverter.toTimestamp(forecastIndexEntity.createdAt);
+                Long timestamp = ForecastIndexDaoImpl.this.dateConverter.toTimestamp(forecastIndexEntity.createdAt);
                 if (timestamp == null) {
                     supportSQLiteStatement.bindNull(9);
                 } else {
                     supportSQLiteStatement.bindLong(9, timestamp.longValue());
                 }
-                Long timestamp2 = ForecastIndexRoomDao.this.dateConverter.toTimestamp(forecastIndexEntity.updatedAt);
+                Long timestamp2 = ForecastIndexDaoImpl.this.dateConverter.toTimestamp(forecastIndexEntity.updatedAt);
                 if (timestamp2 == null) {
                     supportSQLiteStatement.bindNull(10);
                 } else {
