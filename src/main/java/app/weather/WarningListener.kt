@@ -16,7 +16,7 @@ import java.util.Date
  */
 class WarningListener(
     val errorCallback: (String, Throwable?) -> Unit,
-    val holder: ForecastRepository,
+    val holder: WeatherWarningRepository,
     val request: WeatherLocation
 ) : QWeather.OnResultWarningListener {
     override fun onSuccess(warningBean: WarningBean) {

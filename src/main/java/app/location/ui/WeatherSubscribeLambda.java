@@ -8,7 +8,7 @@ import com.galvono.weatherbase.ui.WeatherFragment;
 import java.util.List;
 
 import app.weather.WeatherLocationRepository;
-import app.weather.ForecastRepository;
+import app.weather.WeatherWarningRepository;
 import app.weather.DailyForecastRepository;
 import app.weather.ForecastIndexRepository;
 import app.weather.HourlyForecastRepository;
@@ -114,7 +114,7 @@ public final class WeatherSubscribeLambda extends SuspendLambda implements Funct
         viewModel6.getClass();
         // Throws before any warning query is built if updateTypes is null.
         Intrinsics.checkNotNullParameter(list, "activeStatusList");
-        ForecastRepository forecastRepository = viewModel6.warningRepository;
+        WeatherWarningRepository warningRepository = viewModel6.warningRepository;
         WeatherLocationEntity weatherLocationEntity6 = viewModel6.selectedWeatherLocation;
         if (weatherLocationEntity6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("selectedWeatherLocation");
@@ -122,7 +122,7 @@ public final class WeatherSubscribeLambda extends SuspendLambda implements Funct
         }
         // Only warnings whose status is in WeatherFragment.updateTypes are returned; the list is
         // passed through as the query filter.
-        weatherFragment9.forecastListLiveData = forecastRepository.dao.observeByLocationAndStatuses(weatherLocationEntity6.entityId, list);
+        weatherFragment9.forecastListLiveData = warningRepository.dao.observeByLocationAndStatuses(weatherLocationEntity6.entityId, list);
         LiveData liveData5 = this.this$0.forecastListLiveData;
         if (liveData5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("forecastListLiveData");

@@ -41,7 +41,7 @@ import app.weather.WeatherLocationRepository;
 import app.weather.AstronomySunRepository;
 import app.weather.DailyForecastRepository;
 import app.weather.ForecastIndexRepository;
-import app.weather.ForecastRepository;
+import app.weather.WeatherWarningRepository;
 import app.weather.HourlyForecastRepository;
 import app.weather.RealTimeAqiRepository;
 import app.weather.RealTimeForecastRepository;
@@ -67,7 +67,7 @@ public final class WeatherViewModel extends AndroidViewModel {
     public final HourlyForecastRepository hourlyRepository;
     public final RealTimeForecastRepository nowRepository;
     public final AstronomySunRepository sunRepository;
-    public final ForecastRepository warningRepository;
+    public final WeatherWarningRepository warningRepository;
     /**
      * Null until a location is selected; UpdateWeatherInfoSuspend throws an uninitialized-property
      * error while it is null.
@@ -88,7 +88,7 @@ public final class WeatherViewModel extends AndroidViewModel {
         this.hourlyRepository = new HourlyForecastRepository(application, ViewModelKt.getViewModelScope(this), Dispatchers.getIO());
         this.forecastRepository = new DailyForecastRepository(application, ViewModelKt.getViewModelScope(this), Dispatchers.getIO());
         this.sunRepository = new AstronomySunRepository(application, ViewModelKt.getViewModelScope(this), Dispatchers.getIO());
-        this.warningRepository = new ForecastRepository(application, ViewModelKt.getViewModelScope(this), Dispatchers.getIO());
+        this.warningRepository = new WeatherWarningRepository(application, ViewModelKt.getViewModelScope(this), Dispatchers.getIO());
     }
 
     /**
@@ -172,11 +172,11 @@ public final class WeatherViewModel extends AndroidViewModel {
         Objects.requireNonNull(astronomySunRepository);
         // The sunrise and sunset date is formatted as yyyyMMdd, for example 20240105.
         QWeather.getSun(astronomySunRepository.context, wl6.autoLocated ? wl6.lng + "," + wl6.lat : wl6.locationCode, new DateTime().toString("yyyyMMdd"), new SunResultListener(sunErrorHandler, astronomySunRepository, wl6));
-        ForecastRepository forecastRepository = weatherViewModel.warningRepository;
+        WeatherWarningRepository weatherWarningRepository = weatherViewModel.warningRepository;
         WeatherLocation wl7 = new WeatherLocation(weatherLocationEntity.autoLocated, weatherLocationEntity.entityId, weatherLocationEntity.locationCode, Double.parseDouble(weatherLocationEntity.lat), Double.parseDouble(weatherLocationEntity.lng), weatherLocationEntity.locationName);
         WarningErrorHandler warningErrorHandler = new WarningErrorHandler(weatherViewModel, context);
-        Objects.requireNonNull(forecastRepository);
-        QWeather.getWarning(forecastRepository.context, wl7.autoLocated ? wl7.lng + "," + wl7.lat : wl7.locationCode, new WarningListener(warningErrorHandler, forecastRepository, wl7));
+        Objects.requireNonNull(weatherWarningRepository);
+        QWeather.getWarning(weatherWarningRepository.context, wl7.autoLocated ? wl7.lng + "," + wl7.lat : wl7.locationCode, new WarningListener(warningErrorHandler, weatherWarningRepository, wl7));
     }
 
     public static final Job showTips(WeatherViewModel weatherViewModel, Context context, String str) {
@@ -251,7 +251,7 @@ public final class WeatherViewModel extends AndroidViewModel {
                 AstronomySunRepository astronomySunRepository = sunRepository;
                 int i6 = locationId;
                 astronomySunRepository.sunDao.deleteByLocation(i6);
-                ForecastRepository forecastRepository = warningRepository;
+                WeatherWarningRepository forecastRepository = warningRepository;
                 int i7 = locationId;
                 forecastRepository.dao.deleteByLocation(i7);
                 // The callback is launched only after all deletes have finished, so it never sees

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ForecastRepository {
+public final class WeatherWarningRepository {
     public static final int UNSET = 0;
     public final Context context;
     public final CoroutineScope scope;
@@ -19,7 +19,7 @@ public final class ForecastRepository {
      * Same construction as the other repositories: the dispatcher must be non-null, and the
      * database comes from the application context.
      */
-    public ForecastRepository(Context context, CoroutineScope coroutineScope, CoroutineDispatcher coroutineDispatcher) {
+    public WeatherWarningRepository(Context context, CoroutineScope coroutineScope, CoroutineDispatcher coroutineDispatcher) {
         Intrinsics.checkNotNullParameter(coroutineDispatcher, "dispatcher");
         this.context = context;
         this.scope = coroutineScope;
