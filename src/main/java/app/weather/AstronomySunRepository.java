@@ -28,6 +28,6 @@ public final class AstronomySunRepository {
         Context applicationContext = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
         // The DAO is fetched once here and shared by every later call.
-        sunDao = companion.getDatabase(applicationContext).cityDao();
+        sunDao = companion.getDatabase(applicationContext).astronomySunDao();
     }
 }

@@ -27,6 +27,6 @@ public final class DailyForecastRepository {
         AppDataBase.Companion companion = AppDataBase.Companion;
         Context applicationContext = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
-        dao = companion.getDatabase(applicationContext).forecastDao();
+        dao = companion.getDatabase(applicationContext).dailyForecastDao();
     }
 }

@@ -27,6 +27,6 @@ public final class ForecastIndexRepository {
         AppDataBase.Companion companion = AppDataBase.Companion;
         Context applicationContext = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
-        dao = companion.getDatabase(applicationContext).settingDao();
+        dao = companion.getDatabase(applicationContext).forecastIndexDao();
     }
 }

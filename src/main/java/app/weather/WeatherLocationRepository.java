@@ -13,6 +13,6 @@ public final class WeatherLocationRepository {
     public WeatherLocationRepository(Context context) {
         AppDataBase.Companion companion = AppDataBase.Companion;
         Context applicationContext = context.getApplicationContext();
-        this.dao = companion.getDatabase(applicationContext).locationDao();
+        this.dao = companion.getDatabase(applicationContext).weatherLocationDao();
     }
 }

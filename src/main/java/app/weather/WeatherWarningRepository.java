@@ -27,6 +27,6 @@ public final class WeatherWarningRepository {
         AppDataBase.Companion companion = AppDataBase.Companion;
         Context applicationContext = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
-        dao = companion.getDatabase(applicationContext).iconDao();
+        dao = companion.getDatabase(applicationContext).weatherWarningDao();
     }
 }

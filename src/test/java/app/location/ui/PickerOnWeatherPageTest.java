@@ -120,12 +120,12 @@ public class PickerOnWeatherPageTest {
         reopened("上海");
 
         remove(openPicker(3), 2);
-        settle(() -> onIo(() -> AppDataBase.Companion.getDatabase(app).locationDao().findByLocationId(harbin)) == null);
+        settle(() -> onIo(() -> AppDataBase.Companion.getDatabase(app).weatherLocationDao().findByLocationId(harbin)) == null);
         assertEquals("上海", page().binding.textViewLocation.getText().toString());
 
         remove(openPicker(2), 1);
         reopened("广州");
-        assertNull(onIo(() -> AppDataBase.Companion.getDatabase(app).locationDao().findByLocationId(shanghai)));
+        assertNull(onIo(() -> AppDataBase.Companion.getDatabase(app).weatherLocationDao().findByLocationId(shanghai)));
     }
 
     /** Edit mode, the row's remove button, then confirm (the dialog's negative button). */
@@ -162,7 +162,7 @@ public class PickerOnWeatherPageTest {
 
     private int save(String name, String code, String lat, String lng) throws Exception {
         WeatherLocationEntity city = new WeatherLocationEntity(0, false, lat, lng, name, name, "", "", code, new Date(), new Date());
-        return onIo(() -> ((Number) AppDataBase.Companion.getDatabase(app).locationDao().insertAll(city).get(0)).intValue());
+        return onIo(() -> ((Number) AppDataBase.Companion.getDatabase(app).weatherLocationDao().insertAll(city).get(0)).intValue());
     }
 
     /** Starts the page on a saved city, as a later launch does. */

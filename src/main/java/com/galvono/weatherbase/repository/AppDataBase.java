@@ -49,19 +49,19 @@ public abstract class AppDataBase extends RoomDatabase {
      */
     public static volatile AppDataBase INSTANCE;
 
-    public abstract RealTimeAqiDao alertDao();
+    public abstract RealTimeAqiDao realTimeAqiDao();
 
-    public abstract AstronomySunDao cityDao();
+    public abstract AstronomySunDao astronomySunDao();
 
     public abstract RealTimeForecastDao realTimeForecastDao();
 
-    public abstract DailyForecastDao forecastDao();
+    public abstract DailyForecastDao dailyForecastDao();
 
     public abstract HourlyForecastDao hourlyForecastDao();
 
-    public abstract WeatherWarningDao iconDao();
+    public abstract WeatherWarningDao weatherWarningDao();
 
-    public abstract WeatherLocationDao locationDao();
+    public abstract WeatherLocationDao weatherLocationDao();
 
-    public abstract ForecastIndexDao settingDao();
+    public abstract ForecastIndexDao forecastIndexDao();
 }

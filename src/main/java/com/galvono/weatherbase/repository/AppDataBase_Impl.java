@@ -41,21 +41,21 @@ import java.util.Set;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDataBase_Impl extends AppDataBase {
-    private volatile RealTimeAqiDao _alertDao;
+    private volatile RealTimeAqiDao _realTimeAqiDao;
 
-    private volatile AstronomySunDao _cityDao;
+    private volatile AstronomySunDao _astronomySunDao;
 
     private volatile RealTimeForecastDao _realTimeForecastDao;
 
-    private volatile DailyForecastDao _forecastDao;
+    private volatile DailyForecastDao _dailyForecastDao;
 
     private volatile HourlyForecastDao _hourlyForecastDao;
 
-    private volatile WeatherWarningDao _iconDao;
+    private volatile WeatherWarningDao _weatherWarningDao;
 
-    private volatile WeatherLocationDao _locationDao;
+    private volatile WeatherLocationDao _weatherLocationDao;
 
-    private volatile ForecastIndexDao _settingDao;
+    private volatile ForecastIndexDao _forecastIndexDao;
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
@@ -179,29 +179,29 @@ public final class AppDataBase_Impl extends AppDataBase {
     }
 
     @Override
-    public RealTimeAqiDao alertDao() {
-        if (_alertDao != null) {
-            return _alertDao;
+    public RealTimeAqiDao realTimeAqiDao() {
+        if (_realTimeAqiDao != null) {
+            return _realTimeAqiDao;
         } else {
             synchronized(this) {
-                if (_alertDao == null) {
-                    _alertDao = new RealTimeAqiDaoImpl(this);
+                if (_realTimeAqiDao == null) {
+                    _realTimeAqiDao = new RealTimeAqiDaoImpl(this);
                 }
-                return _alertDao;
+                return _realTimeAqiDao;
             }
         }
     }
 
     @Override
-    public AstronomySunDao cityDao() {
-        if (_cityDao != null) {
-            return _cityDao;
+    public AstronomySunDao astronomySunDao() {
+        if (_astronomySunDao != null) {
+            return _astronomySunDao;
         } else {
             synchronized(this) {
-                if (_cityDao == null) {
-                    _cityDao = new AstronomySunDaoImpl(this);
+                if (_astronomySunDao == null) {
+                    _astronomySunDao = new AstronomySunDaoImpl(this);
                 }
-                return _cityDao;
+                return _astronomySunDao;
             }
         }
     }
@@ -221,15 +221,15 @@ public final class AppDataBase_Impl extends AppDataBase {
     }
 
     @Override
-    public DailyForecastDao forecastDao() {
-        if (_forecastDao != null) {
-            return _forecastDao;
+    public DailyForecastDao dailyForecastDao() {
+        if (_dailyForecastDao != null) {
+            return _dailyForecastDao;
         } else {
             synchronized(this) {
-                if (_forecastDao == null) {
-                    _forecastDao = new DailyForecastDaoImpl(this);
+                if (_dailyForecastDao == null) {
+                    _dailyForecastDao = new DailyForecastDaoImpl(this);
                 }
-                return _forecastDao;
+                return _dailyForecastDao;
             }
         }
     }
@@ -249,43 +249,43 @@ public final class AppDataBase_Impl extends AppDataBase {
     }
 
     @Override
-    public WeatherWarningDao iconDao() {
-        if (_iconDao != null) {
-            return _iconDao;
+    public WeatherWarningDao weatherWarningDao() {
+        if (_weatherWarningDao != null) {
+            return _weatherWarningDao;
         } else {
             synchronized(this) {
-                if (_iconDao == null) {
-                    _iconDao = new WeatherWarningDaoImpl(this);
+                if (_weatherWarningDao == null) {
+                    _weatherWarningDao = new WeatherWarningDaoImpl(this);
                 }
-                return _iconDao;
+                return _weatherWarningDao;
             }
         }
     }
 
     @Override
-    public WeatherLocationDao locationDao() {
-        if (_locationDao != null) {
-            return _locationDao;
+    public WeatherLocationDao weatherLocationDao() {
+        if (_weatherLocationDao != null) {
+            return _weatherLocationDao;
         } else {
             synchronized(this) {
-                if (_locationDao == null) {
-                    _locationDao = new WeatherLocationDaoImpl(this);
+                if (_weatherLocationDao == null) {
+                    _weatherLocationDao = new WeatherLocationDaoImpl(this);
                 }
-                return _locationDao;
+                return _weatherLocationDao;
             }
         }
     }
 
     @Override
-    public ForecastIndexDao settingDao() {
-        if (_settingDao != null) {
-            return _settingDao;
+    public ForecastIndexDao forecastIndexDao() {
+        if (_forecastIndexDao != null) {
+            return _forecastIndexDao;
         } else {
             synchronized(this) {
-                if (_settingDao == null) {
-                    _settingDao = new ForecastIndexDaoImpl(this);
+                if (_forecastIndexDao == null) {
+                    _forecastIndexDao = new ForecastIndexDaoImpl(this);
                 }
-                return _settingDao;
+                return _forecastIndexDao;
             }
         }
     }
