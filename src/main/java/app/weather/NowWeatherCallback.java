@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Reports the outcome of a current-weather request. onComplete is invoked exactly once on each
- * path that is shown: directly on error, or by UpdateForecastCoroutine after the row is saved.
+ * path that is shown: directly on error, or by RealTimeForecastUpdateCoroutine after the row is saved.
  */
 public final class NowWeatherCallback implements QWeather.OnResultWeatherNowListener {
     public final Function2<String, Throwable, Unit> onResult;
@@ -53,7 +53,7 @@ public final class NowWeatherCallback implements QWeather.OnResultWeatherNowList
             // On success, onComplete is left for the coroutine, so completion is signalled only
             // after the database write.
             BuildersKt.launch(repository.ioScope, repository.dispatcher, CoroutineStart.DEFAULT,
-                    new UpdateForecastCoroutine(nowBean, repository, locationInfo, onComplete, null));
+                    new RealTimeForecastUpdateCoroutine(nowBean, repository, locationInfo, onComplete, null));
         }
     }
 

@@ -100,7 +100,7 @@ import version.CallBackWrapper;
 import version.VersionCheckConfig;
 import databinding.ForecastRecentHourBinding;
 import app.weather.viewmodel.InitSelectedLocationSuspend;
-import viewmodel.UpdateForecastCoroutine;
+import viewmodel.UpdateAllWeatherInfoSuspend;
 import app.weather.viewmodel.WeatherViewModel;
 import app.location.ui.FutureForecastAdapter;
 import app.location.ui.HourlyForecastAdapter;
@@ -630,7 +630,7 @@ public final class WeatherFragment extends Fragment {
                 return Unit.INSTANCE;
             }
         };
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdateForecastCoroutine(viewModel, callback, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdateAllWeatherInfoSuspend(viewModel, callback, null));
     }
 
     public final Job startUpdateWeatherInfo() {

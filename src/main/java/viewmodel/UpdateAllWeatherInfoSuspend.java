@@ -29,11 +29,11 @@ import location.LocationInfo;
 
 /* compiled from: WeatherViewModel.kt */
 @DebugMetadata(c = "com.galvono.weatherbase.vm.WeatherViewModel$updateAllWeatherInfo$1", f = "WeatherViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UpdateForecastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class UpdateAllWeatherInfoSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1<WeatherLocationEntity, Unit> callback;
     public final WeatherViewModel viewModel;
 
-    public UpdateForecastCoroutine(WeatherViewModel weatherViewModel, Function1<? super WeatherLocationEntity, Unit> function1, Continuation<? super UpdateForecastCoroutine> continuation) {
+    public UpdateAllWeatherInfoSuspend(WeatherViewModel weatherViewModel, Function1<? super WeatherLocationEntity, Unit> function1, Continuation<? super UpdateAllWeatherInfoSuspend> continuation) {
         super(2, (Continuation) continuation);
         this.viewModel = weatherViewModel;
         this.callback = (Function1<WeatherLocationEntity, Unit>) function1;
@@ -41,14 +41,14 @@ public final class UpdateForecastCoroutine extends SuspendLambda implements Func
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new UpdateForecastCoroutine(this.viewModel, this.callback, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new UpdateAllWeatherInfoSuspend(this.viewModel, this.callback, (Continuation) continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
-        UpdateForecastCoroutine updateForecastCoroutine = new UpdateForecastCoroutine(this.viewModel, this.callback, (Continuation) obj2);
+        UpdateAllWeatherInfoSuspend updateAllWeatherInfoSuspend = new UpdateAllWeatherInfoSuspend(this.viewModel, this.callback, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        updateForecastCoroutine.invokeSuspend(unit);
+        updateAllWeatherInfoSuspend.invokeSuspend(unit);
         return unit;
     }
 
@@ -68,7 +68,7 @@ public final class UpdateForecastCoroutine extends SuspendLambda implements Func
             WeatherViewModel.fetchWeatherInfo(weatherViewModel, selected, this.callback, context);
             return Unit.INSTANCE;
         }
-        final Function1<WeatherLocationEntity, Unit> function1 = this.callback;
+        final Function1<WeatherLocationEntity, Unit> callback = this.callback;
         // The position arrives on the main thread, longitude first.
         c_2.a(context, new c_2.a_2() {
             @Override
@@ -92,7 +92,7 @@ public final class UpdateForecastCoroutine extends SuspendLambda implements Func
                         }
                         GeoBean.LocationBean city = geoBean.getLocationBean().get(0);
                         LocationInfo info = new LocationInfo(latitude, longitude, city.getName(), city.getAdm2(), city.getAdm1(), city.getCountry());
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(weatherViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdateWeatherInfoSuspend(weatherViewModel, info, function1, context, null));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(weatherViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdateWeatherInfoSuspend(weatherViewModel, info, callback, context, null));
                     }
                 });
             }

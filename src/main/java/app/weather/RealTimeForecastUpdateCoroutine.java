@@ -24,18 +24,18 @@ import org.joda.time.DateTime;
    m = "invokeSuspend",
    c = "com.galvono.weatherbase.repository.RealTimeForecastRepository$updateNewForecast$1$onSuccess$1"
 )
-public final class UpdateForecastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class RealTimeForecastUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final WeatherNowBean nowBean;
    public final RealTimeForecastRepository repository;
    public final WeatherLocation locationInfo;
    public final Function0<Unit> onComplete;
 
-   public UpdateForecastCoroutine(
+   public RealTimeForecastUpdateCoroutine(
            WeatherNowBean nowBean,
            RealTimeForecastRepository repository,
            WeatherLocation locationInfo,
            Function0<Unit> onComplete,
-           Continuation<? super UpdateForecastCoroutine> completion
+           Continuation<? super RealTimeForecastUpdateCoroutine> completion
    ) {
       super(2, (Continuation) completion);
       this.nowBean = nowBean;
@@ -46,13 +46,13 @@ public final class UpdateForecastCoroutine extends SuspendLambda implements Func
 
    @Override
    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-      return (Continuation<Unit>) (Continuation) new UpdateForecastCoroutine(nowBean, repository,
+      return (Continuation<Unit>) (Continuation) new RealTimeForecastUpdateCoroutine(nowBean, repository,
               locationInfo, onComplete, (Continuation) completion);
    }
 
    @Override
    public Object invoke(Object p1, Object p2) {
-      UpdateForecastCoroutine coroutine = new UpdateForecastCoroutine(nowBean, repository,
+      RealTimeForecastUpdateCoroutine coroutine = new RealTimeForecastUpdateCoroutine(nowBean, repository,
               locationInfo, onComplete, (Continuation) p2);
       Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
