@@ -20,14 +20,14 @@ import java.util.Date;
  */
 @DebugMetadata(c = "com.galvono.weatherbase.repository.AstronomySunRepository$updateAstronomySun$1$onSuccess$1", f = "AstronomySunRepository.kt", l = {}, m = "invokeSuspend")
 public final class SunUpdateTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final SunBean $sunBean;
-    public final AstronomySunRepository this$0;
-    public final WeatherLocation $location;
+    public final SunBean sunBean;
+    public final AstronomySunRepository repository;
+    public final WeatherLocation location;
 
     @Override
     public Object invoke(Object obj, Object obj2) {
         // Builds a fresh task for each invocation instead of reusing this one.
-        SunUpdateTask task = new SunUpdateTask(this.$sunBean, this.this$0, this.$location, (Continuation) obj2);
+        SunUpdateTask task = new SunUpdateTask(this.sunBean, this.repository, this.location, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
@@ -38,34 +38,34 @@ public final class SunUpdateTask extends SuspendLambda implements Function2<Obje
         ResultKt.throwOnFailure(obj);
         // Both times are parsed before the lookup, so a parse failure leaves the stored row
         // unchanged.
-        Date date = DateTime.parse(this.$sunBean.getSunrise()).toDate();
-        Date date2 = DateTime.parse(this.$sunBean.getSunset()).toDate();
-        AstronomySunEntity byLocation = this.this$0.sunDao.getByLocation(this.$location.locationId);
-        AstronomySunEntity byLocation2 = null;
+        Date sunrise = DateTime.parse(this.sunBean.getSunrise()).toDate();
+        Date sunset = DateTime.parse(this.sunBean.getSunset()).toDate();
+        AstronomySunEntity stored = this.repository.sunDao.getByLocation(this.location.locationId);
+        AstronomySunEntity updated = null;
         // An existing row keeps its id and creation time; only the times and the update stamp
         // change.
-        if (byLocation != null) {
-            byLocation.sunrise = date;
-            byLocation.sunset = date2;
-            byLocation.updatedAt = new Date();
-            byLocation2 = byLocation;
+        if (stored != null) {
+            stored.sunrise = sunrise;
+            stored.sunset = sunset;
+            stored.updatedAt = new Date();
+            updated = stored;
         }
         // A new row gets id 0, and created and updated stamps both set to now.
-        AstronomySunEntity entity = byLocation2 == null ? new AstronomySunEntity(0, this.$location.locationId, date, date2, new Date(), new Date()) : byLocation2;
+        AstronomySunEntity entity = updated == null ? new AstronomySunEntity(0, this.location.locationId, sunrise, sunset, new Date(), new Date()) : updated;
         // Insert is used for both the new and the updated row.
-        this.this$0.sunDao.insert(entity);
+        this.repository.sunDao.insert(entity);
         return Unit.INSTANCE;
     }
 
     public SunUpdateTask(SunBean sunBean, AstronomySunRepository astronomySunRepository, WeatherLocation weatherLocation, Continuation<? super SunUpdateTask> continuation) {
         super(2, (Continuation) continuation);
-        this.$sunBean = sunBean;
-        this.this$0 = astronomySunRepository;
-        this.$location = weatherLocation;
+        this.sunBean = sunBean;
+        this.repository = astronomySunRepository;
+        this.location = weatherLocation;
     }
 
     @Override
     public final Continuation<Unit> create(Object object, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new SunUpdateTask(this.$sunBean, this.this$0, this.$location, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new SunUpdateTask(this.sunBean, this.repository, this.location, (Continuation) continuation);
     }
 }
