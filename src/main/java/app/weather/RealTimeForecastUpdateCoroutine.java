@@ -70,40 +70,30 @@ public final class RealTimeForecastUpdateCoroutine extends SuspendLambda impleme
       if (existed == null) {
          entity = null;
       } else {
-         RealTimeForecastEntity entityx = existed;
          String obsTime = nowData.getObsTime();
          // The existing row keeps its id and createdAt. insertAll's INSERT OR REPLACE then
          // overwrites that same row instead of adding one.
-         entity = entityx;
+         entity = existed;
          // DateTime parses obsTime as an ISO-8601 string. A malformed value throws, and onComplete
          // is then not invoked.
-         entity.publishDateTime = ((new DateTime(obsTime)).toDate());
-         String temp = nowData.getTemp();
+         entity.publishDateTime = new DateTime(obsTime).toDate();
          // new BigDecimal throws NumberFormatException on an empty or non-numeric temperature, for
          // example "" or "N/A". The value "-3" becomes -3.
-         entity.temp = (new BigDecimal(temp));
-         String feelsLike = nowData.getFeelsLike();
-         entity.feelsLike = (new BigDecimal(feelsLike));
-         String icon = nowData.getIcon();
-         entity.iconCode = (icon);
-         String text = nowData.getText();
-         entity.desc = (text);
-         String windDir = nowData.getWindDir();
-         entity.windDirection = (windDir);
-         String windScale = nowData.getWindScale();
-         entity.windStrength = (windScale);
-         String humidity = nowData.getHumidity();
-         entity.humidity = (humidity);
-         String vis = nowData.getVis();
-         entity.visibility = (vis);
-         entity.updatedAt = (new Date());
+         entity.temp = new BigDecimal(nowData.getTemp());
+         entity.feelsLike = new BigDecimal(nowData.getFeelsLike());
+         entity.iconCode = nowData.getIcon();
+         entity.desc = nowData.getText();
+         entity.windDirection = nowData.getWindDir();
+         entity.windStrength = nowData.getWindScale();
+         entity.humidity = nowData.getHumidity();
+         entity.visibility = nowData.getVis();
+         entity.updatedAt = new Date();
       }
-      RealTimeForecastEntity newMaster;
       if (entity == null) {
          boolean autoLocated = locationInfo.autoLocated;
          int locationId = locationInfo.locationId;
          String obsTime = nowData.getObsTime();
-         Date publishDateTime = (new DateTime(obsTime)).toDate();
+         Date publishDateTime = new DateTime(obsTime).toDate();
          String temp = nowData.getTemp();
          BigDecimal tempValue = new BigDecimal(temp);
          String feelsLike = nowData.getFeelsLike();
@@ -117,12 +107,10 @@ public final class RealTimeForecastUpdateCoroutine extends SuspendLambda impleme
          Date createdAt = new Date();
          Date updatedAt = new Date();
          // An id of 0 is turned into NULL by nullif in the INSERT, so SQLite assigns the real id.
-         newMaster = new RealTimeForecastEntity(0, autoLocated, locationId, publishDateTime, tempValue,
+         entity = new RealTimeForecastEntity(0, autoLocated, locationId, publishDateTime, tempValue,
                  feelsLikeValue, icon, text, windDir, windScale, humidity, vis, createdAt, updatedAt);
-         entity = newMaster;
       }
-      RealTimeForecastEntity newData = entity;
-      repository.dao.insertAll(newData);
+      repository.dao.insertAll(entity);
       // Invoked only after the write has succeeded.
       onComplete.invoke();
       return Unit.INSTANCE;
