@@ -92,7 +92,7 @@ public class WeatherDataTest {
             vm.airRepository.dao.insertAll(air);
             vm.sunRepository.sunDao.insert(sun);
             vm.hourlyRepository.dao.insertAll(hour);
-            vm.forecastRepository.dao.insertAll(day);
+            vm.dailyRepository.dao.insertAll(day);
             vm.indicesRepository.dao.insertAll(index);
             vm.warningRepository.dao.insert(active, cancelled);
             return null;
@@ -107,7 +107,7 @@ public class WeatherDataTest {
                 io(() -> vm.airRepository.dao.getByLocation(id)),
                 observe(vm.sunRepository.sunDao.observeByLocation(id)),
                 observe(vm.hourlyRepository.dao.getByLocation(id)),
-                observe(vm.forecastRepository.dao.getByLocation(id)),
+                observe(vm.dailyRepository.dao.getByLocation(id)),
                 observe(vm.indicesRepository.dao.getByLocation(id)),
                 observe(vm.warningRepository.dao.observeByLocationAndStatuses(id, SHOWN)));
     }

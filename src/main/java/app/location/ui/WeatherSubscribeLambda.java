@@ -145,7 +145,7 @@ public final class WeatherSubscribeLambda extends SuspendLambda implements Funct
         hourly.observe(viewLifecycleOwner6, new WeatherCallback(weatherFragment12, 9));
         WeatherFragment weatherFragment13 = this.this$0;
         WeatherViewModel viewModel8 = weatherFragment13.getViewModel();
-        DailyForecastRepository dailyForecastRepository = viewModel8.forecastRepository;
+        DailyForecastRepository dailyForecastRepository = viewModel8.dailyRepository;
         WeatherLocationEntity weatherLocationEntity8 = viewModel8.selectedWeatherLocation;
         if (weatherLocationEntity8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("selectedWeatherLocation");

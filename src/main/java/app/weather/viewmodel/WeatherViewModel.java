@@ -63,7 +63,7 @@ public final class WeatherViewModel extends AndroidViewModel {
      */
     public boolean hasSelectedLocation;
     public final WeatherLocationRepository locationStore;
-    public final DailyForecastRepository forecastRepository;
+    public final DailyForecastRepository dailyRepository;
     public final HourlyForecastRepository hourlyRepository;
     public final RealTimeForecastRepository nowRepository;
     public final AstronomySunRepository sunRepository;
@@ -86,7 +86,7 @@ public final class WeatherViewModel extends AndroidViewModel {
         this.indicesRepository = new ForecastIndexRepository(application, ViewModelKt.getViewModelScope(this), Dispatchers.getIO());
         this.airRepository = new RealTimeAqiRepository(application, ViewModelKt.getViewModelScope(this), Dispatchers.getIO());
         this.hourlyRepository = new HourlyForecastRepository(application, ViewModelKt.getViewModelScope(this), Dispatchers.getIO());
-        this.forecastRepository = new DailyForecastRepository(application, ViewModelKt.getViewModelScope(this), Dispatchers.getIO());
+        this.dailyRepository = new DailyForecastRepository(application, ViewModelKt.getViewModelScope(this), Dispatchers.getIO());
         this.sunRepository = new AstronomySunRepository(application, ViewModelKt.getViewModelScope(this), Dispatchers.getIO());
         this.warningRepository = new WeatherWarningRepository(application, ViewModelKt.getViewModelScope(this), Dispatchers.getIO());
     }
@@ -99,16 +99,16 @@ public final class WeatherViewModel extends AndroidViewModel {
      */
     public static final void fetchWeatherInfo(WeatherViewModel weatherViewModel, WeatherLocationEntity weatherLocationEntity, Function1<? super WeatherLocationEntity, Unit> function1, Context context) {
         RealTimeForecastRepository realTimeForecastRepository = weatherViewModel.nowRepository;
-        WeatherLocation wl = new WeatherLocation(weatherLocationEntity.autoLocated, weatherLocationEntity.entityId, weatherLocationEntity.locationCode, Double.parseDouble(weatherLocationEntity.lat), Double.parseDouble(weatherLocationEntity.lng), weatherLocationEntity.locationName);
+        WeatherLocation nowLocation = new WeatherLocation(weatherLocationEntity.autoLocated, weatherLocationEntity.entityId, weatherLocationEntity.locationCode, Double.parseDouble(weatherLocationEntity.lat), Double.parseDouble(weatherLocationEntity.lng), weatherLocationEntity.locationName);
         Objects.requireNonNull(realTimeForecastRepository);
         // auto-located entries are queried by "lng,lat", the others by their location code
-        String query = wl.autoLocated ? wl.lng + "," + wl.lat : wl.locationCode;
-        QWeather.getWeatherNow(realTimeForecastRepository.context, query, new NowWeatherCallback(new WeatherNowErrorHandler(weatherViewModel, context), new LaunchLocationUpdateLambda(function1, weatherViewModel, weatherLocationEntity), realTimeForecastRepository, wl));
+        String query = nowLocation.autoLocated ? nowLocation.lng + "," + nowLocation.lat : nowLocation.locationCode;
+        QWeather.getWeatherNow(realTimeForecastRepository.context, query, new NowWeatherCallback(new WeatherNowErrorHandler(weatherViewModel, context), new LaunchLocationUpdateLambda(function1, weatherViewModel, weatherLocationEntity), realTimeForecastRepository, nowLocation));
         ForecastIndexRepository forecastIndexRepository = weatherViewModel.indicesRepository;
-        WeatherLocation wl2 = new WeatherLocation(weatherLocationEntity.autoLocated, weatherLocationEntity.entityId, weatherLocationEntity.locationCode, Double.parseDouble(weatherLocationEntity.lat), Double.parseDouble(weatherLocationEntity.lng), weatherLocationEntity.locationName);
+        WeatherLocation indicesLocation = new WeatherLocation(weatherLocationEntity.autoLocated, weatherLocationEntity.entityId, weatherLocationEntity.locationCode, Double.parseDouble(weatherLocationEntity.lat), Double.parseDouble(weatherLocationEntity.lng), weatherLocationEntity.locationName);
         IndicesErrorHandler indicesErrorHandler = new IndicesErrorHandler(weatherViewModel, context);
         Objects.requireNonNull(forecastIndexRepository);
-        String loc = wl2.autoLocated ? wl2.lng + "," + wl2.lat : wl2.locationCode;
+        String loc = indicesLocation.autoLocated ? indicesLocation.lng + "," + indicesLocation.lat : indicesLocation.locationCode;
         // The index types come from a comma-separated string resource. Each entry is matched
         // against IndicesType codes in the same order.
         List<String> indices1D = StringsKt.split(forecastIndexRepository.context.getString(R.string.weather_index_types), new String[]{","}, false, 0);
@@ -134,49 +134,49 @@ public final class WeatherViewModel extends AndroidViewModel {
                 break;
             }
         }
-        QWeather.getIndices1D(forecastIndexRepository.context, loc, Lang.ZH_HANS, arrayList, new IndicesListener(indicesErrorHandler, forecastIndexRepository, wl2));
+        QWeather.getIndices1D(forecastIndexRepository.context, loc, Lang.ZH_HANS, arrayList, new IndicesListener(indicesErrorHandler, forecastIndexRepository, indicesLocation));
         RealTimeAqiRepository realTimeAqiRepository = weatherViewModel.airRepository;
-        WeatherLocation wl3 = new WeatherLocation(weatherLocationEntity.autoLocated, weatherLocationEntity.entityId, weatherLocationEntity.locationCode, Double.parseDouble(weatherLocationEntity.lat), Double.parseDouble(weatherLocationEntity.lng), weatherLocationEntity.locationName);
+        WeatherLocation airLocation = new WeatherLocation(weatherLocationEntity.autoLocated, weatherLocationEntity.entityId, weatherLocationEntity.locationCode, Double.parseDouble(weatherLocationEntity.lat), Double.parseDouble(weatherLocationEntity.lng), weatherLocationEntity.locationName);
         EmptyErrorHandler emptyErrorHandler = EmptyErrorHandler.INSTANCE;
         Objects.requireNonNull(realTimeAqiRepository);
-        QWeather.getAirNow(realTimeAqiRepository.context, wl3.autoLocated ? wl3.lng + "," + wl3.lat : wl3.locationCode, Lang.ZH_HANS, new RealTimeAqiUpdateListener(emptyErrorHandler, realTimeAqiRepository, wl3));
+        QWeather.getAirNow(realTimeAqiRepository.context, airLocation.autoLocated ? airLocation.lng + "," + airLocation.lat : airLocation.locationCode, Lang.ZH_HANS, new RealTimeAqiUpdateListener(emptyErrorHandler, realTimeAqiRepository, airLocation));
         HourlyForecastRepository hourlyForecastRepository = weatherViewModel.hourlyRepository;
-        WeatherLocation wl4 = new WeatherLocation(weatherLocationEntity.autoLocated, weatherLocationEntity.entityId, weatherLocationEntity.locationCode, Double.parseDouble(weatherLocationEntity.lat), Double.parseDouble(weatherLocationEntity.lng), weatherLocationEntity.locationName);
+        WeatherLocation hourlyLocation = new WeatherLocation(weatherLocationEntity.autoLocated, weatherLocationEntity.entityId, weatherLocationEntity.locationCode, Double.parseDouble(weatherLocationEntity.lat), Double.parseDouble(weatherLocationEntity.lng), weatherLocationEntity.locationName);
         Hourly24ErrorHandler hourly24ErrorHandler = new Hourly24ErrorHandler(weatherViewModel, context);
         Objects.requireNonNull(hourlyForecastRepository);
-        String s = wl4.autoLocated ? wl4.lng + "," + wl4.lat : wl4.locationCode;
-        QWeather.getWeather24Hourly(hourlyForecastRepository.context, s, new HourlyForecastListener(hourly24ErrorHandler, hourlyForecastRepository, wl4));
-        DailyForecastRepository dailyForecastRepository = weatherViewModel.forecastRepository;
-        WeatherLocation wl5 = new WeatherLocation(weatherLocationEntity.autoLocated, weatherLocationEntity.entityId, weatherLocationEntity.locationCode, Double.parseDouble(weatherLocationEntity.lat), Double.parseDouble(weatherLocationEntity.lng), weatherLocationEntity.locationName);
+        String hourlyQuery = hourlyLocation.autoLocated ? hourlyLocation.lng + "," + hourlyLocation.lat : hourlyLocation.locationCode;
+        QWeather.getWeather24Hourly(hourlyForecastRepository.context, hourlyQuery, new HourlyForecastListener(hourly24ErrorHandler, hourlyForecastRepository, hourlyLocation));
+        DailyForecastRepository dailyForecastRepository = weatherViewModel.dailyRepository;
+        WeatherLocation dailyLocation = new WeatherLocation(weatherLocationEntity.autoLocated, weatherLocationEntity.entityId, weatherLocationEntity.locationCode, Double.parseDouble(weatherLocationEntity.lat), Double.parseDouble(weatherLocationEntity.lng), weatherLocationEntity.locationName);
         ForecastErrorHandler forecastErrorHandler = new ForecastErrorHandler(weatherViewModel, context);
         Objects.requireNonNull(dailyForecastRepository);
-        String location = wl5.autoLocated ? wl5.lng + "," + wl5.lat : wl5.locationCode;
-        String s2 = dailyForecastRepository.context.getString(R.string.future_forecast_days);
-        Intrinsics.checkNotNullExpressionValue(s2, "context.getString(R.string.future_forecast_days)");
+        String location = dailyLocation.autoLocated ? dailyLocation.lng + "," + dailyLocation.lat : dailyLocation.locationCode;
+        String daysText = dailyForecastRepository.context.getString(R.string.future_forecast_days);
+        Intrinsics.checkNotNullExpressionValue(daysText, "context.getString(R.string.future_forecast_days)");
         // A resource value that is not a whole number throws here.
-        int parseInt = Integer.parseInt(s2);
-        DailyForecastListener dailyForecastListener = new DailyForecastListener(forecastErrorHandler, dailyForecastRepository, wl5);
-        Context context2 = dailyForecastRepository.context;
+        int days = Integer.parseInt(daysText);
+        DailyForecastListener dailyForecastListener = new DailyForecastListener(forecastErrorHandler, dailyForecastRepository, dailyLocation);
+        Context dailyContext = dailyForecastRepository.context;
         // 3 and 10 pick their own endpoints; any other value, 7 included, falls back to the 15-day
         // request.
-        if (parseInt == 3) {
-            QWeather.getWeather3D(context2, location, dailyForecastListener);
-        } else if (parseInt != 10) {
-            QWeather.getWeather15D(context2, location, dailyForecastListener);
+        if (days == 3) {
+            QWeather.getWeather3D(dailyContext, location, dailyForecastListener);
+        } else if (days != 10) {
+            QWeather.getWeather15D(dailyContext, location, dailyForecastListener);
         } else {
-            QWeather.getWeather10D(context2, location, dailyForecastListener);
+            QWeather.getWeather10D(dailyContext, location, dailyForecastListener);
         }
         AstronomySunRepository astronomySunRepository = weatherViewModel.sunRepository;
-        WeatherLocation wl6 = new WeatherLocation(weatherLocationEntity.autoLocated, weatherLocationEntity.entityId, weatherLocationEntity.locationCode, Double.parseDouble(weatherLocationEntity.lat), Double.parseDouble(weatherLocationEntity.lng), weatherLocationEntity.locationName);
+        WeatherLocation sunLocation = new WeatherLocation(weatherLocationEntity.autoLocated, weatherLocationEntity.entityId, weatherLocationEntity.locationCode, Double.parseDouble(weatherLocationEntity.lat), Double.parseDouble(weatherLocationEntity.lng), weatherLocationEntity.locationName);
         SunErrorHandler sunErrorHandler = new SunErrorHandler(weatherViewModel, context);
         Objects.requireNonNull(astronomySunRepository);
         // The sunrise and sunset date is formatted as yyyyMMdd, for example 20240105.
-        QWeather.getSun(astronomySunRepository.context, wl6.autoLocated ? wl6.lng + "," + wl6.lat : wl6.locationCode, new DateTime().toString("yyyyMMdd"), new SunResultListener(sunErrorHandler, astronomySunRepository, wl6));
+        QWeather.getSun(astronomySunRepository.context, sunLocation.autoLocated ? sunLocation.lng + "," + sunLocation.lat : sunLocation.locationCode, new DateTime().toString("yyyyMMdd"), new SunResultListener(sunErrorHandler, astronomySunRepository, sunLocation));
         WeatherWarningRepository weatherWarningRepository = weatherViewModel.warningRepository;
-        WeatherLocation wl7 = new WeatherLocation(weatherLocationEntity.autoLocated, weatherLocationEntity.entityId, weatherLocationEntity.locationCode, Double.parseDouble(weatherLocationEntity.lat), Double.parseDouble(weatherLocationEntity.lng), weatherLocationEntity.locationName);
+        WeatherLocation warningLocation = new WeatherLocation(weatherLocationEntity.autoLocated, weatherLocationEntity.entityId, weatherLocationEntity.locationCode, Double.parseDouble(weatherLocationEntity.lat), Double.parseDouble(weatherLocationEntity.lng), weatherLocationEntity.locationName);
         WarningErrorHandler warningErrorHandler = new WarningErrorHandler(weatherViewModel, context);
         Objects.requireNonNull(weatherWarningRepository);
-        QWeather.getWarning(weatherWarningRepository.context, wl7.autoLocated ? wl7.lng + "," + wl7.lat : wl7.locationCode, new WarningListener(warningErrorHandler, weatherWarningRepository, wl7));
+        QWeather.getWarning(weatherWarningRepository.context, warningLocation.autoLocated ? warningLocation.lng + "," + warningLocation.lat : warningLocation.locationCode, new WarningListener(warningErrorHandler, weatherWarningRepository, warningLocation));
     }
 
     public static final Job showTips(WeatherViewModel weatherViewModel, Context context, String str) {
@@ -191,10 +191,10 @@ public final class WeatherViewModel extends AndroidViewModel {
      */
     public final WeatherLocationEntity getSelectedWeatherLocation() {
         if (this.locationStore.dao.findAutoLocated(true) == null) {
-            WeatherLocationRepository af = this.locationStore;
-            Objects.requireNonNull(af);
+            WeatherLocationRepository locationRepository = this.locationStore;
+            Objects.requireNonNull(locationRepository);
             WeatherLocationEntity entity = new WeatherLocationEntity(0, true, "", "", "", "", "", "", "", new Date(), new Date());
-            af.dao.insertAll(entity);
+            locationRepository.dao.insertAll(entity);
         }
         WeatherLocationEntity selected = this.locationStore.dao.findAutoLocated(true);
         // Throws if the row still cannot be read back after the insert.
@@ -233,27 +233,13 @@ public final class WeatherViewModel extends AndroidViewModel {
                 // The location row is removed first; a failure here aborts the other deletes and
                 // the callback is never called.
                 locationStore.dao.deleteByLocationId(locationId);
-                RealTimeForecastRepository realTimeForecastRepository = nowRepository;
-                int i = locationId;
-                realTimeForecastRepository.dao.deleteByLocation(i);
-                ForecastIndexRepository forecastIndexRepository = indicesRepository;
-                int i2 = locationId;
-                forecastIndexRepository.dao.deleteByLocation(i2);
-                RealTimeAqiRepository realTimeAqiRepository = airRepository;
-                int i3 = locationId;
-                realTimeAqiRepository.dao.deleteByLocation(i3);
-                HourlyForecastRepository hourlyForecastRepository = hourlyRepository;
-                int i4 = locationId;
-                hourlyForecastRepository.dao.deleteByLocation(i4);
-                DailyForecastRepository dailyForecastRepository = forecastRepository;
-                int i5 = locationId;
-                dailyForecastRepository.dao.deleteByLocation(i5);
-                AstronomySunRepository astronomySunRepository = sunRepository;
-                int i6 = locationId;
-                astronomySunRepository.sunDao.deleteByLocation(i6);
-                WeatherWarningRepository forecastRepository = warningRepository;
-                int i7 = locationId;
-                forecastRepository.dao.deleteByLocation(i7);
+                nowRepository.dao.deleteByLocation(locationId);
+                indicesRepository.dao.deleteByLocation(locationId);
+                airRepository.dao.deleteByLocation(locationId);
+                hourlyRepository.dao.deleteByLocation(locationId);
+                dailyRepository.dao.deleteByLocation(locationId);
+                sunRepository.sunDao.deleteByLocation(locationId);
+                warningRepository.dao.deleteByLocation(locationId);
                 // The callback is launched only after all deletes have finished, so it never sees
                 // partial data.
                 BuildersKt.launch(ViewModelKt.getViewModelScope(WeatherViewModel.this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new RemoveAllCallbackSuspend(callback, null));
