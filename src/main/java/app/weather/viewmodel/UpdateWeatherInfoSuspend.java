@@ -55,55 +55,53 @@ public final class UpdateWeatherInfoSuspend extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // copy the located place into the selected location, store it, then refresh all weather data
-        WeatherLocationEntity weatherLocationEntity = this.viewModel.selectedWeatherLocation;
-        if (weatherLocationEntity != null) {
+        WeatherLocationEntity selectedForLat = this.viewModel.selectedWeatherLocation;
+        if (selectedForLat != null) {
             // The coordinates are kept as text. fetchWeatherInfo parses them back with
             // Double.parseDouble, so they must stay numeric.
-            String valueOf = String.valueOf(this.info.lat);
-            Intrinsics.checkNotNullParameter(valueOf, "<set-?>");
-            weatherLocationEntity.lat = valueOf;
-            WeatherLocationEntity weatherLocationEntity2 = this.viewModel.selectedWeatherLocation;
-            if (weatherLocationEntity2 != null) {
-                String valueOf2 = String.valueOf(this.info.lng);
-                Intrinsics.checkNotNullParameter(valueOf2, "<set-?>");
-                weatherLocationEntity2.lng = valueOf2;
-                WeatherLocationEntity weatherLocationEntity3 = this.viewModel.selectedWeatherLocation;
-                if (weatherLocationEntity3 != null) {
+            String lat = String.valueOf(this.info.lat);
+            Intrinsics.checkNotNullParameter(lat, "<set-?>");
+            selectedForLat.lat = lat;
+            WeatherLocationEntity selectedForLng = this.viewModel.selectedWeatherLocation;
+            if (selectedForLng != null) {
+                String lng = String.valueOf(this.info.lng);
+                Intrinsics.checkNotNullParameter(lng, "<set-?>");
+                selectedForLng.lng = lng;
+                WeatherLocationEntity selectedForName = this.viewModel.selectedWeatherLocation;
+                if (selectedForName != null) {
                     // name and the adm1, adm2 and country values below must be non-null, or the
                     // assignment throws and nothing is stored.
-                    String str = this.info.name;
-                    Intrinsics.checkNotNullParameter(str, "<set-?>");
-                    weatherLocationEntity3.locationName = str;
-                    WeatherLocationEntity weatherLocationEntity4 = this.viewModel.selectedWeatherLocation;
-                    if (weatherLocationEntity4 != null) {
-                        String str2 = this.info.adm2;
-                        Intrinsics.checkNotNullParameter(str2, "<set-?>");
-                        weatherLocationEntity4.adm2 = str2;
-                        WeatherLocationEntity weatherLocationEntity5 = this.viewModel.selectedWeatherLocation;
-                        if (weatherLocationEntity5 != null) {
-                            String str3 = this.info.adm1;
-                            Intrinsics.checkNotNullParameter(str3, "<set-?>");
-                            weatherLocationEntity5.adm1 = str3;
-                            WeatherLocationEntity weatherLocationEntity6 = this.viewModel.selectedWeatherLocation;
-                            if (weatherLocationEntity6 != null) {
-                                String str4 = this.info.country;
-                                Intrinsics.checkNotNullParameter(str4, "<set-?>");
-                                weatherLocationEntity6.country = str4;
-                                WeatherViewModel weatherViewModel = this.viewModel;
-                                WeatherLocationRepository af = weatherViewModel.locationStore;
-                                WeatherLocationEntity weatherLocationEntity7 = weatherViewModel.selectedWeatherLocation;
-                                if (weatherLocationEntity7 != null) {
-                                    Objects.requireNonNull(af);
+                    String name = this.info.name;
+                    Intrinsics.checkNotNullParameter(name, "<set-?>");
+                    selectedForName.locationName = name;
+                    WeatherLocationEntity selectedForAdm2 = this.viewModel.selectedWeatherLocation;
+                    if (selectedForAdm2 != null) {
+                        String adm2 = this.info.adm2;
+                        Intrinsics.checkNotNullParameter(adm2, "<set-?>");
+                        selectedForAdm2.adm2 = adm2;
+                        WeatherLocationEntity selectedForAdm1 = this.viewModel.selectedWeatherLocation;
+                        if (selectedForAdm1 != null) {
+                            String adm1 = this.info.adm1;
+                            Intrinsics.checkNotNullParameter(adm1, "<set-?>");
+                            selectedForAdm1.adm1 = adm1;
+                            WeatherLocationEntity selectedForCountry = this.viewModel.selectedWeatherLocation;
+                            if (selectedForCountry != null) {
+                                String country = this.info.country;
+                                Intrinsics.checkNotNullParameter(country, "<set-?>");
+                                selectedForCountry.country = country;
+                                WeatherLocationRepository locationRepository = this.viewModel.locationStore;
+                                WeatherLocationEntity selectedToStore = this.viewModel.selectedWeatherLocation;
+                                if (selectedToStore != null) {
+                                    Objects.requireNonNull(locationRepository);
                                     // The same entity object is inserted again. Whether this
                                     // replaces the stored row or adds a new one depends on the
                                     // DAO's conflict rule.
-                                    af.dao.insertAll(weatherLocationEntity7);
-                                    WeatherViewModel weatherViewModel2 = this.viewModel;
-                                    WeatherLocationEntity weatherLocationEntity8 = weatherViewModel2.selectedWeatherLocation;
-                                    if (weatherLocationEntity8 != null) {
+                                    locationRepository.dao.insertAll(selectedToStore);
+                                    WeatherLocationEntity selectedToFetch = this.viewModel.selectedWeatherLocation;
+                                    if (selectedToFetch != null) {
                                         // The refresh starts only after the store succeeds, so the
                                         // requests use the new coordinates.
-                                        WeatherViewModel.fetchWeatherInfo(weatherViewModel2, weatherLocationEntity8, this.callback, this.context);
+                                        WeatherViewModel.fetchWeatherInfo(this.viewModel, selectedToFetch, this.callback, this.context);
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("selectedWeatherLocation");
                                         throw null;
