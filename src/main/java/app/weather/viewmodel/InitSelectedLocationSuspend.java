@@ -50,23 +50,22 @@ public final class InitSelectedLocationSuspend extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        WeatherLocationEntity byId = this.viewModel.locationStore.dao.findByLocationId(this.locationId);
+        WeatherLocationEntity location = this.viewModel.locationStore.dao.findByLocationId(this.locationId);
         // Unknown id: the user gets a "not found" tip, the current selection is left as it was,
         // and the callback is not invoked.
-        if (byId == null) {
+        if (location == null) {
             WeatherViewModel weatherViewModel = this.viewModel;
             Application application = weatherViewModel.getApplication();
             Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
-            String string = application.getString(R.string.weather_location_not_found);
-            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…ather_location_not_found)");
-            WeatherViewModel.showTips(weatherViewModel, application, string);
+            String message = application.getString(R.string.weather_location_not_found);
+            Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.stri…ather_location_not_found)");
+            WeatherViewModel.showTips(weatherViewModel, application, message);
         } else {
             // The selection and its flag are set before the callback runs, so the callback can
             // already read selectedWeatherLocation.
-            WeatherViewModel weatherViewModel2 = this.viewModel;
-            weatherViewModel2.selectedWeatherLocation = byId;
-            weatherViewModel2.hasSelectedLocation = true;
-            this.callback.invoke(byId);
+            this.viewModel.selectedWeatherLocation = location;
+            this.viewModel.hasSelectedLocation = true;
+            this.callback.invoke(location);
         }
         return Unit.INSTANCE;
     }

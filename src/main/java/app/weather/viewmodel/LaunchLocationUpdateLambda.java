@@ -22,11 +22,11 @@ public final class LaunchLocationUpdateLambda extends Lambda implements Function
     public final WeatherLocationEntity location;
     public final WeatherViewModel viewModel;
 
-    public LaunchLocationUpdateLambda(Function1<? super WeatherLocationEntity, Unit> callback, WeatherViewModel viewModel, WeatherLocationEntity wll) {
+    public LaunchLocationUpdateLambda(Function1<? super WeatherLocationEntity, Unit> callback, WeatherViewModel viewModel, WeatherLocationEntity location) {
         super(0);
         this.callback = (Function1<WeatherLocationEntity, Unit>) callback;
         this.viewModel = viewModel;
-        this.location = wll;
+        this.location = location;
     }
 
     /**
@@ -35,10 +35,9 @@ public final class LaunchLocationUpdateLambda extends Lambda implements Function
      */
     @Override
     public Object invoke() {
-        Function1<WeatherLocationEntity, Unit> function1 = this.callback;
-        if (function1 != null) {
+        if (this.callback != null) {
             // hand the updated location to the callback on the main thread
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, new DoUpdateAllWeatherInfoSuspend(function1, this.location, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, new DoUpdateAllWeatherInfoSuspend(this.callback, this.location, null));
         }
         return Unit.INSTANCE;
     }

@@ -40,9 +40,8 @@ public final class RemoveAllCallbackSuspend extends SuspendLambda implements Fun
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        Function0<Unit> function0 = this.callback;
-        if (function0 != null) {
-            function0.invoke();
+        if (this.callback != null) {
+            this.callback.invoke();
         }
         return Unit.INSTANCE;
     }
