@@ -49,17 +49,15 @@ public final class NowWeatherCallback implements QWeather.OnResultWeatherNowList
             onComplete.invoke();
         } else {
             // Success
-            RealTimeForecastRepository repository = this.repository;
             // On success, onComplete is left for the coroutine, so completion is signalled only
             // after the database write.
-            BuildersKt.launch(repository.ioScope, repository.dispatcher, CoroutineStart.DEFAULT,
-                    new RealTimeForecastUpdateCoroutine(nowBean, repository, locationInfo, onComplete, null));
+            BuildersKt.launch(this.repository.ioScope, this.repository.dispatcher, CoroutineStart.DEFAULT,
+                    new RealTimeForecastUpdateCoroutine(nowBean, this.repository, locationInfo, onComplete, null));
         }
     }
 
     @Override
     public void onError(final Throwable e) {
-        int tagNone = RealTimeForecastRepository.TAG_NONE;
         Log.e("x", "获取实时天气失败", e);
         // A transport failure passes the Throwable on to onResult.
         onResult.invoke("获取实时天气失败", e);

@@ -44,21 +44,19 @@ public final class RealTimeAqiUpdateListener implements QWeather.OnResultAirNowL
         if (code != Code.OK) {
             StringBuilder sb = new StringBuilder();
             sb.append("获取实时空气质量失败, 错误代码:");
-            sb.append((Object) code.getCode());
+            sb.append(code.getCode());
             sb.append(", 详情:");
-            sb.append((Object) code.getTxt());
+            sb.append(code.getTxt());
             this.callback.invoke(sb.toString(), null);
             return;
         }
-        RealTimeAqiRepository realTimeAqiRepository = this.repository;
         // The write is started on the repository's scope and dispatcher, so this callback does not
         // block on database access.
-        BuildersKt.launch(realTimeAqiRepository.scope, realTimeAqiRepository.dispatcher, CoroutineStart.DEFAULT, new AqiUpdateCoroutine(airNowBean, realTimeAqiRepository, this.location, null));
+        BuildersKt.launch(this.repository.scope, this.repository.dispatcher, CoroutineStart.DEFAULT, new AqiUpdateCoroutine(airNowBean, this.repository, this.location, null));
     }
 
     @Override
     public void onError(Throwable e) {
-        int companion = RealTimeAqiRepository.COMPANION;
         Log.e("t", "获取实时空气质量失败", e);
         this.callback.invoke("获取实时空气质量失败", e);
     }

@@ -29,18 +29,16 @@ public final class SunResultListener implements QWeather.OnResultSunListener {
         // A successful transport can still carry a non-OK status code, so the code and its text
         // are passed to the callback with no throwable.
         if (code != Code.OK) {
-            this.callback.invoke("获取日出日落失败, 错误代码:" + ((Object) code.getCode()) + ", 详情:" + ((Object) code.getTxt()), null);
+            this.callback.invoke("获取日出日落失败, 错误代码:" + code.getCode() + ", 详情:" + code.getTxt(), null);
             return;
         }
-        AstronomySunRepository astronomySunRepository = this.repository;
         // The write runs on the repository's scope and dispatcher, so this callback returns before
         // the database is touched.
-        BuildersKt.launch(astronomySunRepository.scope, astronomySunRepository.dispatcher, CoroutineStart.DEFAULT, new SunUpdateTask(sunBean, astronomySunRepository, this.location, null));
+        BuildersKt.launch(this.repository.scope, this.repository.dispatcher, CoroutineStart.DEFAULT, new SunUpdateTask(sunBean, this.repository, this.location, null));
     }
 
     @Override
     public void onError(Throwable throwable) {
-        int unset = AstronomySunRepository.UNSET;
         Log.e("d", "获取日出日落失败", throwable);
         // Transport failures pass the throwable along, unlike the non-OK branch above.
         this.callback.invoke("获取日出日落失败", throwable);
