@@ -36,17 +36,15 @@ public final class DailyForecastDaoImpl implements DailyForecastDao {
         SupportSQLiteStatement acquire = deleteStatement.acquire();
         // Binds the id to the one placeholder in the location filter.
         acquire.bindLong(1, locationId);
-        RoomDatabase this_ = database;
-        this_.beginTransaction();
+        database.beginTransaction();
         // Runs inside a transaction; the delete is only kept if it is marked successful before it ends.
         try {
             acquire.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
-            SharedSQLiteStatement statement = deleteStatement;
             // Only the shared cached statement is released for reuse.
-            statement.release(acquire);
+            deleteStatement.release(acquire);
         }
     }
 
@@ -55,15 +53,13 @@ public final class DailyForecastDaoImpl implements DailyForecastDao {
         database.assertNotSuspendingTransaction();
         SupportSQLiteStatement acquire = deleteStatement.acquire();
         acquire.bindLong(1, locationId);
-        RoomDatabase this_ = database;
-        this_.beginTransaction();
+        database.beginTransaction();
         try {
             acquire.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
-            SharedSQLiteStatement statement = deleteStatement;
-            statement.release(acquire);
+            deleteStatement.release(acquire);
         }
     }
 
@@ -92,36 +88,36 @@ public final class DailyForecastDaoImpl implements DailyForecastDao {
                     while (query.moveToNext()) {
                         int id = query.getInt(columnIndexOrThrow);
                         int locId = query.getInt(columnIndexOrThrow2);
-                        Long l;
+                        Long fxDateMillis;
                         // A NULL date column becomes a null Long before conversion, instead of 0.
                         if (query.isNull(columnIndexOrThrow3)) {
-                            l = null;
+                            fxDateMillis = null;
                         } else {
-                            l = query.getLong(columnIndexOrThrow3);
+                            fxDateMillis = query.getLong(columnIndexOrThrow3);
                         }
-                        Date fromTimestamp = DailyForecastDaoImpl.this.dateConverter.fromTimestamp(l);
+                        Date fxDate = DailyForecastDaoImpl.this.dateConverter.fromTimestamp(fxDateMillis);
                         // Temperatures are stored as text and read back as BigDecimal, so no
                         // precision is lost through floating point.
-                        BigDecimal bigDecimal = DailyForecastDaoImpl.this.decimalConverter.toDecimal(query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4));
-                        BigDecimal bigDecimal2 = DailyForecastDaoImpl.this.decimalConverter.toDecimal(query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5));
-                        String string = query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6);
-                        String string2 = query.isNull(columnIndexOrThrow7) ? null : query.getString(columnIndexOrThrow7);
-                        Long l2;
+                        BigDecimal maxTemp = DailyForecastDaoImpl.this.decimalConverter.toDecimal(query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4));
+                        BigDecimal minTemp = DailyForecastDaoImpl.this.decimalConverter.toDecimal(query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5));
+                        String iconDay = query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6);
+                        String textDay = query.isNull(columnIndexOrThrow7) ? null : query.getString(columnIndexOrThrow7);
+                        Long createdAtMillis;
                         if (query.isNull(columnIndexOrThrow8)) {
-                            l2 = null;
+                            createdAtMillis = null;
                         } else {
-                            l2 = query.getLong(columnIndexOrThrow8);
+                            createdAtMillis = query.getLong(columnIndexOrThrow8);
                         }
-                        Date fromTimestamp2 = DailyForecastDaoImpl.this.dateConverter.fromTimestamp(l2);
-                        Long l3;
+                        Date createdAt = DailyForecastDaoImpl.this.dateConverter.fromTimestamp(createdAtMillis);
+                        Long updatedAtMillis;
                         if (query.isNull(columnIndexOrThrow9)) {
-                            l3 = null;
+                            updatedAtMillis = null;
                         } else {
-                            l3 = query.getLong(columnIndexOrThrow9);
+                            updatedAtMillis = query.getLong(columnIndexOrThrow9);
                         }
                         // The argument order has to match the entity constructor: id, location,
                         // date, max, min, icon, text, created, updated.
-                        arrayList.add(new DailyForecastEntity(id, locId, fromTimestamp, bigDecimal, bigDecimal2, string, string2, fromTimestamp2, DailyForecastDaoImpl.this.dateConverter.fromTimestamp(l3)));
+                        arrayList.add(new DailyForecastEntity(id, locId, fxDate, maxTemp, minTemp, iconDay, textDay, createdAt, DailyForecastDaoImpl.this.dateConverter.fromTimestamp(updatedAtMillis)));
                     }
                     return arrayList;
                 } finally {
@@ -139,11 +135,11 @@ public final class DailyForecastDaoImpl implements DailyForecastDao {
     }
 
     @Override
-    public void insertAll(DailyForecastEntity... entityArr) {
+    public void insertAll(DailyForecastEntity... entities) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.insertAdapter.insert(entityArr);
+            this.insertAdapter.insert(entities);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -163,26 +159,26 @@ public final class DailyForecastDaoImpl implements DailyForecastDao {
             @Override
             public void bind(SupportSQLiteStatement supportSQLiteStatement, DailyForecastEntity dailyForecastEntity) {
                 // Bind positions must match the column order in the INSERT above.
-                supportSQLiteStatement.bindLong(1, (long) dailyForecastEntity.entityId);
-                supportSQLiteStatement.bindLong(2, (long) dailyForecastEntity.locationId);
-                Long timestamp = DailyForecastDaoImpl.this.dateConverter.toTimestamp(dailyForecastEntity.fxDate);
-                if (timestamp == null) {
+                supportSQLiteStatement.bindLong(1, dailyForecastEntity.entityId);
+                supportSQLiteStatement.bindLong(2, dailyForecastEntity.locationId);
+                Long fxDateTimestamp = DailyForecastDaoImpl.this.dateConverter.toTimestamp(dailyForecastEntity.fxDate);
+                if (fxDateTimestamp == null) {
                     // Null fields are bound as SQL NULL, not as empty values.
                     supportSQLiteStatement.bindNull(3);
                 } else {
-                    supportSQLiteStatement.bindLong(3, timestamp.longValue());
+                    supportSQLiteStatement.bindLong(3, fxDateTimestamp.longValue());
                 }
-                String fromBigDecimal = DailyForecastDaoImpl.this.decimalConverter.fromDecimal(dailyForecastEntity.maxTemp);
-                if (fromBigDecimal == null) {
+                String maxTempText = DailyForecastDaoImpl.this.decimalConverter.fromDecimal(dailyForecastEntity.maxTemp);
+                if (maxTempText == null) {
                     supportSQLiteStatement.bindNull(4);
                 } else {
-                    supportSQLiteStatement.bindString(4, fromBigDecimal);
+                    supportSQLiteStatement.bindString(4, maxTempText);
                 }
-                String fromBigDecimal2 = DailyForecastDaoImpl.this.decimalConverter.fromDecimal(dailyForecastEntity.minTemp);
-                if (fromBigDecimal2 == null) {
+                String minTempText = DailyForecastDaoImpl.this.decimalConverter.fromDecimal(dailyForecastEntity.minTemp);
+                if (minTempText == null) {
                     supportSQLiteStatement.bindNull(5);
                 } else {
-                    supportSQLiteStatement.bindString(5, fromBigDecimal2);
+                    supportSQLiteStatement.bindString(5, minTempText);
                 }
                 if (dailyForecastEntity.iconDay == null) {
                     supportSQLiteStatement.bindNull(6);
@@ -194,17 +190,17 @@ public final class DailyForecastDaoImpl implements DailyForecastDao {
                 } else {
                     supportSQLiteStatement.bindString(7, dailyForecastEntity.textDay);
                 }
-                Long timestamp2 = DailyForecastDaoImpl.this.dateConverter.toTimestamp(dailyForecastEntity.createdAt);
-                if (timestamp2 == null) {
+                Long createdAtTimestamp = DailyForecastDaoImpl.this.dateConverter.toTimestamp(dailyForecastEntity.createdAt);
+                if (createdAtTimestamp == null) {
                     supportSQLiteStatement.bindNull(8);
                 } else {
-                    supportSQLiteStatement.bindLong(8, timestamp2.longValue());
+                    supportSQLiteStatement.bindLong(8, createdAtTimestamp.longValue());
                 }
-                Long timestamp3 = DailyForecastDaoImpl.this.dateConverter.toTimestamp(dailyForecastEntity.updatedAt);
-                if (timestamp3 == null) {
+                Long updatedAtTimestamp = DailyForecastDaoImpl.this.dateConverter.toTimestamp(dailyForecastEntity.updatedAt);
+                if (updatedAtTimestamp == null) {
                     supportSQLiteStatement.bindNull(9);
                 } else {
-                    supportSQLiteStatement.bindLong(9, timestamp3.longValue());
+                    supportSQLiteStatement.bindLong(9, updatedAtTimestamp.longValue());
                 }
             }
         };

@@ -32,17 +32,15 @@ public final class ForecastIndexDaoImpl implements ForecastIndexDao {
         database.assertNotSuspendingTransaction();
         SupportSQLiteStatement acquire = deleteStatement.acquire();
         acquire.bindLong(1, locationId);
-        RoomDatabase this_ = database;
-        this_.beginTransaction();
+        database.beginTransaction();
         // The delete is only kept if the transaction is marked successful before it ends in finally.
         try {
             acquire.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
-            SharedSQLiteStatement statement = deleteStatement;
             // Only the shared cached statement is released.
-            statement.release(acquire);
+            deleteStatement.release(acquire);
         }
     }
 
@@ -51,15 +49,13 @@ public final class ForecastIndexDaoImpl implements ForecastIndexDao {
         database.assertNotSuspendingTransaction();
         SupportSQLiteStatement acquire = deleteStatement.acquire();
         acquire.bindLong(1, locationId);
-        RoomDatabase this_ = database;
-        this_.beginTransaction();
+        database.beginTransaction();
         try {
             acquire.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
-            SharedSQLiteStatement statement = deleteStatement;
-            statement.release(acquire);
+            deleteStatement.release(acquire);
         }
     }
 
@@ -88,28 +84,28 @@ public final class ForecastIndexDaoImpl implements ForecastIndexDao {
                         int id = query.getInt(columnIndexOrThrow);
                         int locId = query.getInt(columnIndexOrThrow2);
                         // The date is kept as text here, unlike the timestamps in the daily table.
-                        String string = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
-                        String string2 = query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4);
-                        String string3 = query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5);
-                        String string4 = query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6);
-                        String string5 = query.isNull(columnIndexOrThrow7) ? null : query.getString(columnIndexOrThrow7);
-                        String string6 = query.isNull(columnIndexOrThrow8) ? null : query.getString(columnIndexOrThrow8);
-                        Long l;
+                        String date = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
+                        String type = query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4);
+                        String name = query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5);
+                        String level = query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6);
+                        String category = query.isNull(columnIndexOrThrow7) ? null : query.getString(columnIndexOrThrow7);
+                        String text = query.isNull(columnIndexOrThrow8) ? null : query.getString(columnIndexOrThrow8);
+                        Long createdAtMillis;
                         if (query.isNull(columnIndexOrThrow9)) {
-                            l = null;
+                            createdAtMillis = null;
                         } else {
-                            l = query.getLong(columnIndexOrThrow9);
+                            createdAtMillis = query.getLong(columnIndexOrThrow9);
                         }
-                        Date fromTimestamp = ForecastIndexDaoImpl.this.dateConverter.fromTimestamp(l);
-                        Long l2;
+                        Date createdAt = ForecastIndexDaoImpl.this.dateConverter.fromTimestamp(createdAtMillis);
+                        Long updatedAtMillis;
                         if (query.isNull(columnIndexOrThrow10)) {
-                            l2 = null;
+                            updatedAtMillis = null;
                         } else {
-                            l2 = query.getLong(columnIndexOrThrow10);
+                            updatedAtMillis = query.getLong(columnIndexOrThrow10);
                         }
                         // Constructor order: id, location, date, type, name, level, category,
                         // text, created, updated.
-                        arrayList.add(new ForecastIndexEntity(id, locId, string, string2, string3, string4, string5, string6, fromTimestamp, ForecastIndexDaoImpl.this.dateConverter.fromTimestamp(l2)));
+                        arrayList.add(new ForecastIndexEntity(id, locId, date, type, name, level, category, text, createdAt, ForecastIndexDaoImpl.this.dateConverter.fromTimestamp(updatedAtMillis)));
                     }
                     return arrayList;
                 } finally {
@@ -127,11 +123,11 @@ public final class ForecastIndexDaoImpl implements ForecastIndexDao {
     }
 
     @Override
-    public void insertAll(ForecastIndexEntity... entityArr) {
+    public void insertAll(ForecastIndexEntity... entities) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.insertAdapter.insert(entityArr);
+            this.insertAdapter.insert(entities);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -150,8 +146,8 @@ public final class ForecastIndexDaoImpl implements ForecastIndexDao {
             @Override
             public void bind(SupportSQLiteStatement supportSQLiteStatement, ForecastIndexEntity forecastIndexEntity) {
                 // Bind indexes follow the INSERT column list; changing one means changing both.
-                supportSQLiteStatement.bindLong(1, (long) forecastIndexEntity.entityId);
-                supportSQLiteStatement.bindLong(2, (long) forecastIndexEntity.locationId);
+                supportSQLiteStatement.bindLong(1, forecastIndexEntity.entityId);
+                supportSQLiteStatement.bindLong(2, forecastIndexEntity.locationId);
                 if (forecastIndexEntity.date == null) {
                     supportSQLiteStatement.bindNull(3);
                 } else {
@@ -182,17 +178,17 @@ public final class ForecastIndexDaoImpl implements ForecastIndexDao {
                 } else {
                     supportSQLiteStatement.bindString(8, forecastIndexEntity.text);
                 }
-                Long timestamp = ForecastIndexDaoImpl.this.dateConverter.toTimestamp(forecastIndexEntity.createdAt);
-                if (timestamp == null) {
+                Long createdAtTimestamp = ForecastIndexDaoImpl.this.dateConverter.toTimestamp(forecastIndexEntity.createdAt);
+                if (createdAtTimestamp == null) {
                     supportSQLiteStatement.bindNull(9);
                 } else {
-                    supportSQLiteStatement.bindLong(9, timestamp.longValue());
+                    supportSQLiteStatement.bindLong(9, createdAtTimestamp.longValue());
                 }
-                Long timestamp2 = ForecastIndexDaoImpl.this.dateConverter.toTimestamp(forecastIndexEntity.updatedAt);
-                if (timestamp2 == null) {
+                Long updatedAtTimestamp = ForecastIndexDaoImpl.this.dateConverter.toTimestamp(forecastIndexEntity.updatedAt);
+                if (updatedAtTimestamp == null) {
                     supportSQLiteStatement.bindNull(10);
                 } else {
-                    supportSQLiteStatement.bindLong(10, timestamp2.longValue());
+                    supportSQLiteStatement.bindLong(10, updatedAtTimestamp.longValue());
                 }
             }
         };
