@@ -133,14 +133,14 @@ public final class RealTimeForecastDaoImpl implements RealTimeForecastDao {
     }
 
     @Override
-    public void insertAll(final RealTimeForecastEntity... values2) {
+    public void insertAll(final RealTimeForecastEntity... values) {
         // All varargs entities are written in one transaction. If any insert throws,
         // setTransactionSuccessful is skipped and the whole batch rolls back. An empty call writes
         // nothing.
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __insertionAdapterOfRealTimeForecastEntity.insert(values2);
+            __insertionAdapterOfRealTimeForecastEntity.insert(values);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
