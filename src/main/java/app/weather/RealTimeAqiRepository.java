@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Holds the AQI DAO together with the scope and dispatcher that AqiUpdateRoutine runs on.
+ * Holds the AQI DAO together with the scope and dispatcher that AqiUpdateCoroutine runs on.
  */
 public final class RealTimeAqiRepository {
     public static final int COMPANION;
