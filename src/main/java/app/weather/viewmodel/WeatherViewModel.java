@@ -112,7 +112,7 @@ public final class WeatherViewModel extends AndroidViewModel {
         // The index types come from a comma-separated string resource. Each entry is matched
         // against IndicesType codes in the same order.
         List<String> indices1D = StringsKt.split(forecastIndexRepository.context.getString(R.string.weather_index_types), new String[]{","}, false, 0);
-        ArrayList<IndicesType> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indices1D, 10));
+        ArrayList<IndicesType> indicesTypes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indices1D, 10));
         // An entry with no matching code adds null, so the list keeps one element per entry.
         for (String indexesTypeCodeId : indices1D) {
             // first IndicesType with a matching code, or null when none matches
@@ -130,11 +130,11 @@ public final class WeatherViewModel extends AndroidViewModel {
                 } else {
                     type = null;
                 }
-                arrayList.add(type);
+                indicesTypes.add(type);
                 break;
             }
         }
-        QWeather.getIndices1D(forecastIndexRepository.context, loc, Lang.ZH_HANS, arrayList, new IndicesListener(indicesErrorHandler, forecastIndexRepository, indicesLocation));
+        QWeather.getIndices1D(forecastIndexRepository.context, loc, Lang.ZH_HANS, indicesTypes, new IndicesListener(indicesErrorHandler, forecastIndexRepository, indicesLocation));
         RealTimeAqiRepository realTimeAqiRepository = weatherViewModel.airRepository;
         WeatherLocation airLocation = new WeatherLocation(weatherLocationEntity.autoLocated, weatherLocationEntity.entityId, weatherLocationEntity.locationCode, Double.parseDouble(weatherLocationEntity.lat), Double.parseDouble(weatherLocationEntity.lng), weatherLocationEntity.locationName);
         EmptyErrorHandler emptyErrorHandler = EmptyErrorHandler.INSTANCE;
