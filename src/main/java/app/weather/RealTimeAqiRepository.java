@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Holds the AQI DAO together with the scope and dispatcher that AqiUpdateRoutine runs on.
+ * Holds the AQI DAO together with the scope and dispatcher that AqiUpdateCoroutine runs on.
  */
 public final class RealTimeAqiRepository {
     public static final int COMPANION;
@@ -35,8 +35,8 @@ public final class RealTimeAqiRepository {
         AppDataBase.Companion companion = AppDataBase.Companion;
         Context applicationContext = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
-        // alertDao() is where this repository gets the DAO it stores as dao, typed as
+        // realTimeAqiDao() is where this repository gets the DAO it stores as dao, typed as
         // RealTimeAqiDao.
-        this.dao = companion.getDatabase(applicationContext).alertDao();
+        this.dao = companion.getDatabase(applicationContext).realTimeAqiDao();
     }
 }

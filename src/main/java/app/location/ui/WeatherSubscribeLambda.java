@@ -7,8 +7,8 @@ import com.galvono.weatherbase.ui.WeatherFragment;
 
 import java.util.List;
 
-import app.weather.AstronomyDaoHolder;
-import app.weather.ForecastRepository;
+import app.weather.WeatherLocationRepository;
+import app.weather.WeatherWarningRepository;
 import app.weather.DailyForecastRepository;
 import app.weather.ForecastIndexRepository;
 import app.weather.HourlyForecastRepository;
@@ -50,7 +50,7 @@ public final class WeatherSubscribeLambda extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         WeatherFragment weatherFragment = this.this$0;
         WeatherViewModel viewModel2 = weatherFragment.getViewModel();
-        AstronomyDaoHolder astronomyDaoHolder = viewModel2.locationStore;
+        WeatherLocationRepository locationRepository = viewModel2.locationStore;
         WeatherLocationEntity weatherLocationEntity = viewModel2.selectedWeatherLocation;
         if (weatherLocationEntity == null) {
             // throwUninitializedPropertyAccessException always throws, so the null assignment
@@ -59,7 +59,7 @@ public final class WeatherSubscribeLambda extends SuspendLambda implements Funct
             Intrinsics.throwUninitializedPropertyAccessException("selectedWeatherLocation");
             weatherLocationEntity = null;
         }
-        LiveData liveData2 = astronomyDaoHolder.dao.observeByLocationId(weatherLocationEntity.entityId);
+        LiveData liveData2 = locationRepository.dao.observeByLocationId(weatherLocationEntity.entityId);
         LifecycleOwner viewLifecycleOwner = this.this$0.getViewLifecycleOwner();
         final WeatherFragment weatherFragment3 = this.this$0;
         // Every observer is bound to the view lifecycle owner, not the fragment, so observers are
@@ -114,7 +114,7 @@ public final class WeatherSubscribeLambda extends SuspendLambda implements Funct
         viewModel6.getClass();
         // Throws before any warning query is built if updateTypes is null.
         Intrinsics.checkNotNullParameter(list, "activeStatusList");
-        ForecastRepository forecastRepository = viewModel6.warningRepository;
+        WeatherWarningRepository warningRepository = viewModel6.warningRepository;
         WeatherLocationEntity weatherLocationEntity6 = viewModel6.selectedWeatherLocation;
         if (weatherLocationEntity6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("selectedWeatherLocation");
@@ -122,7 +122,7 @@ public final class WeatherSubscribeLambda extends SuspendLambda implements Funct
         }
         // Only warnings whose status is in WeatherFragment.updateTypes are returned; the list is
         // passed through as the query filter.
-        weatherFragment9.forecastListLiveData = forecastRepository.dao.observeByLocationAndStatuses(weatherLocationEntity6.entityId, list);
+        weatherFragment9.forecastListLiveData = warningRepository.dao.observeByLocationAndStatuses(weatherLocationEntity6.entityId, list);
         LiveData liveData5 = this.this$0.forecastListLiveData;
         if (liveData5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("forecastListLiveData");
@@ -145,7 +145,7 @@ public final class WeatherSubscribeLambda extends SuspendLambda implements Funct
         hourly.observe(viewLifecycleOwner6, new WeatherCallback(weatherFragment12, 9));
         WeatherFragment weatherFragment13 = this.this$0;
         WeatherViewModel viewModel8 = weatherFragment13.getViewModel();
-        DailyForecastRepository dailyForecastRepository = viewModel8.forecastRepository;
+        DailyForecastRepository dailyForecastRepository = viewModel8.dailyRepository;
         WeatherLocationEntity weatherLocationEntity8 = viewModel8.selectedWeatherLocation;
         if (weatherLocationEntity8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("selectedWeatherLocation");

@@ -8,10 +8,10 @@ import androidx.room.RoomDatabase;
 import app.weather.AstronomySunDao;
 import app.weather.DailyForecastDao;
 import app.weather.ForecastIndexDao;
-import app.weather.ForecastLocationDao;
+import app.weather.WeatherLocationDao;
 import app.weather.RealTimeAqiDao;
 import app.weather.RealTimeForecastDao;
-import app.weather.WarningDao;
+import app.weather.HourlyForecastDao;
 import app.weather.WeatherWarningDao;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -49,19 +49,19 @@ public abstract class AppDataBase extends RoomDatabase {
      */
     public static volatile AppDataBase INSTANCE;
 
-    public abstract RealTimeAqiDao alertDao();
+    public abstract RealTimeAqiDao realTimeAqiDao();
 
-    public abstract AstronomySunDao cityDao();
+    public abstract AstronomySunDao astronomySunDao();
 
     public abstract RealTimeForecastDao realTimeForecastDao();
 
-    public abstract DailyForecastDao forecastDao();
+    public abstract DailyForecastDao dailyForecastDao();
 
-    public abstract WarningDao hourlyForecastDao();
+    public abstract HourlyForecastDao hourlyForecastDao();
 
-    public abstract WeatherWarningDao iconDao();
+    public abstract WeatherWarningDao weatherWarningDao();
 
-    public abstract ForecastLocationDao locationDao();
+    public abstract WeatherLocationDao weatherLocationDao();
 
-    public abstract ForecastIndexDao settingDao();
+    public abstract ForecastIndexDao forecastIndexDao();
 }
