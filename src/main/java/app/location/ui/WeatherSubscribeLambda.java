@@ -1,7 +1,6 @@
 package app.location.ui;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.galvono.weatherbase.ui.WeatherFragment;
 
@@ -28,17 +27,17 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.internal.Intrinsics;
 
 // Coroutine body of WeatherFragment.subscribeModel; observes the selected location's weather LiveData
-// (astronomy, current, indices, air, warnings, hourly, daily, sun), wires the UI callbacks and then runs the completion callback.
+// (location, current, indices, air, warnings, hourly, daily, sun), wires the UI callbacks and then runs the completion callback.
 @DebugMetadata(c = "com.galvono.weatherbase.ui.WeatherFragment$subscribeModel$1", f = "WeatherFragment.kt", l = {}, m = "invokeSuspend")
 public final class WeatherSubscribeLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final WeatherFragment this$0;
+    public final WeatherFragment fragment;
     public final Function0<Unit> onFinished;
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object scope, Object continuation) {
         // Builds a fresh instance bound to the given continuation and runs the body directly; the
         // body never suspends, so it always returns Unit.
-        WeatherSubscribeLambda lambda = new WeatherSubscribeLambda(this.this$0, this.onFinished, (Continuation) obj2);
+        WeatherSubscribeLambda lambda = new WeatherSubscribeLambda(this.fragment, this.onFinished, (Continuation) continuation);
         lambda.invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
@@ -48,10 +47,9 @@ public final class WeatherSubscribeLambda extends SuspendLambda implements Funct
         // Rethrows if the coroutine was resumed with a failure, so none of the observers are
         // registered in that case.
         ResultKt.throwOnFailure(obj);
-        WeatherFragment weatherFragment = this.this$0;
-        WeatherViewModel viewModel2 = weatherFragment.getViewModel();
-        AstronomyDaoHolder astronomyDaoHolder = viewModel2.locationStore;
-        WeatherLocationEntity weatherLocationEntity = viewModel2.selectedWeatherLocation;
+        WeatherViewModel viewModel = this.fragment.getViewModel();
+        AstronomyDaoHolder locationStore = viewModel.locationStore;
+        WeatherLocationEntity weatherLocationEntity = viewModel.selectedWeatherLocation;
         if (weatherLocationEntity == null) {
             // throwUninitializedPropertyAccessException always throws, so the null assignment
             // after it is never reached; an unset selectedWeatherLocation aborts the whole
@@ -59,118 +57,96 @@ public final class WeatherSubscribeLambda extends SuspendLambda implements Funct
             Intrinsics.throwUninitializedPropertyAccessException("selectedWeatherLocation");
             weatherLocationEntity = null;
         }
-        LiveData liveData2 = astronomyDaoHolder.dao.observeByLocationId(weatherLocationEntity.entityId);
-        LifecycleOwner viewLifecycleOwner = this.this$0.getViewLifecycleOwner();
-        final WeatherFragment weatherFragment3 = this.this$0;
+        LiveData locationLiveData = locationStore.dao.observeByLocationId(weatherLocationEntity.entityId);
         // Every observer is bound to the view lifecycle owner, not the fragment, so observers are
         // removed when the view is destroyed and a recreated view needs this body run again;
         // calling it twice on the same view adds duplicate observers.
-        liveData2.observe(viewLifecycleOwner, new WeatherCallback(weatherFragment3, 4));
-        WeatherFragment weatherFragment4 = this.this$0;
-        WeatherViewModel viewModel3 = weatherFragment4.getViewModel();
-        RealTimeForecastRepository realTimeForecastRepository = viewModel3.nowRepository;
-        WeatherLocationEntity weatherLocationEntity2 = viewModel3.selectedWeatherLocation;
-        if (weatherLocationEntity2 == null) {
+        locationLiveData.observe(this.fragment.getViewLifecycleOwner(), new WeatherCallback(this.fragment, 4));
+        WeatherViewModel viewModelForCurrent = this.fragment.getViewModel();
+        RealTimeForecastRepository realTimeForecastRepository = viewModelForCurrent.nowRepository;
+        WeatherLocationEntity weatherLocationForCurrent = viewModelForCurrent.selectedWeatherLocation;
+        if (weatherLocationForCurrent == null) {
             Intrinsics.throwUninitializedPropertyAccessException("selectedWeatherLocation");
-            weatherLocationEntity2 = null;
+            weatherLocationForCurrent = null;
         }
-        boolean z = weatherLocationEntity2.autoLocated;
+        boolean autoLocated = weatherLocationForCurrent.autoLocated;
         // Current conditions are looked up by both the autoLocated flag and entityId, unlike the
         // other sources, which use entityId alone.
-        weatherFragment4.currentWeatherLiveData = realTimeForecastRepository.dao.observeByLocationOption(z, weatherLocationEntity2.entityId);
-        LiveData liveData3 = this.this$0.currentWeatherLiveData;
+        this.fragment.currentWeatherLiveData = realTimeForecastRepository.dao.observeByLocationOption(autoLocated, weatherLocationForCurrent.entityId);
+        LiveData currentWeatherLiveData = this.fragment.currentWeatherLiveData;
         // The field was assigned on the line before, so this check only fails if
         // observeByLocationOption returned null.
-        Intrinsics.checkNotNull(liveData3);
-        LifecycleOwner viewLifecycleOwner2 = this.this$0.getViewLifecycleOwner();
-        final WeatherFragment weatherFragment5 = this.this$0;
-        liveData3.observe(viewLifecycleOwner2, new WeatherCallback(weatherFragment5, 5));
-        WeatherViewModel viewModel4 = weatherFragment.getViewModel();
-        ForecastIndexRepository forecastIndexRepository = viewModel4.indicesRepository;
-        WeatherLocationEntity weatherLocationEntity4 = viewModel4.selectedWeatherLocation;
-        if (weatherLocationEntity4 == null) {
+        Intrinsics.checkNotNull(currentWeatherLiveData);
+        currentWeatherLiveData.observe(this.fragment.getViewLifecycleOwner(), new WeatherCallback(this.fragment, 5));
+        WeatherViewModel viewModelForIndices = this.fragment.getViewModel();
+        ForecastIndexRepository forecastIndexRepository = viewModelForIndices.indicesRepository;
+        WeatherLocationEntity weatherLocationForIndices = viewModelForIndices.selectedWeatherLocation;
+        if (weatherLocationForIndices == null) {
             Intrinsics.throwUninitializedPropertyAccessException("selectedWeatherLocation");
-            weatherLocationEntity4 = null;
+            weatherLocationForIndices = null;
         }
-        LiveData indices = forecastIndexRepository.dao.getByLocation(weatherLocationEntity4.entityId);
-        LifecycleOwner viewLifecycleOwner3 = this.this$0.getViewLifecycleOwner();
-        final WeatherFragment weatherFragment6 = this.this$0;
-        indices.observe(viewLifecycleOwner3, new WeatherCallback(weatherFragment6, 6));
-        WeatherFragment weatherFragment7 = this.this$0;
-        WeatherViewModel viewModel5 = weatherFragment7.getViewModel();
-        RealTimeAqiRepository realTimeAqiRepository = viewModel5.airRepository;
-        WeatherLocationEntity weatherLocationEntity5 = viewModel5.selectedWeatherLocation;
-        if (weatherLocationEntity5 == null) {
+        LiveData indices = forecastIndexRepository.dao.getByLocation(weatherLocationForIndices.entityId);
+        indices.observe(this.fragment.getViewLifecycleOwner(), new WeatherCallback(this.fragment, 6));
+        WeatherViewModel viewModelForAir = this.fragment.getViewModel();
+        RealTimeAqiRepository realTimeAqiRepository = viewModelForAir.airRepository;
+        WeatherLocationEntity weatherLocationForAir = viewModelForAir.selectedWeatherLocation;
+        if (weatherLocationForAir == null) {
             Intrinsics.throwUninitializedPropertyAccessException("selectedWeatherLocation");
-            weatherLocationEntity5 = null;
+            weatherLocationForAir = null;
         }
-        LiveData liveData4 = realTimeAqiRepository.dao.observeByLocation(weatherLocationEntity5.entityId);
-        LifecycleOwner viewLifecycleOwner4 = this.this$0.getViewLifecycleOwner();
-        final WeatherFragment weatherFragment8 = this.this$0;
-        liveData4.observe(viewLifecycleOwner4, new WeatherCallback(weatherFragment8, 7));
-        WeatherFragment weatherFragment9 = this.this$0;
-        WeatherViewModel viewModel6 = weatherFragment9.getViewModel();
-        List<String> list = WeatherFragment.updateTypes;
-        viewModel6.getClass();
+        LiveData airLiveData = realTimeAqiRepository.dao.observeByLocation(weatherLocationForAir.entityId);
+        airLiveData.observe(this.fragment.getViewLifecycleOwner(), new WeatherCallback(this.fragment, 7));
+        WeatherViewModel viewModelForWarnings = this.fragment.getViewModel();
+        List<String> activeStatuses = WeatherFragment.updateTypes;
+        viewModelForWarnings.getClass();
         // Throws before any warning query is built if updateTypes is null.
-        Intrinsics.checkNotNullParameter(list, "activeStatusList");
-        ForecastRepository forecastRepository = viewModel6.warningRepository;
-        WeatherLocationEntity weatherLocationEntity6 = viewModel6.selectedWeatherLocation;
-        if (weatherLocationEntity6 == null) {
+        Intrinsics.checkNotNullParameter(activeStatuses, "activeStatusList");
+        ForecastRepository warningRepository = viewModelForWarnings.warningRepository;
+        WeatherLocationEntity weatherLocationForWarnings = viewModelForWarnings.selectedWeatherLocation;
+        if (weatherLocationForWarnings == null) {
             Intrinsics.throwUninitializedPropertyAccessException("selectedWeatherLocation");
-            weatherLocationEntity6 = null;
+            weatherLocationForWarnings = null;
         }
         // Only warnings whose status is in WeatherFragment.updateTypes are returned; the list is
         // passed through as the query filter.
-        weatherFragment9.forecastListLiveData = forecastRepository.dao.observeByLocationAndStatuses(weatherLocationEntity6.entityId, list);
-        LiveData liveData5 = this.this$0.forecastListLiveData;
-        if (liveData5 == null) {
+        this.fragment.forecastListLiveData = warningRepository.dao.observeByLocationAndStatuses(weatherLocationForWarnings.entityId, activeStatuses);
+        LiveData warningsLiveData = this.fragment.forecastListLiveData;
+        if (warningsLiveData == null) {
             Intrinsics.throwUninitializedPropertyAccessException("forecastListLiveData");
-            liveData5 = null;
+            warningsLiveData = null;
         }
-        LifecycleOwner viewLifecycleOwner5 = this.this$0.getViewLifecycleOwner();
-        final WeatherFragment weatherFragment10 = this.this$0;
-        liveData5.observe(viewLifecycleOwner5, new WeatherCallback(weatherFragment10, 8));
-        WeatherFragment weatherFragment11 = this.this$0;
-        WeatherViewModel viewModel7 = weatherFragment11.getViewModel();
-        HourlyForecastRepository hourlyForecastRepository = viewModel7.hourlyRepository;
-        WeatherLocationEntity weatherLocationEntity7 = viewModel7.selectedWeatherLocation;
-        if (weatherLocationEntity7 == null) {
+        warningsLiveData.observe(this.fragment.getViewLifecycleOwner(), new WeatherCallback(this.fragment, 8));
+        WeatherViewModel viewModelForHourly = this.fragment.getViewModel();
+        HourlyForecastRepository hourlyForecastRepository = viewModelForHourly.hourlyRepository;
+        WeatherLocationEntity weatherLocationForHourly = viewModelForHourly.selectedWeatherLocation;
+        if (weatherLocationForHourly == null) {
             Intrinsics.throwUninitializedPropertyAccessException("selectedWeatherLocation");
-            weatherLocationEntity7 = null;
+            weatherLocationForHourly = null;
         }
-        LiveData hourly = hourlyForecastRepository.dao.getByLocation(weatherLocationEntity7.entityId);
-        LifecycleOwner viewLifecycleOwner6 = this.this$0.getViewLifecycleOwner();
-        final WeatherFragment weatherFragment12 = this.this$0;
-        hourly.observe(viewLifecycleOwner6, new WeatherCallback(weatherFragment12, 9));
-        WeatherFragment weatherFragment13 = this.this$0;
-        WeatherViewModel viewModel8 = weatherFragment13.getViewModel();
-        DailyForecastRepository dailyForecastRepository = viewModel8.forecastRepository;
-        WeatherLocationEntity weatherLocationEntity8 = viewModel8.selectedWeatherLocation;
-        if (weatherLocationEntity8 == null) {
+        LiveData hourly = hourlyForecastRepository.dao.getByLocation(weatherLocationForHourly.entityId);
+        hourly.observe(this.fragment.getViewLifecycleOwner(), new WeatherCallback(this.fragment, 9));
+        WeatherViewModel viewModelForDaily = this.fragment.getViewModel();
+        DailyForecastRepository dailyForecastRepository = viewModelForDaily.forecastRepository;
+        WeatherLocationEntity weatherLocationForDaily = viewModelForDaily.selectedWeatherLocation;
+        if (weatherLocationForDaily == null) {
             Intrinsics.throwUninitializedPropertyAccessException("selectedWeatherLocation");
-            weatherLocationEntity8 = null;
+            weatherLocationForDaily = null;
         }
-        LiveData daily = dailyForecastRepository.dao.getByLocation(weatherLocationEntity8.entityId);
-        LifecycleOwner viewLifecycleOwner7 = this.this$0.getViewLifecycleOwner();
-        final WeatherFragment weatherFragment14 = this.this$0;
-        daily.observe(viewLifecycleOwner7, new WeatherCallback(weatherFragment14, 10));
-        WeatherFragment weatherFragment15 = this.this$0;
-        WeatherViewModel viewModel9 = weatherFragment15.getViewModel();
-        AstronomySunRepository astronomySunRepository = viewModel9.sunRepository;
-        WeatherLocationEntity weatherLocationEntity9 = viewModel9.selectedWeatherLocation;
-        if (weatherLocationEntity9 == null) {
+        LiveData daily = dailyForecastRepository.dao.getByLocation(weatherLocationForDaily.entityId);
+        daily.observe(this.fragment.getViewLifecycleOwner(), new WeatherCallback(this.fragment, 10));
+        WeatherViewModel viewModelForSun = this.fragment.getViewModel();
+        AstronomySunRepository astronomySunRepository = viewModelForSun.sunRepository;
+        WeatherLocationEntity weatherLocationForSun = viewModelForSun.selectedWeatherLocation;
+        if (weatherLocationForSun == null) {
             Intrinsics.throwUninitializedPropertyAccessException("selectedWeatherLocation");
-            weatherLocationEntity9 = null;
+            weatherLocationForSun = null;
         }
         // The sun LiveData is stored in aqiLiveData, so that field holds the sun LiveData, not
-        // the air data observed on line 97.
-        weatherFragment15.aqiLiveData = astronomySunRepository.sunDao.observeByLocation(weatherLocationEntity9.entityId);
-        LiveData liveData6 = this.this$0.aqiLiveData;
-        Intrinsics.checkNotNull(liveData6);
-        LifecycleOwner viewLifecycleOwner8 = this.this$0.getViewLifecycleOwner();
-        final WeatherFragment weatherFragment16 = this.this$0;
-        liveData6.observe(viewLifecycleOwner8, new WeatherCallback(weatherFragment16, 11));
+        // the air data observed above.
+        this.fragment.aqiLiveData = astronomySunRepository.sunDao.observeByLocation(weatherLocationForSun.entityId);
+        LiveData sunLiveData = this.fragment.aqiLiveData;
+        Intrinsics.checkNotNull(sunLiveData);
+        sunLiveData.observe(this.fragment.getViewLifecycleOwner(), new WeatherCallback(this.fragment, 11));
         // Runs synchronously after all eight observe calls, so the completion callback sees every
         // source registered; LiveData may already have dispatched current values to observers by
         // this point if the view lifecycle is started.
@@ -181,16 +157,16 @@ public final class WeatherSubscribeLambda extends SuspendLambda implements Funct
 
     // Arity 2 matches the Function2 invoke signature of a suspend lambda taking a receiver and a
     // continuation.
-    public WeatherSubscribeLambda(WeatherFragment weatherFragment, Function0<Unit> function0, Continuation<? super WeatherSubscribeLambda> continuation) {
+    public WeatherSubscribeLambda(WeatherFragment weatherFragment, Function0<Unit> onFinished, Continuation<? super WeatherSubscribeLambda> continuation) {
         super(2, (Continuation) continuation);
-        this.this$0 = weatherFragment;
-        this.onFinished = function0;
+        this.fragment = weatherFragment;
+        this.onFinished = onFinished;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Called by the coroutine machinery to start a new run; the receiver argument is not used.
-        return (Continuation<Unit>) (Continuation) new WeatherSubscribeLambda(this.this$0, this.onFinished, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new WeatherSubscribeLambda(this.fragment, this.onFinished, (Continuation) continuation);
     }
 
 }
