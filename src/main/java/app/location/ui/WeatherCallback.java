@@ -150,17 +150,15 @@ public final class WeatherCallback implements SwipeRefreshLayout.OnRefreshListen
                             // entry also counts as different. Example: removed 3 in [3, 5, 7]
                             // gives "5"; removed 3 in [3] gives "".
                             for (Object item : allLocationIds) {
-                                Object candidate;
-                                Object current = candidate = item;
-                                Integer integer = (Integer) candidate;
-                                if ((integer == null || integer.intValue() != locationId ? 1 : 0) != 0) {
-                                    found = current;
+                                Integer id = (Integer) item;
+                                if ((id == null || id.intValue() != locationId ? 1 : 0) != 0) {
+                                    found = item;
                                     break;
                                 }
                             }
-                            Integer integer = (Integer) found;
-                            if (integer != null) {
-                                nextLocationId = integer.toString();
+                            Integer nextId = (Integer) found;
+                            if (nextId != null) {
+                                nextLocationId = nextId.toString();
                                 if (nextLocationId == null) {
                                     nextLocationId = "";
                                 }
@@ -184,7 +182,7 @@ public final class WeatherCallback implements SwipeRefreshLayout.OnRefreshListen
     public void onChanged(Object newValue) {
         int callbackType = type;
         int flag = 1;
-        int visibility = 8;
+        int visibility = View.GONE;
         int maxLevel = -1;
         int index = 0;
         switch (callbackType) {
@@ -252,9 +250,9 @@ public final class WeatherCallback implements SwipeRefreshLayout.OnRefreshListen
                             } else {
                                 pinView.post(new SetDrawableRunnable(svg, pinView, drawable));
                             }
-                            binding.imageViewLocationPin.setVisibility(0);
+                            binding.imageViewLocationPin.setVisibility(View.VISIBLE);
                         } else {
-                            binding.imageViewLocationPin.setVisibility(8);
+                            binding.imageViewLocationPin.setVisibility(View.GONE);
                         }
                         Date publishTime = forecast.publishDateTime;
                         AbstractDateTime dateTime = new DateTime(publishTime);
@@ -274,8 +272,8 @@ public final class WeatherCallback implements SwipeRefreshLayout.OnRefreshListen
                         formatArgs[0] = temperatureText;
                         temperatureView.setText(weatherFragment.getString(R.string.main_temperature, formatArgs));
                         ForecastAdditionBinding detailBinding = binding.forecastAddition;
-                        ((TextView) detailBinding.textViewWindStrength).setText(weatherFragment.getString(R.string.forecast_wind_strength, forecast.windStrength));
-                        ((TextView) detailBinding.textViewWindDirection).setText(forecast.windDirection);
+                        detailBinding.textViewWindStrength.setText(weatherFragment.getString(R.string.forecast_wind_strength, forecast.windStrength));
+                        detailBinding.textViewWindDirection.setText(forecast.windDirection);
                         detailBinding.textViewHumidity.setText(weatherFragment.getString(R.string.forecast_humidity_value, forecast.humidity));
                         detailBinding.textViewHumidityDesc.setText(weatherFragment.getString(R.string.forecast_humidity));
                         detailBinding.textViewVis.setText(weatherFragment.getString(R.string.forecast_vis_value, forecast.visibility));
@@ -400,10 +398,8 @@ public final class WeatherCallback implements SwipeRefreshLayout.OnRefreshListen
                             ArrayList topIndexes = new ArrayList<>();
                             List candidates = topIndexes;
                             for (Object item : leveledIndexes) {
-                                Object candidate;
-                                Object current = candidate = item;
-                                if ((((Number) ((Pair) candidate).getSecond()).intValue() == maxLevel ? 1 : 0) != 0) {
-                                    topIndexes.add(current);
+                                if ((((Number) ((Pair) item).getSecond()).intValue() == maxLevel ? 1 : 0) != 0) {
+                                    topIndexes.add(item);
                                 }
                             }
                             // This fallback to the first entry applies only if no entry reached
@@ -434,13 +430,13 @@ public final class WeatherCallback implements SwipeRefreshLayout.OnRefreshListen
                             View indexView = infoBinding.textViewWeatherIndex;
                             Intrinsics.checkNotNullExpressionValue(indexView, "textViewWeatherIndex");
                             // Visibility is written only when the view is not already VISIBLE (0).
-                            if ((indexView.getVisibility() != 0 ? 0 : flag) == 0) {
-                                infoBinding.textViewWeatherIndex.setVisibility(0);
+                            if ((indexView.getVisibility() != View.VISIBLE ? 0 : flag) == 0) {
+                                infoBinding.textViewWeatherIndex.setVisibility(View.VISIBLE);
                             }
                             return;
                         }
                     }
-                    infoBinding.textViewWeatherIndex.setVisibility(8);
+                    infoBinding.textViewWeatherIndex.setVisibility(View.GONE);
                     return;
                 }
             case 7:
@@ -455,7 +451,7 @@ public final class WeatherCallback implements SwipeRefreshLayout.OnRefreshListen
                     ForecastMainBinding infoBinding = binding.forcastMain;
                     // A null AQI hides the badge completely.
                     if (aqiEntity == null) {
-                        infoBinding.textViewAqi.setVisibility(8);
+                        infoBinding.textViewAqi.setVisibility(View.GONE);
                     } else {
                         // The AQI level selects the badge background from aqiLevelIcons, and a
                         // level with no entry keeps the previous background and text colour.
@@ -481,8 +477,8 @@ public final class WeatherCallback implements SwipeRefreshLayout.OnRefreshListen
                         infoBinding.textViewAqi.setText(weatherFragment.getString(R.string.main_aqi, aqiEntity.category, aqiEntity.aqi));
                         View aqiView = infoBinding.textViewAqi;
                         Intrinsics.checkNotNullExpressionValue(aqiView, "textViewAqi");
-                        if ((aqiView.getVisibility() != 0 ? 0 : flag) == 0) {
-                            infoBinding.textViewAqi.setVisibility(0);
+                        if ((aqiView.getVisibility() != View.VISIBLE ? 0 : flag) == 0) {
+                            infoBinding.textViewAqi.setVisibility(View.VISIBLE);
                         }
                     }
                     return;
@@ -533,11 +529,11 @@ public final class WeatherCallback implements SwipeRefreshLayout.OnRefreshListen
                         View shownWarning = infoBinding.imageViewWarning;
                         Intrinsics.checkNotNullExpressionValue(shownWarning, "imageViewWarning");
                         // The icon is already visible, so there is nothing more to change.
-                        if ((shownWarning.getVisibility() != 0 ? 0 : flag) != 0) {
+                        if ((shownWarning.getVisibility() != View.VISIBLE ? 0 : flag) != 0) {
                             return;
                         }
                         warningView = infoBinding.imageViewWarning;
-                        visibility = 0;
+                        visibility = View.VISIBLE;
                     }
                     warningView.setVisibility(visibility);
                     return;
@@ -558,11 +554,10 @@ public final class WeatherCallback implements SwipeRefreshLayout.OnRefreshListen
                             if (maxIterator.hasNext()) {
                                 Comparable maxValue = ((HourlyForecastEntity) maxItem).temp;
                                 do {
-                                    Object next;
-                                    Object current = next = maxIterator.next();
+                                    Object next = maxIterator.next();
                                     Comparable value = ((HourlyForecastEntity) next).temp;
                                     if (maxValue.compareTo(value) < 0) {
-                                        maxItem = current;
+                                        maxItem = next;
                                         maxValue = value;
                                     }
                                 } while (maxIterator.hasNext());
@@ -581,11 +576,10 @@ public final class WeatherCallback implements SwipeRefreshLayout.OnRefreshListen
                             if (minIterator.hasNext()) {
                                 Comparable minValue = ((HourlyForecastEntity) minItem).temp;
                                 do {
-                                    Object next;
-                                    Object current = next = minIterator.next();
+                                    Object next = minIterator.next();
                                     Comparable value = ((HourlyForecastEntity) next).temp;
                                     if (minValue.compareTo(value) > 0) {
-                                        minItem = current;
+                                        minItem = next;
                                         minValue = value;
                                     }
                                 } while (minIterator.hasNext());
