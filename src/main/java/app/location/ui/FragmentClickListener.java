@@ -15,7 +15,6 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 LocationDialogFragment fragment = (LocationDialogFragment) this.owner;
-                String tag = LocationDialogFragment.TAG;
                 // this$0: LocationDialogFragment
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.isCancelable()) {

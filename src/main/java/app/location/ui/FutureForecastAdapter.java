@@ -160,7 +160,6 @@ public final class FutureForecastAdapter extends ListAdapter {
         Intrinsics.checkNotNullParameter(am, "am");
         Intrinsics.checkNotNullParameter(iconPath, "svgFilePath");
         Intrinsics.checkNotNullParameter(target, "target");
-        String svgTag = Sharp.TAG;
         Sharp request = Sharp.loadAsset(am, iconPath);
         if (tintColor != null) {
             request.setOnElementListener(new SvgTintListener(tintColor));

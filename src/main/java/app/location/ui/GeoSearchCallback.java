@@ -33,7 +33,6 @@ public final class GeoSearchCallback implements QWeather.OnResultGeoListener {
 
     @Override
     public void onError(Throwable e) {
-        String tag = LocationDialogFragment.TAG;
         Log.e(LocationDialogFragment.TAG, "查询城市信息异常", e);
         Context context = this.context;
         String msg = fragment.getString(R.string.weather_location_search_error);
@@ -87,7 +86,6 @@ public final class GeoSearchCallback implements QWeather.OnResultGeoListener {
             }
 
             LocationDialogFragment fragment = this.fragment;
-            String tag = LocationDialogFragment.TAG;
             Objects.requireNonNull(fragment);
             CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getMain(), CoroutineStart.DEFAULT,
@@ -99,7 +97,6 @@ public final class GeoSearchCallback implements QWeather.OnResultGeoListener {
         String errMsg = "错误代码:" + code.getCode() +
                 ", 详情:" + code.getTxt();
 
-        String tag = LocationDialogFragment.TAG;
         Log.e(LocationDialogFragment.TAG, "查询城市信息失败");
         Context context = this.context;
         String msg = fragment.getString(R.string.weather_location_search_error) + ", " + errMsg;

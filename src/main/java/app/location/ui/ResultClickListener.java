@@ -21,7 +21,6 @@ public final class ResultClickListener implements View.OnClickListener {
             case 0: {
                 LocationDialogFragment fragment = (LocationDialogFragment) this.owner;
                 FragmentLocationDialogBinding binding = (FragmentLocationDialogBinding) this.target;
-                String tag = LocationDialogFragment.TAG;
                 // this$0: LocationDialogFragment
                 // $this_apply: FragmentLocationDialogBinding
                 Intrinsics.checkNotNullParameter(fragment, "this$0");

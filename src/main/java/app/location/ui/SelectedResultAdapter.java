@@ -107,7 +107,6 @@ public final class SelectedResultAdapter extends ListAdapter {
                     Intrinsics.checkNotNullParameter(assets, "am");
                     Intrinsics.checkNotNullParameter(svgPath, "svgFilePath");
                     Intrinsics.checkNotNullParameter(imageViewAutoLocated, "target");
-                    String tag = Sharp.TAG;
                     Sharp request = Sharp.loadAsset(assets, svgPath);
                     if (tint != null) {
                         request.setOnElementListener(new SvgTintListener(tint));

@@ -236,7 +236,6 @@ public final class WeatherCallback implements SwipeRefreshLayout.OnRefreshListen
                             ImageView pinView = binding.imageViewLocationPin;
                             Intrinsics.checkNotNullExpressionValue(pinView, "imageViewLocationPin");
                             Integer tintColor = textColor;
-                            String tag = Sharp.TAG;
                             Sharp svg = Sharp.loadAsset(assets, assetPath);
                             if (tintColor != null) {
                                 svg.setOnElementListener(new SvgTintListener(tintColor));
@@ -512,7 +511,6 @@ public final class WeatherCallback implements SwipeRefreshLayout.OnRefreshListen
                         ImageView warningImage = infoBinding.imageViewWarning;
                         Intrinsics.checkNotNullExpressionValue(warningImage, "imageViewWarning");
                         Integer tintColor = textColor;
-                        String tag = Sharp.TAG;
                         Sharp svg = Sharp.loadAsset(assets, assetPath);
                         if (tintColor != null) {
                             svg.setOnElementListener(new SvgTintListener(tintColor));
