@@ -146,7 +146,7 @@ public final class LocationDialogFragment extends DialogFragment {
         this.searchResultAdapter = new SearchResultAdapter(new SearchResultSelectListener(this));
         final FragmentLocationDialogBinding binding = this.binding;
         if (binding != null) {
-            binding.imgBack.setOnClickListener(new FragmentClickListener(this));
+            binding.imgBack.setOnClickListener(new CloseDialogClickListener(this));
             binding.textViewEditLocation.setOnClickListener(new ResultClickListener(this, binding));
             RecyclerView recyclerView = binding.recyclerViewSearchResult;
             SearchResultAdapter searchResultAdapter = this.searchResultAdapter;
@@ -199,7 +199,7 @@ public final class LocationDialogFragment extends DialogFragment {
                         if (granted) {
                             // Runs the selected-location lookup on the background dispatcher
                             // inside the fragment's lifecycle scope.
-                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ViewCreatedCoroutine(this, null));
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new EnsureAutoLocatedCoroutine(this, null));
                         }
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("allWeatherLocationLiveData");

@@ -70,7 +70,7 @@ public final class SaveLocationCoroutine extends SuspendLambda implements Functi
 
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getMain(), CoroutineStart.DEFAULT,
-                new InsertLocationCoroutine(locationId, result, fragment, null));
+                new ReportSavedLocationCoroutine(locationId, result, fragment, null));
         return Unit.INSTANCE;
     }
 

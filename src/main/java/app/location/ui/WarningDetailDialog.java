@@ -125,7 +125,7 @@ public final class WarningDetailDialog extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull @NotNull View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         // binding is assigned in onCreateView, which must run first.
-        binding.imageViewBack.setOnClickListener(new FragmentClickListener(this));
+        binding.imageViewBack.setOnClickListener(new CloseDialogClickListener(this));
         ((TextView) binding.textViewWarningDialogTitle).setText(title);
 
         WarningDetailAdapter adapter = new WarningDetailAdapter();

@@ -22,14 +22,14 @@ import kotlinx.coroutines.CoroutineScope;
         f = "LocationDialogFragment.kt",
         l = {},
         m = "invokeSuspend")
-public final class InsertLocationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ReportSavedLocationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int locationId;
     public final LocationSearchResultItemViewData result;
     public final LocationDialogFragment fragment;
 
-    public InsertLocationCoroutine(int locationId, LocationSearchResultItemViewData result,
-                                   LocationDialogFragment fragment, Continuation<? super InsertLocationCoroutine> continuation) {
+    public ReportSavedLocationCoroutine(int locationId, LocationSearchResultItemViewData result,
+                                        LocationDialogFragment fragment, Continuation<? super ReportSavedLocationCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.locationId = locationId;
         this.result = result;
@@ -40,7 +40,7 @@ public final class InsertLocationCoroutine extends SuspendLambda implements Func
     public Object invoke(Object o, Object o2) {
         CoroutineScope scope = (CoroutineScope) o;
         Continuation continuation = (Continuation) o2;
-        InsertLocationCoroutine coroutine = new InsertLocationCoroutine(locationId, result, fragment, continuation);
+        ReportSavedLocationCoroutine coroutine = new ReportSavedLocationCoroutine(locationId, result, fragment, continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -66,7 +66,7 @@ public final class InsertLocationCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new InsertLocationCoroutine(locationId, result, fragment,
+        return (Continuation<Unit>) (Continuation) new ReportSavedLocationCoroutine(locationId, result, fragment,
                 (Continuation) continuation);
     }
 }

@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function2;
  * in a single step.
  */
 @DebugMetadata(c = "com.galvono.weatherbase.ui.LocationDialogFragment$onViewCreated$1", f = "LocationDialogFragment.kt", l = {}, m = "invokeSuspend")
-public final class ViewCreatedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public ViewCreatedCoroutine(LocationDialogFragment locationDialogFragment, Continuation<? super ViewCreatedCoroutine> continuation) {
+public final class EnsureAutoLocatedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public EnsureAutoLocatedCoroutine(LocationDialogFragment locationDialogFragment, Continuation<? super EnsureAutoLocatedCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.fragment = locationDialogFragment;
     }
@@ -24,12 +24,12 @@ public final class ViewCreatedCoroutine extends SuspendLambda implements Functio
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each start gets a fresh instance holding the same fragment.
-        return (Continuation<Unit>) (Continuation) new ViewCreatedCoroutine(this.fragment, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new EnsureAutoLocatedCoroutine(this.fragment, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ViewCreatedCoroutine) (Continuation) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((EnsureAutoLocatedCoroutine) (Continuation) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

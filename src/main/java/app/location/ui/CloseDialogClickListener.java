@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FragmentClickListener implements View.OnClickListener {
+public final class CloseDialogClickListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;
 
@@ -25,7 +25,6 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
             default: {
                 WarningDetailDialog fragment = (WarningDetailDialog) this.owner;
-                int STYLE_NORMAL = WarningDetailDialog.STYLE_NORMAL;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dismiss();
             }
@@ -36,12 +35,12 @@ public final class FragmentClickListener implements View.OnClickListener {
      * Each constructor fixes the kind that onClick switches on, so the owner's cast always
      * matches.
      */
-    public FragmentClickListener(LocationDialogFragment fragment) {
+    public CloseDialogClickListener(LocationDialogFragment fragment) {
         this.kind = 0;
         this.owner = fragment;
     }
 
-    public FragmentClickListener(WarningDetailDialog fragment) {
+    public CloseDialogClickListener(WarningDetailDialog fragment) {
         this.kind = 1;
         this.owner = fragment;
     }
