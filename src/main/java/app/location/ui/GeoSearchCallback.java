@@ -19,7 +19,6 @@ import app.viewdata.LocationSearchResultItemViewData;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
@@ -87,7 +86,6 @@ public final class GeoSearchCallback implements QWeather.OnResultGeoListener {
 
             LocationDialogFragment fragment = this.fragment;
             Objects.requireNonNull(fragment);
-            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getMain(), CoroutineStart.DEFAULT,
                     new SearchResultUpdateCoroutine(fragment, geoResult, null));
             return;

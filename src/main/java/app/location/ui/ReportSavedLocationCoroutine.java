@@ -37,9 +37,9 @@ public final class ReportSavedLocationCoroutine extends SuspendLambda implements
     }
 
     @Override
-    public Object invoke(Object o, Object o2) {
-        CoroutineScope scope = (CoroutineScope) o;
-        Continuation continuation = (Continuation) o2;
+    public Object invoke(Object receiver, Object completion) {
+        CoroutineScope scope = (CoroutineScope) receiver;
+        Continuation continuation = (Continuation) completion;
         ReportSavedLocationCoroutine coroutine = new ReportSavedLocationCoroutine(locationId, result, fragment, continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);

@@ -17,7 +17,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -45,9 +44,9 @@ public final class SaveLocationCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public Object invoke(Object o, Object o2) {
-        CoroutineScope scope = (CoroutineScope) o;
-        Continuation continuation = (Continuation) o2;
+    public Object invoke(Object receiver, Object completion) {
+        CoroutineScope scope = (CoroutineScope) receiver;
+        Continuation continuation = (Continuation) completion;
         SaveLocationCoroutine coroutine = new SaveLocationCoroutine(fragment, entity, result, continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
@@ -68,7 +67,6 @@ public final class SaveLocationCoroutine extends SuspendLambda implements Functi
         // onward.
         int locationId = (int) ((Number) CollectionsKt.first(repository.dao.insertAll(newEntity))).longValue();
 
-        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getMain(), CoroutineStart.DEFAULT,
                 new ReportSavedLocationCoroutine(locationId, result, fragment, null));
         return Unit.INSTANCE;
