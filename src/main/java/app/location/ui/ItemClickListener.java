@@ -35,7 +35,7 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
-            case 0:
+            case 0: {
                 RecyclerView.ViewHolder holder = this.holder;
                 SelectedResultAdapter adapter = this.adapter;
                 Intrinsics.checkNotNullParameter(holder, "$holder");
@@ -43,7 +43,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // -1 means the holder has no adapter position, for example during removal, so the
                 // click is ignored.
                 int position = holder.getBindingAdapterPosition();
-                if (position != -1) {
+                if (position != RecyclerView.NO_POSITION) {
                     LocationSelectedItemViewData item = (LocationSelectedItemViewData) adapter.getItem(position);
                     SelectedResultAdapter.SelectedItemListener selectedItemListener = adapter.listener;
                     if (selectedItemListener != null) {
@@ -53,26 +53,28 @@ public final class ItemClickListener implements View.OnClickListener {
                     }
                 }
                 break;
-            default:
-                SelectedResultAdapter adapter2 = this.adapter;
-                RecyclerView.ViewHolder holder2 = this.holder;
-                Intrinsics.checkNotNullParameter(adapter2, "this$0");
-                Intrinsics.checkNotNullParameter(holder2, "$holder");
+            }
+            default: {
+                SelectedResultAdapter adapter = this.adapter;
+                RecyclerView.ViewHolder holder = this.holder;
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
                 // Selecting a row is blocked while the list is in edit mode; only removal is
                 // possible then.
-                if (!adapter2.editing) {
-                    int position2 = holder2.getBindingAdapterPosition();
-                    if (position2 != -1) {
-                        LocationSelectedItemViewData item2 = (LocationSelectedItemViewData) adapter2.getItem(position2);
-                        SelectedResultAdapter.SelectedItemListener selectedItemListener2 = adapter2.listener;
-                        if (selectedItemListener2 != null) {
-                            Intrinsics.checkNotNullExpressionValue(item2, "item");
-                            selectedItemListener2.onItemSelect(item2);
+                if (!adapter.editing) {
+                    int position = holder.getBindingAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) {
+                        LocationSelectedItemViewData item = (LocationSelectedItemViewData) adapter.getItem(position);
+                        SelectedResultAdapter.SelectedItemListener selectedItemListener = adapter.listener;
+                        if (selectedItemListener != null) {
+                            Intrinsics.checkNotNullExpressionValue(item, "item");
+                            selectedItemListener.onItemSelect(item);
                             break;
                         }
                     }
                 }
                 break;
+            }
         }
     }
 }

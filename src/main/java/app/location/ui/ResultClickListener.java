@@ -59,7 +59,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 // such clicks are ignored.
                 int adapterPosition = holder.getBindingAdapterPosition();
                 // -1 means the holder has no adapter position
-                if (adapterPosition != -1) {
+                if (adapterPosition != RecyclerView.NO_POSITION) {
                     LocationSearchResultItemViewData resultItem = (LocationSearchResultItemViewData) adapter.getItem(adapterPosition);
 
                     // resultItem.locationCode is empty when this item corresponds to "No matching results found"
