@@ -37,21 +37,21 @@ public final class SearchResultAdapter extends ListAdapter {
         public final LocationSearchResultRecycleItemBinding binding;
 
         public SearchResultViewHolder(LocationSearchResultRecycleItemBinding itemBinding) {
-            super((ConstraintLayout) itemBinding.root);
+            super(itemBinding.root);
             this.binding = itemBinding;
         }
     }
 
     public SearchResultAdapter(SearchResultListener searchResultListener) {
         super(new DiffUtil.ItemCallback<LocationSearchResultItemViewData>() {
-            public boolean areContentsTheSame(LocationSearchResultItemViewData data, LocationSearchResultItemViewData data2) {
-                return Intrinsics.areEqual(data, data2);
+            public boolean areContentsTheSame(LocationSearchResultItemViewData oldItem, LocationSearchResultItemViewData newItem) {
+                return Intrinsics.areEqual(oldItem, newItem);
             }
 
-            public boolean areItemsTheSame(LocationSearchResultItemViewData data, LocationSearchResultItemViewData data2) {
+            public boolean areItemsTheSame(LocationSearchResultItemViewData oldItem, LocationSearchResultItemViewData newItem) {
                 // Two entries with the same location code count as the same row, so a refresh
                 // animates a change rather than a remove plus an insert.
-                return Intrinsics.areEqual(data.locationCode, data2.locationCode);
+                return Intrinsics.areEqual(oldItem.locationCode, newItem.locationCode);
             }
         });
         this.listener = searchResultListener;
@@ -71,7 +71,7 @@ public final class SearchResultAdapter extends ListAdapter {
         if (textViewLocationName != null) {
             LocationSearchResultRecycleItemBinding itemBinding = new LocationSearchResultRecycleItemBinding((ConstraintLayout) inflate, textViewLocationName);
             final SearchResultViewHolder searchResultViewHolder = new SearchResultViewHolder(itemBinding);
-            ((ConstraintLayout) itemBinding.root).setOnClickListener(new ResultClickListener(searchResultViewHolder, this));
+            itemBinding.root.setOnClickListener(new ResultClickListener(searchResultViewHolder, this));
             return searchResultViewHolder;
         }
         String resourceName = inflate.getResources().getResourceName(id);
@@ -86,22 +86,22 @@ public final class SearchResultAdapter extends ListAdapter {
         LocationSearchResultRecycleItemBinding itemBinding = viewHolder.binding;
         // Join the non-empty name parts
         ArrayList<String> parts = new ArrayList<>();
-        for (Object part : CollectionsKt.listOf(new String[]{item.name, item.adm2, item.adm1, item.country})) {
-            if (((String) part).length() > 0) {
-                parts.add((String) part);
+        for (String part : CollectionsKt.listOf(new String[]{item.name, item.adm2, item.adm1, item.country})) {
+            if (part.length() > 0) {
+                parts.add(part);
             }
         }
-        ((TextView) itemBinding.textViewLocationName).setText(String.join(",", parts));
+        itemBinding.textViewLocationName.setText(String.join(",", parts));
         // Only the last row gets a bottom margin equal to its own top margin, so the list ends
         // with the same spacing it starts with; a recycled row that is no longer last gets 0 back.
         if (position == getItemCount() - 1) {
-            ViewGroup.LayoutParams layoutParams = ((ConstraintLayout) itemBinding.root).getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = itemBinding.root.getLayoutParams();
             GridLayoutManager.LayoutParams gridLayoutParams = null;
             if (layoutParams instanceof GridLayoutManager.LayoutParams) {
                 gridLayoutParams = (GridLayoutManager.LayoutParams) layoutParams;
             }
             if (gridLayoutParams != null) {
-                ConstraintLayout root = (ConstraintLayout) itemBinding.root;
+                ConstraintLayout root = itemBinding.root;
                 Intrinsics.checkNotNullExpressionValue(root, "root");
                 ViewGroup.LayoutParams layoutParams2 = root.getLayoutParams();
                 ViewGroup.MarginLayoutParams marginLayoutParams = null;

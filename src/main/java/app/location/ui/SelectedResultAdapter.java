@@ -57,12 +57,12 @@ public final class SelectedResultAdapter extends ListAdapter {
 
     public SelectedResultAdapter(SelectedItemListener selectedItemListener) {
         super(new DiffUtil.ItemCallback<LocationSelectedItemViewData>() {
-            public boolean areContentsTheSame(LocationSelectedItemViewData data, LocationSelectedItemViewData data2) {
-                return Intrinsics.areEqual(data, data2);
+            public boolean areContentsTheSame(LocationSelectedItemViewData oldItem, LocationSelectedItemViewData newItem) {
+                return Intrinsics.areEqual(oldItem, newItem);
             }
 
-            public boolean areItemsTheSame(LocationSelectedItemViewData data, LocationSelectedItemViewData data2) {
-                return data.id == data2.id;
+            public boolean areItemsTheSame(LocationSelectedItemViewData oldItem, LocationSelectedItemViewData newItem) {
+                return oldItem.id == newItem.id;
             }
         });
         this.listener = selectedItemListener;
@@ -81,12 +81,12 @@ public final class SelectedResultAdapter extends ListAdapter {
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imageViewAutoLocated);
         if (imageView != null) {
             id = R.id.imageViewRemove;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imageViewRemove);
-            if (imageView2 != null) {
+            ImageView imageViewRemove = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imageViewRemove);
+            if (imageViewRemove != null) {
                 id = R.id.textViewLocationName;
                 TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.textViewLocationName);
                 if (textView != null) {
-                    final LocationSelectedLocationRecycleItemBinding selectedItemBinding = new LocationSelectedLocationRecycleItemBinding((LinearLayout) inflate, imageView, imageView2, textView);
+                    final LocationSelectedLocationRecycleItemBinding selectedItemBinding = new LocationSelectedLocationRecycleItemBinding((LinearLayout) inflate, imageView, imageViewRemove, textView);
                     final SelectedViewHolder selectedViewHolder = new SelectedViewHolder(selectedItemBinding);
                     Context context = selectedItemBinding.getRoot().getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "context");
@@ -101,7 +101,7 @@ public final class SelectedResultAdapter extends ListAdapter {
                     Intrinsics.checkNotNullExpressionValue(svgPath, "context.getString(R.string.location_svg_assets)");
                     AssetManager assets = context.getAssets();
                     Intrinsics.checkNotNullExpressionValue(assets, "am");
-                    ImageView imageViewAutoLocated = (ImageView) selectedItemBinding.imageViewAutoLocated;
+                    ImageView imageViewAutoLocated = selectedItemBinding.imageViewAutoLocated;
                     Intrinsics.checkNotNullExpressionValue(imageViewAutoLocated, "imageViewAutoLocated");
                     Integer tint = textColor;
                     Intrinsics.checkNotNullParameter(assets, "am");
@@ -122,7 +122,7 @@ public final class SelectedResultAdapter extends ListAdapter {
                     } else {
                         imageViewAutoLocated.post(new SetDrawableRunnable(request, imageViewAutoLocated, drawable));
                     }
-                    ((ImageView) selectedItemBinding.imageViewRemove).setOnClickListener(new ItemClickListener(selectedViewHolder, this));
+                    selectedItemBinding.imageViewRemove.setOnClickListener(new ItemClickListener(selectedViewHolder, this));
                     selectedItemBinding.getRoot().setOnClickListener(new ItemClickListener(this, selectedViewHolder));
                     return selectedViewHolder;
                 }
@@ -141,18 +141,18 @@ public final class SelectedResultAdapter extends ListAdapter {
         // Flipping editing only affects rows bound afterwards, so the list must be rebound for the
         // change to show.
         if (this.editing) {
-            ((ImageView) selectedItemBinding.imageViewRemove).setVisibility(0);
+            selectedItemBinding.imageViewRemove.setVisibility(View.VISIBLE);
         } else {
-            ((ImageView) selectedItemBinding.imageViewRemove).setVisibility(8);
+            selectedItemBinding.imageViewRemove.setVisibility(View.GONE);
         }
         String n;
         // An auto-located entry shows only its name and adm2 and falls back to a default string
         // when both are empty. A manual entry adds adm1 and can end up blank.
         if (item.autoLocated) {
             ArrayList<String> parts = new ArrayList<>();
-            for (Object part : CollectionsKt.listOf(new String[]{item.name, item.adm2})) {
-                if (((String) part).length() > 0) {
-                    parts.add((String) part);
+            for (String part : CollectionsKt.listOf(new String[]{item.name, item.adm2})) {
+                if (part.length() > 0) {
+                    parts.add(part);
                 }
             }
             n = String.join("-", parts);
@@ -162,17 +162,17 @@ public final class SelectedResultAdapter extends ListAdapter {
             }
         } else {
             ArrayList<String> parts = new ArrayList<>();
-            for (Object part : CollectionsKt.listOf(new String[]{item.name, item.adm2, item.adm1})) {
-                if (((String) part).length() > 0) {
-                    parts.add((String) part);
+            for (String part : CollectionsKt.listOf(new String[]{item.name, item.adm2, item.adm1})) {
+                if (part.length() > 0) {
+                    parts.add(part);
                 }
             }
             n = String.join("-", parts);
         }
-        TextView textView = (TextView) selectedItemBinding.textViewLocationName;
+        TextView textView = selectedItemBinding.textViewLocationName;
         textView.setText(n);
-        ImageView imageView = (ImageView) selectedItemBinding.imageViewAutoLocated;
-        imageView.setVisibility(item.autoLocated ? 0 : 8);
+        ImageView imageView = selectedItemBinding.imageViewAutoLocated;
+        imageView.setVisibility(item.autoLocated ? View.VISIBLE : View.GONE);
         // Gives the last row the same bottom margin as its top, as in the search list; a recycled
         // row that is no longer last gets 0 back.
         if (position == getItemCount() - 1) {
