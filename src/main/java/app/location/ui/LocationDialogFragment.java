@@ -2,6 +2,7 @@ package app.location.ui;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -122,9 +123,9 @@ public final class LocationDialogFragment extends DialogFragment {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        ConstraintLayout root2 = locationDialogBinding.root;
-                                        Intrinsics.checkNotNullExpressionValue(root2, "binding.root");
-                                        return root2;
+                                        ConstraintLayout bindingRoot = locationDialogBinding.root;
+                                        Intrinsics.checkNotNullExpressionValue(bindingRoot, "binding.root");
+                                        return bindingRoot;
                                     }
                                 }
                             }
@@ -148,33 +149,33 @@ public final class LocationDialogFragment extends DialogFragment {
         if (binding != null) {
             binding.imgBack.setOnClickListener(new CloseDialogClickListener(this));
             binding.textViewEditLocation.setOnClickListener(new ResultClickListener(this, binding));
-            RecyclerView recyclerView = binding.recyclerViewSearchResult;
+            RecyclerView searchResultList = binding.recyclerViewSearchResult;
             SearchResultAdapter searchResultAdapter = this.searchResultAdapter;
             if (searchResultAdapter != null) {
-                recyclerView.setAdapter(searchResultAdapter);
+                searchResultList.setAdapter(searchResultAdapter);
                 // A one-column grid behaves like a vertical list; the last-item margin logic in
                 // both adapters relies on GridLayoutManager.LayoutParams.
                 RecyclerView.LayoutManager layoutManager = new GridLayoutManager(requireContext(), 1);
-                recyclerView.setLayoutManager(layoutManager);
-                recyclerView.addItemDecoration(new DividerItemDecoration(requireContext(), 1));
-                RecyclerView recyclerView2 = binding.recyclerViewSelectedLocation;
+                searchResultList.setLayoutManager(layoutManager);
+                searchResultList.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
+                RecyclerView selectedLocationList = binding.recyclerViewSelectedLocation;
                 SelectedResultAdapter selectedResultAdapter = this.selectedResultAdapter;
                 if (selectedResultAdapter != null) {
-                    recyclerView2.setAdapter(selectedResultAdapter);
-                    RecyclerView.LayoutManager layoutManager2 = new GridLayoutManager(requireContext(), 1);
-                    recyclerView2.setLayoutManager(layoutManager2);
-                    recyclerView2.addItemDecoration(new DividerItemDecoration(requireContext(), 1));
+                    selectedLocationList.setAdapter(selectedResultAdapter);
+                    RecyclerView.LayoutManager selectedLayoutManager = new GridLayoutManager(requireContext(), 1);
+                    selectedLocationList.setLayoutManager(selectedLayoutManager);
+                    selectedLocationList.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
                     // The search delay comes from a string resource and is parsed as a long, so a
                     // non-numeric value throws NumberFormatException while the view is being
                     // created.
                     String searchDelay = getString(R.string.search_delay);
                     Intrinsics.checkNotNullExpressionValue(searchDelay, "getString(R.string.search_delay)");
-                    long parseLong = Long.parseLong(searchDelay);
+                    long searchDelayMillis = Long.parseLong(searchDelay);
                     // Expands the search field at once so the user can type without tapping the
                     // icon first.
                     binding.searchView.onActionViewExpanded();
                     binding.searchView.setIconifiedByDefault(true);
-                    binding.searchView.setOnQueryTextListener(new SearchQueryListener(this, parseLong));
+                    binding.searchView.setOnQueryTextListener(new SearchQueryListener(this, searchDelayMillis));
                     // The observer is tied to the view lifecycle, so updates stop when the view is
                     // destroyed even though the fragment may live on.
                     LiveData<List<WeatherLocationEntity>> allLocations = ((WeatherViewModel) this.viewModel.getValue()).locationStore.dao.observeAll();
@@ -190,7 +191,7 @@ public final class LocationDialogFragment extends DialogFragment {
                             while (it.hasNext()) {
                                 // Zero is the granted result; one denied permission is enough to
                                 // skip the lookup.
-                                if (!(ContextCompat.checkSelfPermission(context, (String) it.next()) == 0)) {
+                                if (!(ContextCompat.checkSelfPermission(context, (String) it.next()) == PackageManager.PERMISSION_GRANTED)) {
                                     granted = false;
                                     break;
                                 }
@@ -230,22 +231,22 @@ public final class LocationDialogFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Zero is the normal style, combined with the full-screen dialog theme.
-        setStyle(0, R.style.Dialog_FullScreen);
+        setStyle(STYLE_NORMAL, R.style.Dialog_FullScreen);
     }
 
     /**
      * Called with each query text. A non-empty query starts a geo lookup, and an empty query only
      * hides the result list, leaving the adapter contents as they were.
      */
-    public static final void searchLocation(LocationDialogFragment locationDialogFragment, String str) {
-        boolean z;
+    public static final void searchLocation(LocationDialogFragment locationDialogFragment, String query) {
+        boolean emptyQuery;
         Objects.requireNonNull(locationDialogFragment);
-        if (str.length() == 0) {
-            z = true;
+        if (query.length() == 0) {
+            emptyQuery = true;
         } else {
-            z = false;
+            emptyQuery = false;
         }
-        if (!z) {
+        if (!emptyQuery) {
             Context context = locationDialogFragment.requireContext();
             String searchRange = locationDialogFragment.getString(R.string.search_range);
             Intrinsics.checkNotNullExpressionValue(searchRange, "getString(R.string.search_range)");
@@ -270,11 +271,11 @@ public final class LocationDialogFragment extends DialogFragment {
             Intrinsics.checkNotNullExpressionValue(resultCount, "getString(R.string.search_result_count)");
             // The result count is parsed from a resource, so a non-numeric value throws. Results
             // arrive through GeoSearchCallback.
-            QWeather.getGeoCityLookup(context, str, range, Integer.parseInt(resultCount), Lang.ZH_HANS, new GeoSearchCallback(context, locationDialogFragment));
+            QWeather.getGeoCityLookup(context, query, range, Integer.parseInt(resultCount), Lang.ZH_HANS, new GeoSearchCallback(context, locationDialogFragment));
         } else {
             FragmentLocationDialogBinding locationDialogBinding = locationDialogFragment.binding;
             if (locationDialogBinding != null) {
-                locationDialogBinding.recyclerViewSearchResult.setVisibility(8);
+                locationDialogBinding.recyclerViewSearchResult.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

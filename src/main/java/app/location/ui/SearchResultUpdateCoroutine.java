@@ -1,5 +1,7 @@
 package app.location.ui;
 
+import android.view.View;
+
 import java.util.List;
 
 import app.viewdata.LocationSearchResultItemViewData;
@@ -48,15 +50,15 @@ public final class SearchResultUpdateCoroutine extends SuspendLambda implements 
             if (this.results.isEmpty()) {
                 FragmentLocationDialogBinding locationDialogBinding = this.fragment.binding;
                 if (locationDialogBinding != null) {
-                    locationDialogBinding.recyclerViewSearchResult.setVisibility(8);
+                    locationDialogBinding.recyclerViewSearchResult.setVisibility(View.GONE);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            FragmentLocationDialogBinding locationDialogBinding2 = this.fragment.binding;
-            if (locationDialogBinding2 != null) {
-                locationDialogBinding2.recyclerViewSearchResult.setVisibility(0);
+            FragmentLocationDialogBinding locationDialogBinding = this.fragment.binding;
+            if (locationDialogBinding != null) {
+                locationDialogBinding.recyclerViewSearchResult.setVisibility(View.VISIBLE);
                 return Unit.INSTANCE;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");
