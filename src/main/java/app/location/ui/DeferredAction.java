@@ -41,20 +41,20 @@ public final class DeferredAction implements Runnable {
             }
             default: {
                 WeatherFragment fragment = (WeatherFragment) this.owner;
-                AstronomySunEntity aqi = (AstronomySunEntity) this.argument;
+                AstronomySunEntity sun = (AstronomySunEntity) this.argument;
 
                 LiveData<RealTimeForecastEntity> liveData = fragment.currentWeatherLiveData;
                 RealTimeForecastEntity value = liveData == null ? null : liveData.getValue();
 
-                fragment.setWeatherBackground(value, aqi);
+                fragment.setWeatherBackground(value, sun);
             }
         }
     }
 
-    public DeferredAction(WeatherFragment fragment, AstronomySunEntity aqi) {
+    public DeferredAction(WeatherFragment fragment, AstronomySunEntity sun) {
         this.kind = 2;
         this.owner = fragment;
-        this.argument = aqi;
+        this.argument = sun;
     }
 
     public DeferredAction(WeatherFragment fragment, RealTimeForecastEntity current) {
