@@ -31,7 +31,7 @@ public final class PlayStoreClickListener implements DialogInterface.OnClickList
         intent.setData(marketUri);
         // Needed because the activity is started from the application context, not from an
         // activity.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.getApplicationContext().startActivity(intent);
     }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Reload action passed to selectLocation after the selected location is removed.
+ * Reload action passed to removeAllWeatherInfoByLocationId after the selected location is removed.
  */
 public final class ReloadWeatherAction extends Lambda implements Function0 {
     public final WeatherFragment fragment;
@@ -19,9 +19,8 @@ public final class ReloadWeatherAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        WeatherFragment fragment = this.fragment;
         // Reopens the weather screen so it picks up the fallback location id that was just saved.
-        fragment.openWeatherActivity();
+        this.fragment.openWeatherActivity();
         return Unit.INSTANCE;
     }
 }
