@@ -60,9 +60,9 @@ public final class WarningDetailAdapter extends
 
         // Publish time is shown to the second, in 24-hour format.
         String pubTime = viewData.pubTime.toString("yyyy-MM-dd HH:mm:ss");
-        ((TextView) binding.textViewWarningTitle).setText(viewData.title);
-        ((TextView) binding.textViewPubTime).setText(context.getString(R.string.warning_pub_time, pubTime));
-        ((TextView) binding.textViewWarningContent).setText(viewData.content);
+        binding.textViewWarningTitle.setText(viewData.title);
+        binding.textViewPubTime.setText(context.getString(R.string.warning_pub_time, pubTime));
+        binding.textViewWarningContent.setText(viewData.content);
 
         //最后一项的下边距与上边距相同
         if (position == getItemCount() - 1) {

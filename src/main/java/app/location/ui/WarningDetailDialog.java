@@ -61,13 +61,13 @@ public final class WarningDetailDialog extends DialogFragment {
     /**
      * 构造器。
      *
-     * @param warning 预警的信息。
+     * @param warnings 预警的信息。
      */
-    public WarningDetailDialog(String title, List<WeatherWarningEntity> warning) {
+    public WarningDetailDialog(String title, List<WeatherWarningEntity> warnings) {
         // Title and warnings go into the arguments, so a recreated dialog shows them again.
         Bundle arguments = new Bundle();
         arguments.putString("title", title);
-        arguments.putSerializable("warnings", new ArrayList<>(warning));
+        arguments.putSerializable("warnings", new ArrayList<>(warnings));
         setArguments(arguments);
     }
 
@@ -78,9 +78,7 @@ public final class WarningDetailDialog extends DialogFragment {
         warnings = (List<WeatherWarningEntity>) requireArguments().getSerializable("warnings");
         // The style must be set in onCreate, before the dialog is created, for the theme to take
         // effect.
-        int style = STYLE_NORMAL;
-        int theme = R.style.Dialog_FullScreen;
-        setStyle(style, theme);
+        setStyle(STYLE_NORMAL, R.style.Dialog_FullScreen);
     }
 
     public FragmentWarningDetailDialogBinding binding;
@@ -90,19 +88,19 @@ public final class WarningDetailDialog extends DialogFragment {
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable @org.jetbrains.annotations.Nullable ViewGroup container, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         // Inflated without a parent, so the root's layout params come from the dialog window
         // rather than the container.
-        View toRet = inflater.inflate(R.layout.fragment_warning_detail_dialog, null, false);
+        View root = inflater.inflate(R.layout.fragment_warning_detail_dialog, null, false);
 
         int missingId = R.id.imageViewBack;
-        ImageView imageViewBack = (ImageView) ViewBindings.findChildViewById(toRet, R.id.imageViewBack);
+        ImageView imageViewBack = (ImageView) ViewBindings.findChildViewById(root, R.id.imageViewBack);
         if (imageViewBack != null) {
             missingId = R.id.recycleViewWarning;
-            RecyclerView recycleViewWarning = (RecyclerView) ViewBindings.findChildViewById(toRet, R.id.recycleViewWarning);
+            RecyclerView recycleViewWarning = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recycleViewWarning);
             if (recycleViewWarning != null) {
                 missingId = R.id.textViewWarningDialogTitle;
-                TextView textViewWarningDialogTitle = (TextView) ViewBindings.findChildViewById(toRet, R.id.textViewWarningDialogTitle);
+                TextView textViewWarningDialogTitle = (TextView) ViewBindings.findChildViewById(root, R.id.textViewWarningDialogTitle);
                 if (textViewWarningDialogTitle != null) {
                     // The arguments follow the layout's ids: back button, list, title.
-                    binding = new FragmentWarningDetailDialogBinding((LinearLayout) toRet, imageViewBack,
+                    binding = new FragmentWarningDetailDialogBinding((LinearLayout) root, imageViewBack,
                             recycleViewWarning, textViewWarningDialogTitle);
 
                     // The dialog can be null here, and so can its window; the animation is set
@@ -118,7 +116,7 @@ public final class WarningDetailDialog extends DialogFragment {
                 }
             }
         }
-        String resourceName = toRet.getResources().getResourceName(missingId);
+        String resourceName = root.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -126,21 +124,21 @@ public final class WarningDetailDialog extends DialogFragment {
     public void onViewCreated(@NonNull @NotNull View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         // binding is assigned in onCreateView, which must run first.
         binding.imageViewBack.setOnClickListener(new CloseDialogClickListener(this));
-        ((TextView) binding.textViewWarningDialogTitle).setText(title);
+        binding.textViewWarningDialogTitle.setText(title);
 
         WarningDetailAdapter adapter = new WarningDetailAdapter();
-        ((RecyclerView) binding.recycleViewWarning).setAdapter(adapter);
-        ((RecyclerView) binding.recycleViewWarning).setLayoutManager(new GridLayoutManager(requireContext(), 1));
-        ((RecyclerView) binding.recycleViewWarning).setNestedScrollingEnabled(false);
-        ((RecyclerView) binding.recycleViewWarning).addItemDecoration(new DividerItemDecoration(requireContext(),
+        binding.recycleViewWarning.setAdapter(adapter);
+        binding.recycleViewWarning.setLayoutManager(new GridLayoutManager(requireContext(), 1));
+        binding.recycleViewWarning.setNestedScrollingEnabled(false);
+        binding.recycleViewWarning.addItemDecoration(new DividerItemDecoration(requireContext(),
                 DividerItemDecoration.VERTICAL));
 
         // Initial capacity is the list size, or 10 when no size is available.
         List<WarningDetailItemViewData> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(warnings, 10));
-        // The loop variable shadows the warnings field within the loop.
-        for (var warnings : warnings) {
-            list.add(new WarningDetailItemViewData(warnings.warningId, new DateTime(warnings.pubTime),
-                    warnings.title, warnings.text));
+        // The loop variable is a single warning taken from the warnings field.
+        for (var warning : warnings) {
+            list.add(new WarningDetailItemViewData(warning.warningId, new DateTime(warning.pubTime),
+                    warning.title, warning.text));
         }
         // Converts each entity in order; the publish time is wrapped in DateTime for formatting.
         adapter.submitList(list);
