@@ -154,7 +154,7 @@ public final class FutureForecastAdapter extends ListAdapter {
         int color = resolvedAttr.data;
 
         Intrinsics.checkNotNullExpressionValue(am, "am");
-        ImageView target = (ImageView) holder.binding.imageViewForecastIcon;
+        ImageView target = holder.binding.imageViewForecastIcon;
         Intrinsics.checkNotNullExpressionValue(target, "imageViewForecastIcon");
         Integer tintColor = color;
         Intrinsics.checkNotNullParameter(am, "am");
@@ -170,11 +170,9 @@ public final class FutureForecastAdapter extends ListAdapter {
         SharpPicture result = request.getSharpPicture();
         SharpDrawable drawable = new SharpDrawable(result.getPicture());
 
-        Looper myLooper = Looper.myLooper();
-        Looper mainLooper = Looper.getMainLooper();
         // Views may only be touched on the main thread; from any other thread the drawable is
         // posted to the view instead.
-        if (myLooper == mainLooper) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
             target.setImageDrawable(drawable);
         } else {
             target.post(new SetDrawableRunnable(request, target, drawable));

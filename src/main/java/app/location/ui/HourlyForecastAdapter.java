@@ -128,20 +128,20 @@ public final class HourlyForecastAdapter extends
         }
 
         //风向和风力
-        ((TextView) binding.textViewWinDirection).setText(viewData.windDir);
-        ((TextView) binding.textViewWindLevel).setText(context.getString(R.string.forecast_wind_strength, viewData.windScale));
+        binding.textViewWinDirection.setText(viewData.windDir);
+        binding.textViewWindLevel.setText(context.getString(R.string.forecast_wind_strength, viewData.windScale));
 
         //设置温度。
-        ((RecentHourTempView) binding.viewHourTemp).setMinValue(Objects.requireNonNull(minValue));
-        ((RecentHourTempView) binding.viewHourTemp).setMaxValue(Objects.requireNonNull(maxValue));
-        ((RecentHourTempView) binding.viewHourTemp).setValue(viewData.temp);
+        binding.viewHourTemp.setMinValue(Objects.requireNonNull(minValue));
+        binding.viewHourTemp.setMaxValue(Objects.requireNonNull(maxValue));
+        binding.viewHourTemp.setValue(viewData.temp);
         // The temperature is turned into text before formatting, so the resource receives a string
         // argument.
         String showValue = context.getString(R.string.temperature, String.valueOf(viewData.temp));
-        ((RecentHourTempView) binding.viewHourTemp).setShowValue(showValue);
-        ((RecentHourTempView) binding.viewHourTemp).setPreValue(previous == null ? null : previous.temp);
-        ((RecentHourTempView) binding.viewHourTemp).setNextValue(next == null ? null : next.temp);
-        ((RecentHourTempView) binding.viewHourTemp).setPaintColor(textColor);
+        binding.viewHourTemp.setShowValue(showValue);
+        binding.viewHourTemp.setPreValue(previous == null ? null : previous.temp);
+        binding.viewHourTemp.setNextValue(next == null ? null : next.temp);
+        binding.viewHourTemp.setPaintColor(textColor);
     }
 
     /**
