@@ -309,7 +309,7 @@ public final class WeatherCallback implements SwipeRefreshLayout.OnRefreshListen
                             // Maps each index level onto a common scale depending on the index type
                             for (ForecastIndexEntity indexEntity : (List<ForecastIndexEntity>) indexList) {
                                 // Throws NumberFormatException if a level is not an integer.
-                                int parseInt = Integer.parseInt(indexEntity.level);
+                                int parsedLevel = Integer.parseInt(indexEntity.level);
                                 String indexType = indexEntity.type;
                                 int hashCode = indexType.hashCode();
                                 if (hashCode != 49) {
@@ -321,68 +321,68 @@ public final class WeatherCallback implements SwipeRefreshLayout.OnRefreshListen
                                                         if (hashCode == 57 && indexType.equals("9")) {
                                                             // Type "9": the level drops by one but never goes
                                                             // below 1, so 1 gives 1 and 4 gives 3.
-                                                            parseInt--;
-                                                            parseInt = Math.max(1, parseInt);
+                                                            parsedLevel--;
+                                                            parsedLevel = Math.max(1, parsedLevel);
                                                         }
                                                     } else if (indexType.equals("8")) {
                                                         // Type "8", and also "10" and "16" below: levels
                                                         // under 3 map to 1, levels 3–4 map to 2, and 5 or
                                                         // more map to 3.
-                                                        if (parseInt >= 3) {
-                                                            if ((3 <= parseInt && parseInt < 5 ? 1 : 0) != 0) {
-                                                                parseInt = 2;
+                                                        if (parsedLevel >= 3) {
+                                                            if ((3 <= parsedLevel && parsedLevel < 5 ? 1 : 0) != 0) {
+                                                                parsedLevel = 2;
                                                             } else {
-                                                                parseInt = 3;
+                                                                parsedLevel = 3;
                                                             }
                                                         } else {
-                                                            parseInt = 1;
+                                                            parsedLevel = 1;
                                                         }
                                                     }
                                                 } else if (indexType.equals("16")) {
-                                                    if (parseInt >= 3) {
-                                                        if ((3 <= parseInt && parseInt < 5 ? 1 : 0) != 0) {
-                                                            parseInt = 2;
+                                                    if (parsedLevel >= 3) {
+                                                        if ((3 <= parsedLevel && parsedLevel < 5 ? 1 : 0) != 0) {
+                                                            parsedLevel = 2;
                                                         } else {
-                                                            parseInt = 3;
+                                                            parsedLevel = 3;
                                                         }
                                                     } else {
-                                                        parseInt = 1;
+                                                        parsedLevel = 1;
                                                     }
                                                 }
                                             } else if (indexType.equals("10")) {
-                                                if (parseInt >= 3) {
-                                                    if ((3 <= parseInt && parseInt < 5 ? 1 : 0) != 0) {
-                                                        parseInt = 2;
+                                                if (parsedLevel >= 3) {
+                                                    if ((3 <= parsedLevel && parsedLevel < 5 ? 1 : 0) != 0) {
+                                                        parsedLevel = 2;
                                                     } else {
-                                                        parseInt = 3;
+                                                        parsedLevel = 3;
                                                     }
                                                 } else {
-                                                    parseInt = 1;
+                                                    parsedLevel = 1;
                                                 }
                                             }
                                         } else if (indexType.equals("5")) {
                                             // Type "5": 3 or less gives 1, except exactly 3 gives
                                             // 2; above 3 gives 3.
-                                            if (parseInt > 3) {
-                                                parseInt = 3;
-                                            } else if (parseInt >= 3) {
-                                                parseInt = 2;
+                                            if (parsedLevel > 3) {
+                                                parsedLevel = 3;
+                                            } else if (parsedLevel >= 3) {
+                                                parsedLevel = 2;
                                             } else {
-                                                parseInt = 1;
+                                                parsedLevel = 1;
                                             }
                                         }
                                     } else if (indexType.equals("3")) {
                                         // Type "3": 4 gives 1; 2–3 and 5–6 give 2; any other
                                         // value, such as 1 or 7 and up, gives 3.
-                                        if (parseInt != 4) {
-                                            if (((2 <= parseInt && parseInt < 4 ? 1 : 0) != 0
-                                                    || 5 <= parseInt && parseInt < 7 ? 1 : 0) != 0) {
-                                                parseInt = 2;
+                                        if (parsedLevel != 4) {
+                                            if (((2 <= parsedLevel && parsedLevel < 4 ? 1 : 0) != 0
+                                                    || 5 <= parsedLevel && parsedLevel < 7 ? 1 : 0) != 0) {
+                                                parsedLevel = 2;
                                             } else {
-                                                parseInt = 3;
+                                                parsedLevel = 3;
                                             }
                                         } else {
-                                            parseInt = 1;
+                                            parsedLevel = 1;
                                         }
                                     }
                                 } else {
@@ -390,8 +390,8 @@ public final class WeatherCallback implements SwipeRefreshLayout.OnRefreshListen
                                 }
                                 // Types with no rule keep their raw level. Starting maxLevel at -1
                                 // lets any parsed level become the maximum.
-                                maxLevel = Math.max(maxLevel, parseInt);
-                                Integer level = parseInt;
+                                maxLevel = Math.max(maxLevel, parsedLevel);
+                                Integer level = parsedLevel;
                                 leveledIndexes.add(new Pair(indexEntity, level));
                             }
                             ArrayList topIndexes = new ArrayList<>();
@@ -454,15 +454,15 @@ public final class WeatherCallback implements SwipeRefreshLayout.OnRefreshListen
                     } else {
                         // The AQI level selects the badge background from aqiLevelIcons, and a
                         // level with no entry keeps the previous background and text colour.
-                        int parseInt = Integer.parseInt(aqiEntity.level);
-                        Number icon = (Integer) WeatherFragment.aqiLevelIcons.get(parseInt);
+                        int parsedLevel = Integer.parseInt(aqiEntity.level);
+                        Number icon = WeatherFragment.aqiLevelIcons.get(parsedLevel);
                         if (icon != null) {
                             int iconRes = icon.intValue();
                             infoBinding.textViewAqi.setBackgroundResource(iconRes);
                             Context context;
                             int colorRes;
                             // Level 2 uses black text and every other level uses white.
-                            if (parseInt == 2) {
+                            if (parsedLevel == 2) {
                                 context = weatherFragment.requireContext();
                                 colorRes = R.color.black;
                             } else {
