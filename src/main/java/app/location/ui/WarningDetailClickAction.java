@@ -2,7 +2,6 @@ package app.location.ui;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 
 import com.galvono.weatherbase.ui.WeatherFragment;
@@ -43,11 +42,9 @@ public final class WarningDetailClickAction extends Lambda implements Function1 
         // still opens the dialog.
         List<WeatherWarningEntity> list = liveData.getValue();
         if (list != null) {
-            FragmentWeatherBinding binding = this.binding;
-            Fragment fragment = this.fragment;
             // The title comes from the location name as displayed, so it matches what the user
             // sees.
-            new WarningDetailDialog(binding.textViewLocation.getText().toString(), list).show(fragment.getParentFragmentManager(), "warningDetailDialog");
+            new WarningDetailDialog(this.binding.textViewLocation.getText().toString(), list).show(this.fragment.getParentFragmentManager(), "warningDetailDialog");
         }
         return Unit.INSTANCE;
     }
