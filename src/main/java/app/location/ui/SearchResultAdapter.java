@@ -103,10 +103,10 @@ public final class SearchResultAdapter extends ListAdapter {
             if (gridLayoutParams != null) {
                 ConstraintLayout root = itemBinding.root;
                 Intrinsics.checkNotNullExpressionValue(root, "root");
-                ViewGroup.LayoutParams layoutParams2 = root.getLayoutParams();
+                ViewGroup.LayoutParams rootLayoutParams = root.getLayoutParams();
                 ViewGroup.MarginLayoutParams marginLayoutParams = null;
-                if (layoutParams2 instanceof ViewGroup.MarginLayoutParams) {
-                    marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams2;
+                if (rootLayoutParams instanceof ViewGroup.MarginLayoutParams) {
+                    marginLayoutParams = (ViewGroup.MarginLayoutParams) rootLayoutParams;
                 }
                 gridLayoutParams.bottomMargin = marginLayoutParams != null ? marginLayoutParams.topMargin : 0;
             }
