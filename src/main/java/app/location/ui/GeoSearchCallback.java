@@ -19,7 +19,6 @@ import app.viewdata.LocationSearchResultItemViewData;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
@@ -33,7 +32,6 @@ public final class GeoSearchCallback implements QWeather.OnResultGeoListener {
 
     @Override
     public void onError(Throwable e) {
-        String tag = LocationDialogFragment.TAG;
         Log.e(LocationDialogFragment.TAG, "查询城市信息异常", e);
         Context context = this.context;
         String msg = fragment.getString(R.string.weather_location_search_error);
@@ -87,9 +85,7 @@ public final class GeoSearchCallback implements QWeather.OnResultGeoListener {
             }
 
             LocationDialogFragment fragment = this.fragment;
-            String tag = LocationDialogFragment.TAG;
             Objects.requireNonNull(fragment);
-            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getMain(), CoroutineStart.DEFAULT,
                     new SearchResultUpdateCoroutine(fragment, geoResult, null));
             return;
@@ -99,7 +95,6 @@ public final class GeoSearchCallback implements QWeather.OnResultGeoListener {
         String errMsg = "错误代码:" + code.getCode() +
                 ", 详情:" + code.getTxt();
 
-        String tag = LocationDialogFragment.TAG;
         Log.e(LocationDialogFragment.TAG, "查询城市信息失败");
         Context context = this.context;
         String msg = fragment.getString(R.string.weather_location_search_error) + ", " + errMsg;

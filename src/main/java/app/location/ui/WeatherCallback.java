@@ -150,17 +150,15 @@ public final class WeatherCallback implements SwipeRefreshLayout.OnRefreshListen
                             // entry also counts as different. Example: removed 3 in [3, 5, 7]
                             // gives "5"; removed 3 in [3] gives "".
                             for (Object item : allLocationIds) {
-                                Object candidate;
-                                Object current = candidate = item;
-                                Integer integer = (Integer) candidate;
-                                if ((integer == null || integer.intValue() != locationId ? 1 : 0) != 0) {
-                                    found = current;
+                                Integer id = (Integer) item;
+                                if ((id == null || id.intValue() != locationId ? 1 : 0) != 0) {
+                                    found = item;
                                     break;
                                 }
                             }
-                            Integer integer = (Integer) found;
-                            if (integer != null) {
-                                nextLocationId = integer.toString();
+                            Integer nextId = (Integer) found;
+                            if (nextId != null) {
+                                nextLocationId = nextId.toString();
                                 if (nextLocationId == null) {
                                     nextLocationId = "";
                                 }
@@ -184,7 +182,7 @@ public final class WeatherCallback implements SwipeRefreshLayout.OnRefreshListen
     public void onChanged(Object newValue) {
         int callbackType = type;
         int flag = 1;
-        int visibility = 8;
+        int visibility = View.GONE;
         int maxLevel = -1;
         int index = 0;
         switch (callbackType) {
@@ -238,7 +236,6 @@ public final class WeatherCallback implements SwipeRefreshLayout.OnRefreshListen
                             ImageView pinView = binding.imageViewLocationPin;
                             Intrinsics.checkNotNullExpressionValue(pinView, "imageViewLocationPin");
                             Integer tintColor = textColor;
-                            String tag = Sharp.TAG;
                             Sharp svg = Sharp.loadAsset(assets, assetPath);
                             if (tintColor != null) {
                                 svg.setOnElementListener(new SvgTintListener(tintColor));
@@ -252,9 +249,9 @@ public final class WeatherCallback implements SwipeRefreshLayout.OnRefreshListen
                             } else {
                                 pinView.post(new SetDrawableRunnable(svg, pinView, drawable));
                             }
-                            binding.imageViewLocationPin.setVisibility(0);
+                            binding.imageViewLocationPin.setVisibility(View.VISIBLE);
                         } else {
-                            binding.imageViewLocationPin.setVisibility(8);
+                            binding.imageViewLocationPin.setVisibility(View.GONE);
                         }
                         Date publishTime = forecast.publishDateTime;
                         AbstractDateTime dateTime = new DateTime(publishTime);
@@ -274,8 +271,8 @@ public final class WeatherCallback implements SwipeRefreshLayout.OnRefreshListen
                         formatArgs[0] = temperatureText;
                         temperatureView.setText(weatherFragment.getString(R.string.main_temperature, formatArgs));
                         ForecastAdditionBinding detailBinding = binding.forecastAddition;
-                        ((TextView) detailBinding.textViewWindStrength).setText(weatherFragment.getString(R.string.forecast_wind_strength, forecast.windStrength));
-                        ((TextView) detailBinding.textViewWindDirection).setText(forecast.windDirection);
+                        detailBinding.textViewWindStrength.setText(weatherFragment.getString(R.string.forecast_wind_strength, forecast.windStrength));
+                        detailBinding.textViewWindDirection.setText(forecast.windDirection);
                         detailBinding.textViewHumidity.setText(weatherFragment.getString(R.string.forecast_humidity_value, forecast.humidity));
                         detailBinding.textViewHumidityDesc.setText(weatherFragment.getString(R.string.forecast_humidity));
                         detailBinding.textViewVis.setText(weatherFragment.getString(R.string.forecast_vis_value, forecast.visibility));
@@ -312,7 +309,7 @@ public final class WeatherCallback implements SwipeRefreshLayout.OnRefreshListen
                             // Maps each index level onto a common scale depending on the index type
                             for (ForecastIndexEntity indexEntity : (List<ForecastIndexEntity>) indexList) {
                                 // Throws NumberFormatException if a level is not an integer.
-                                int parseInt = Integer.parseInt(indexEntity.level);
+                                int parsedLevel = Integer.parseInt(indexEntity.level);
                                 String indexType = indexEntity.type;
                                 int hashCode = indexType.hashCode();
                                 if (hashCode != 49) {
@@ -324,68 +321,68 @@ public final class WeatherCallback implements SwipeRefreshLayout.OnRefreshListen
                                                         if (hashCode == 57 && indexType.equals("9")) {
                                                             // Type "9": the level drops by one but never goes
                                                             // below 1, so 1 gives 1 and 4 gives 3.
-                                                            parseInt--;
-                                                            parseInt = Math.max(1, parseInt);
+                                                            parsedLevel--;
+                                                            parsedLevel = Math.max(1, parsedLevel);
                                                         }
                                                     } else if (indexType.equals("8")) {
                                                         // Type "8", and also "10" and "16" below: levels
                                                         // under 3 map to 1, levels 3–4 map to 2, and 5 or
                                                         // more map to 3.
-                                                        if (parseInt >= 3) {
-                                                            if ((3 <= parseInt && parseInt < 5 ? 1 : 0) != 0) {
-                                                                parseInt = 2;
+                                                        if (parsedLevel >= 3) {
+                                                            if ((3 <= parsedLevel && parsedLevel < 5 ? 1 : 0) != 0) {
+                                                                parsedLevel = 2;
                                                             } else {
-                                                                parseInt = 3;
+                                                                parsedLevel = 3;
                                                             }
                                                         } else {
-                                                            parseInt = 1;
+                                                            parsedLevel = 1;
                                                         }
                                                     }
                                                 } else if (indexType.equals("16")) {
-                                                    if (parseInt >= 3) {
-                                                        if ((3 <= parseInt && parseInt < 5 ? 1 : 0) != 0) {
-                                                            parseInt = 2;
+                                                    if (parsedLevel >= 3) {
+                                                        if ((3 <= parsedLevel && parsedLevel < 5 ? 1 : 0) != 0) {
+                                                            parsedLevel = 2;
                                                         } else {
-                                                            parseInt = 3;
+                                                            parsedLevel = 3;
                                                         }
                                                     } else {
-                                                        parseInt = 1;
+                                                        parsedLevel = 1;
                                                     }
                                                 }
                                             } else if (indexType.equals("10")) {
-                                                if (parseInt >= 3) {
-                                                    if ((3 <= parseInt && parseInt < 5 ? 1 : 0) != 0) {
-                                                        parseInt = 2;
+                                                if (parsedLevel >= 3) {
+                                                    if ((3 <= parsedLevel && parsedLevel < 5 ? 1 : 0) != 0) {
+                                                        parsedLevel = 2;
                                                     } else {
-                                                        parseInt = 3;
+                                                        parsedLevel = 3;
                                                     }
                                                 } else {
-                                                    parseInt = 1;
+                                                    parsedLevel = 1;
                                                 }
                                             }
                                         } else if (indexType.equals("5")) {
                                             // Type "5": 3 or less gives 1, except exactly 3 gives
                                             // 2; above 3 gives 3.
-                                            if (parseInt > 3) {
-                                                parseInt = 3;
-                                            } else if (parseInt >= 3) {
-                                                parseInt = 2;
+                                            if (parsedLevel > 3) {
+                                                parsedLevel = 3;
+                                            } else if (parsedLevel >= 3) {
+                                                parsedLevel = 2;
                                             } else {
-                                                parseInt = 1;
+                                                parsedLevel = 1;
                                             }
                                         }
                                     } else if (indexType.equals("3")) {
                                         // Type "3": 4 gives 1; 2–3 and 5–6 give 2; any other
                                         // value, such as 1 or 7 and up, gives 3.
-                                        if (parseInt != 4) {
-                                            if (((2 <= parseInt && parseInt < 4 ? 1 : 0) != 0
-                                                    || 5 <= parseInt && parseInt < 7 ? 1 : 0) != 0) {
-                                                parseInt = 2;
+                                        if (parsedLevel != 4) {
+                                            if (((2 <= parsedLevel && parsedLevel < 4 ? 1 : 0) != 0
+                                                    || 5 <= parsedLevel && parsedLevel < 7 ? 1 : 0) != 0) {
+                                                parsedLevel = 2;
                                             } else {
-                                                parseInt = 3;
+                                                parsedLevel = 3;
                                             }
                                         } else {
-                                            parseInt = 1;
+                                            parsedLevel = 1;
                                         }
                                     }
                                 } else {
@@ -393,17 +390,15 @@ public final class WeatherCallback implements SwipeRefreshLayout.OnRefreshListen
                                 }
                                 // Types with no rule keep their raw level. Starting maxLevel at -1
                                 // lets any parsed level become the maximum.
-                                maxLevel = Math.max(maxLevel, parseInt);
-                                Integer level = parseInt;
+                                maxLevel = Math.max(maxLevel, parsedLevel);
+                                Integer level = parsedLevel;
                                 leveledIndexes.add(new Pair(indexEntity, level));
                             }
                             ArrayList topIndexes = new ArrayList<>();
                             List candidates = topIndexes;
                             for (Object item : leveledIndexes) {
-                                Object candidate;
-                                Object current = candidate = item;
-                                if ((((Number) ((Pair) candidate).getSecond()).intValue() == maxLevel ? 1 : 0) != 0) {
-                                    topIndexes.add(current);
+                                if ((((Number) ((Pair) item).getSecond()).intValue() == maxLevel ? 1 : 0) != 0) {
+                                    topIndexes.add(item);
                                 }
                             }
                             // This fallback to the first entry applies only if no entry reached
@@ -434,13 +429,13 @@ public final class WeatherCallback implements SwipeRefreshLayout.OnRefreshListen
                             View indexView = infoBinding.textViewWeatherIndex;
                             Intrinsics.checkNotNullExpressionValue(indexView, "textViewWeatherIndex");
                             // Visibility is written only when the view is not already VISIBLE (0).
-                            if ((indexView.getVisibility() != 0 ? 0 : flag) == 0) {
-                                infoBinding.textViewWeatherIndex.setVisibility(0);
+                            if ((indexView.getVisibility() != View.VISIBLE ? 0 : flag) == 0) {
+                                infoBinding.textViewWeatherIndex.setVisibility(View.VISIBLE);
                             }
                             return;
                         }
                     }
-                    infoBinding.textViewWeatherIndex.setVisibility(8);
+                    infoBinding.textViewWeatherIndex.setVisibility(View.GONE);
                     return;
                 }
             case 7:
@@ -455,19 +450,19 @@ public final class WeatherCallback implements SwipeRefreshLayout.OnRefreshListen
                     ForecastMainBinding infoBinding = binding.forcastMain;
                     // A null AQI hides the badge completely.
                     if (aqiEntity == null) {
-                        infoBinding.textViewAqi.setVisibility(8);
+                        infoBinding.textViewAqi.setVisibility(View.GONE);
                     } else {
                         // The AQI level selects the badge background from aqiLevelIcons, and a
                         // level with no entry keeps the previous background and text colour.
-                        int parseInt = Integer.parseInt(aqiEntity.level);
-                        Number icon = (Integer) WeatherFragment.aqiLevelIcons.get(parseInt);
+                        int parsedLevel = Integer.parseInt(aqiEntity.level);
+                        Number icon = WeatherFragment.aqiLevelIcons.get(parsedLevel);
                         if (icon != null) {
                             int iconRes = icon.intValue();
                             infoBinding.textViewAqi.setBackgroundResource(iconRes);
                             Context context;
                             int colorRes;
                             // Level 2 uses black text and every other level uses white.
-                            if (parseInt == 2) {
+                            if (parsedLevel == 2) {
                                 context = weatherFragment.requireContext();
                                 colorRes = R.color.black;
                             } else {
@@ -481,8 +476,8 @@ public final class WeatherCallback implements SwipeRefreshLayout.OnRefreshListen
                         infoBinding.textViewAqi.setText(weatherFragment.getString(R.string.main_aqi, aqiEntity.category, aqiEntity.aqi));
                         View aqiView = infoBinding.textViewAqi;
                         Intrinsics.checkNotNullExpressionValue(aqiView, "textViewAqi");
-                        if ((aqiView.getVisibility() != 0 ? 0 : flag) == 0) {
-                            infoBinding.textViewAqi.setVisibility(0);
+                        if ((aqiView.getVisibility() != View.VISIBLE ? 0 : flag) == 0) {
+                            infoBinding.textViewAqi.setVisibility(View.VISIBLE);
                         }
                     }
                     return;
@@ -516,7 +511,6 @@ public final class WeatherCallback implements SwipeRefreshLayout.OnRefreshListen
                         ImageView warningImage = infoBinding.imageViewWarning;
                         Intrinsics.checkNotNullExpressionValue(warningImage, "imageViewWarning");
                         Integer tintColor = textColor;
-                        String tag = Sharp.TAG;
                         Sharp svg = Sharp.loadAsset(assets, assetPath);
                         if (tintColor != null) {
                             svg.setOnElementListener(new SvgTintListener(tintColor));
@@ -533,11 +527,11 @@ public final class WeatherCallback implements SwipeRefreshLayout.OnRefreshListen
                         View shownWarning = infoBinding.imageViewWarning;
                         Intrinsics.checkNotNullExpressionValue(shownWarning, "imageViewWarning");
                         // The icon is already visible, so there is nothing more to change.
-                        if ((shownWarning.getVisibility() != 0 ? 0 : flag) != 0) {
+                        if ((shownWarning.getVisibility() != View.VISIBLE ? 0 : flag) != 0) {
                             return;
                         }
                         warningView = infoBinding.imageViewWarning;
-                        visibility = 0;
+                        visibility = View.VISIBLE;
                     }
                     warningView.setVisibility(visibility);
                     return;
@@ -558,11 +552,10 @@ public final class WeatherCallback implements SwipeRefreshLayout.OnRefreshListen
                             if (maxIterator.hasNext()) {
                                 Comparable maxValue = ((HourlyForecastEntity) maxItem).temp;
                                 do {
-                                    Object next;
-                                    Object current = next = maxIterator.next();
+                                    Object next = maxIterator.next();
                                     Comparable value = ((HourlyForecastEntity) next).temp;
                                     if (maxValue.compareTo(value) < 0) {
-                                        maxItem = current;
+                                        maxItem = next;
                                         maxValue = value;
                                     }
                                 } while (maxIterator.hasNext());
@@ -581,11 +574,10 @@ public final class WeatherCallback implements SwipeRefreshLayout.OnRefreshListen
                             if (minIterator.hasNext()) {
                                 Comparable minValue = ((HourlyForecastEntity) minItem).temp;
                                 do {
-                                    Object next;
-                                    Object current = next = minIterator.next();
+                                    Object next = minIterator.next();
                                     Comparable value = ((HourlyForecastEntity) next).temp;
                                     if (minValue.compareTo(value) > 0) {
-                                        minItem = current;
+                                        minItem = next;
                                         minValue = value;
                                     }
                                 } while (minIterator.hasNext());
