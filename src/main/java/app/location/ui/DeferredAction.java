@@ -33,7 +33,7 @@ public final class DeferredAction implements Runnable {
                 WeatherFragment fragment = (WeatherFragment) this.owner;
                 RealTimeForecastEntity entity = (RealTimeForecastEntity) this.argument;
 
-                LiveData<AstronomySunEntity> liveData = fragment.aqiLiveData;
+                LiveData<AstronomySunEntity> liveData = fragment.sunLiveData;
                 AstronomySunEntity value = liveData == null ? null : liveData.getValue();
 
                 fragment.setWeatherBackground(entity, value);

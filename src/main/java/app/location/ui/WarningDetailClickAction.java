@@ -34,9 +34,9 @@ public final class WarningDetailClickAction extends Lambda implements Function1 
         Intrinsics.checkNotNullParameter((View) view, "it");
         // The LiveData must be initialised before the click can happen, or an
         // uninitialised-property exception is thrown.
-        LiveData<List<WeatherWarningEntity>> liveData = this.fragment.forecastListLiveData;
+        LiveData<List<WeatherWarningEntity>> liveData = this.fragment.warningsLiveData;
         if (liveData == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("forecastListLiveData");
+            Intrinsics.throwUninitializedPropertyAccessException("warningsLiveData");
             throw null;
         }
         // A null value, meaning nothing has been loaded yet, ignores the click. An empty list

@@ -122,10 +122,10 @@ public final class WeatherSubscribeLambda extends SuspendLambda implements Funct
         }
         // Only warnings whose status is in WeatherFragment.updateTypes are returned; the list is
         // passed through as the query filter.
-        weatherFragment9.forecastListLiveData = forecastRepository.dao.observeByLocationAndStatuses(weatherLocationEntity6.entityId, list);
-        LiveData liveData5 = this.this$0.forecastListLiveData;
+        weatherFragment9.warningsLiveData = forecastRepository.dao.observeByLocationAndStatuses(weatherLocationEntity6.entityId, list);
+        LiveData liveData5 = this.this$0.warningsLiveData;
         if (liveData5 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("forecastListLiveData");
+            Intrinsics.throwUninitializedPropertyAccessException("warningsLiveData");
             liveData5 = null;
         }
         LifecycleOwner viewLifecycleOwner5 = this.this$0.getViewLifecycleOwner();
@@ -163,10 +163,10 @@ public final class WeatherSubscribeLambda extends SuspendLambda implements Funct
             Intrinsics.throwUninitializedPropertyAccessException("selectedWeatherLocation");
             weatherLocationEntity9 = null;
         }
-        // The sun LiveData is stored in aqiLiveData, so that field holds the sun LiveData, not
-        // the air data observed on line 97.
-        weatherFragment15.aqiLiveData = astronomySunRepository.sunDao.observeByLocation(weatherLocationEntity9.entityId);
-        LiveData liveData6 = this.this$0.aqiLiveData;
+        // The sun LiveData is kept in sunLiveData; the air data observed above is not kept in a
+        // field.
+        weatherFragment15.sunLiveData = astronomySunRepository.sunDao.observeByLocation(weatherLocationEntity9.entityId);
+        LiveData liveData6 = this.this$0.sunLiveData;
         Intrinsics.checkNotNull(liveData6);
         LifecycleOwner viewLifecycleOwner8 = this.this$0.getViewLifecycleOwner();
         final WeatherFragment weatherFragment16 = this.this$0;

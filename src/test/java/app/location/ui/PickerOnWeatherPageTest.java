@@ -156,7 +156,7 @@ public class PickerOnWeatherPageTest {
     @Test
     public void aCityWithoutWarningsShowsNoWarningIcon() throws Exception {
         open(save("广州", "101280101", "23.13", "113.28"), "广州");
-        settle(() -> page().forecastListLiveData != null && page().forecastListLiveData.getValue() != null);
+        settle(() -> page().warningsLiveData != null && page().warningsLiveData.getValue() != null);
         assertEquals(View.GONE, page().binding.forcastMain.imageViewWarning.getVisibility());
     }
 

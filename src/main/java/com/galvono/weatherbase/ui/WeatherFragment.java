@@ -134,8 +134,8 @@ public final class WeatherFragment extends Fragment {
     public HourlyForecastAdapter recentHourAdapter;
 
     public LiveData<RealTimeForecastEntity> currentWeatherLiveData;
-    public LiveData<AstronomySunEntity> aqiLiveData;
-    public LiveData<List<WeatherWarningEntity>> forecastListLiveData;
+    public LiveData<AstronomySunEntity> sunLiveData;
+    public LiveData<List<WeatherWarningEntity>> warningsLiveData;
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -378,9 +378,9 @@ public final class WeatherFragment extends Fragment {
         // Either LiveData may be unset or empty here. setWeatherBackground returns early on a null
         // argument.
         RealTimeForecastEntity currentWeather = this.currentWeatherLiveData == null ? null : currentWeatherLiveData.getValue();
-        AstronomySunEntity aqi = this.aqiLiveData == null ? null : aqiLiveData.getValue();
+        AstronomySunEntity sun = this.sunLiveData == null ? null : sunLiveData.getValue();
 
-        setWeatherBackground(currentWeather, aqi);
+        setWeatherBackground(currentWeather, sun);
         startUpdateWeatherInfo();
         Context context = requireContext();
 
@@ -690,16 +690,16 @@ public final class WeatherFragment extends Fragment {
     }
 
 
-    public final void setWeatherBackground(RealTimeForecastEntity currentWeather, AstronomySunEntity aqi) {
-        if (currentWeather == null || aqi == null) {
+    public final void setWeatherBackground(RealTimeForecastEntity currentWeather, AstronomySunEntity sun) {
+        if (currentWeather == null || sun == null) {
             return;
         }
         if (!isAdded()) {
             return;
         }
 
-        DateTime sunrise = new DateTime(aqi.sunrise);
-        DateTime sunset = new DateTime(aqi.sunset);
+        DateTime sunrise = new DateTime(sun.sunrise);
+        DateTime sunset = new DateTime(sun.sunset);
         Context context = requireContext();
 
         DateTime nowTime = new DateTime();
