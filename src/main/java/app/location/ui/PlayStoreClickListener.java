@@ -22,7 +22,7 @@ public final class PlayStoreClickListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(@Nullable DialogInterface dialog, int index) {
         Context context = this.context;
-        List<String> updateTypes = WeatherFragment.updateTypes;
+        List<String> activeWarningStatuses = WeatherFragment.activeWarningStatuses;
 
         // Both the activity start and the package name use the application context.
         Intent intent = new Intent("android.intent.action.VIEW");

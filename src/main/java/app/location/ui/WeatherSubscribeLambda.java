@@ -110,9 +110,9 @@ public final class WeatherSubscribeLambda extends SuspendLambda implements Funct
         liveData4.observe(viewLifecycleOwner4, new WeatherCallback(weatherFragment8, 7));
         WeatherFragment weatherFragment9 = this.this$0;
         WeatherViewModel viewModel6 = weatherFragment9.getViewModel();
-        List<String> list = WeatherFragment.updateTypes;
+        List<String> list = WeatherFragment.activeWarningStatuses;
         viewModel6.getClass();
-        // Throws before any warning query is built if updateTypes is null.
+        // Throws before any warning query is built if activeWarningStatuses is null.
         Intrinsics.checkNotNullParameter(list, "activeStatusList");
         ForecastRepository forecastRepository = viewModel6.warningRepository;
         WeatherLocationEntity weatherLocationEntity6 = viewModel6.selectedWeatherLocation;
@@ -120,8 +120,8 @@ public final class WeatherSubscribeLambda extends SuspendLambda implements Funct
             Intrinsics.throwUninitializedPropertyAccessException("selectedWeatherLocation");
             weatherLocationEntity6 = null;
         }
-        // Only warnings whose status is in WeatherFragment.updateTypes are returned; the list is
-        // passed through as the query filter.
+        // Only warnings whose status is in WeatherFragment.activeWarningStatuses are returned; the
+        // list is passed through as the query filter.
         weatherFragment9.warningsLiveData = forecastRepository.dao.observeByLocationAndStatuses(weatherLocationEntity6.entityId, list);
         LiveData liveData5 = this.this$0.warningsLiveData;
         if (liveData5 == null) {

@@ -828,7 +828,7 @@ public final class WeatherFragment extends Fragment {
     }
 
     public final Lazy viewModel;
-    public static final List<String> updateTypes = CollectionsKt.listOf(new String[]{"active", "update"});
+    public static final List<String> activeWarningStatuses = CollectionsKt.listOf(new String[]{"active", "update"});
 
     public WeatherFragment() {
         final class ViewModelFactoryProvider extends Lambda implements Function0 {
