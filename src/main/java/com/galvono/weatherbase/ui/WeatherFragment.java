@@ -142,10 +142,10 @@ public final class WeatherFragment extends Fragment {
     public ActivityResultLauncher<String[]> requestCurrentLocationResult;
 
     /**
-     * Runs the action on the main dispatcher inside the fragment's lifecycle scope. It is
-     * cancelled when that lifecycle is destroyed.
+     * Observes the selected location's weather data, then runs the action, on the main dispatcher
+     * inside the fragment's lifecycle scope. It is cancelled when that lifecycle is destroyed.
      */
-    public static final Job launchWithCallback(WeatherFragment fragment, Function0 action) {
+    public static final Job subscribeModel(WeatherFragment fragment, Function0 action) {
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(fragment);
         return BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new WeatherSubscribeLambda(fragment, action, null));
     }
@@ -503,7 +503,7 @@ public final class WeatherFragment extends Fragment {
                 @Override
                 public Unit invoke(WeatherLocationEntity it) {
                     WeatherFragment fragment = WeatherFragment.this;
-                    WeatherFragment.launchWithCallback(fragment, new RetryWeatherAction(fragment));
+                    WeatherFragment.subscribeModel(fragment, new RetryWeatherAction(fragment));
                     return Unit.INSTANCE;
                 }
             };
@@ -566,9 +566,9 @@ public final class WeatherFragment extends Fragment {
                 viewModel.selectedWeatherLocation = autoLocation;
                 viewModel.hasSelectedLocation = true;
                 SharedPrefsHelper.putString$default(SharedPrefsHelper.instance, fragment1.requireContext(), "weather_base", "selectedLocationId", String.valueOf(autoLocation.entityId), false, 16);
-                // UI follow-up goes through launchWithCallback, which switches back to the main
+                // UI follow-up goes through subscribeModel, which switches back to the main
                 // dispatcher.
-                WeatherFragment.launchWithCallback(fragment1, new RefreshWeatherAction(fragment1));
+                WeatherFragment.subscribeModel(fragment1, new RefreshWeatherAction(fragment1));
                 return Unit.INSTANCE;
             }
 
