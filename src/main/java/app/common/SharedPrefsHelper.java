@@ -18,7 +18,7 @@ public final class SharedPrefsHelper {
     public static final Map<String, SharedPreferences> cache = new LinkedHashMap();
 
     // Bit 16 of the mask means the caller left out the commit flag, so the write is applied asynchronously.
-    public static void putString$default(SharedPrefsHelper helper, Context context, String shpName, String key, String v, boolean commit, int mask) {
+    public static void putStringWithDefaults(SharedPrefsHelper helper, Context context, String shpName, String key, String v, boolean commit, int mask) {
         if ((mask & 16) != 0) {
             commit = false;
         }

@@ -121,7 +121,7 @@ public final class WeatherCallback implements SwipeRefreshLayout.OnRefreshListen
                     }
                     // The id is stored as a string under "selectedLocationId" before the screen
                     // opens, so the new screen reads the new choice.
-                    SharedPrefsHelper.putString$default(SharedPrefsHelper.instance, weatherFragment.requireContext(), "weather_base", "selectedLocationId", String.valueOf(locationId), false, 16);
+                    SharedPrefsHelper.putStringWithDefaults(SharedPrefsHelper.instance, weatherFragment.requireContext(), "weather_base", "selectedLocationId", String.valueOf(locationId), false, 16);
                     weatherFragment.openWeatherActivity();
                     return;
                 }

@@ -49,7 +49,7 @@ public final class WeatherActivity extends AppCompatActivity {
         // An empty stored value means no background has been chosen yet.
         if(bgName.length() <= 0) {
             // Store the default background, leaving the last flag at its default value
-            SharedPrefsHelper.putString$default(prefs, this, "weather", "current_bg", "default", false, 16);
+            SharedPrefsHelper.putStringWithDefaults(prefs, this, "weather", "current_bg", "default", false, 16);
             // Read back after storing so bgName holds what was actually saved, here "default".
             bgName = prefs.getString(this, "weather", "current_bg");
         }

@@ -565,7 +565,7 @@ public final class WeatherFragment extends Fragment {
                 // persisted, so the next onViewCreated takes the stored-ID branch.
                 viewModel.selectedWeatherLocation = autoLocation;
                 viewModel.hasSelectedLocation = true;
-                SharedPrefsHelper.putString$default(SharedPrefsHelper.instance, fragment1.requireContext(), "weather_base", "selectedLocationId", String.valueOf(autoLocation.entityId), false, 16);
+                SharedPrefsHelper.putStringWithDefaults(SharedPrefsHelper.instance, fragment1.requireContext(), "weather_base", "selectedLocationId", String.valueOf(autoLocation.entityId), false, 16);
                 // UI follow-up goes through subscribeModel, which switches back to the main
                 // dispatcher.
                 WeatherFragment.subscribeModel(fragment1, new RefreshWeatherAction(fragment1));
@@ -798,7 +798,7 @@ public final class WeatherFragment extends Fragment {
         requireActivity().getWindow().setBackgroundDrawableResource(bgImage);
 
         // 把当前的背景置入Sp中持久化
-        SharedPrefsHelper.putString$default(SharedPrefsHelper.instance, requireContext(), "weather", "current_bg", wbType.value, false, 16);
+        SharedPrefsHelper.putStringWithDefaults(SharedPrefsHelper.instance, requireContext(), "weather", "current_bg", wbType.value, false, 16);
     }
 
     public final void setViewsVisible(boolean visible) {
