@@ -16,8 +16,7 @@ public final class DebugChecker {
         Intrinsics.checkNotNullParameter(context, "context");
         try {
             ApplicationInfo applicationInfo = context.getApplicationInfo();
-            // 2 is ApplicationInfo.FLAG_DEBUGGABLE
-            if ((applicationInfo.flags & 2) != 0) {
+            if ((applicationInfo.flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                 return true;
             }
         } catch (Exception e) {

@@ -28,8 +28,7 @@ public final class SharedPrefsHelper {
     public final SharedPreferences getPrefs(Context context, String shpName) {
         SharedPreferences sharedPreferences = cache.get(shpName);
         if (sharedPreferences == null) {
-            // Mode 0 is Context.MODE_PRIVATE.
-            sharedPreferences = context.getSharedPreferences(shpName, 0);
+            sharedPreferences = context.getSharedPreferences(shpName, Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
             cache.put(shpName, sharedPreferences);
         }

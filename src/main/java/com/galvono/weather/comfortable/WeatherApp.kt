@@ -8,6 +8,7 @@ import android.util.Log
 import app.common.DebugChecker
 import pushinit.PushChannelStatusCallback
 import pushinit.PushRegisterCallback
+import com.alibaba.sdk.android.push.CloudPushService
 import com.alibaba.sdk.android.push.huawei.HuaWeiRegister
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory
 import com.galvono.weather.R
@@ -58,7 +59,7 @@ class WeatherApp : Application() {
         val pushService = PushServiceFactory.getCloudPushService()
         if (DebugChecker.isDebuggable(this)) {
             // 调试包输出推送调试日志
-            pushService.setLogLevel(2)
+            pushService.setLogLevel(CloudPushService.LOG_DEBUG)
         }
         // The status check and Huawei registration follow register so they act on the registered
         // service.

@@ -3,6 +3,7 @@ package com.galvono.weatherbase.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
 import android.os.Bundle;
 import android.os.Handler;
@@ -478,8 +479,8 @@ public final class WeatherFragment extends Fragment {
         HourlyForecastAdapter recenHourAdapter = this.recentHourAdapter;
 
         recyclerViewRecentHour.setAdapter(recenHourAdapter);
-        // Orientation 0 is horizontal, so hourly items scroll sideways in a single row.
-        recyclerViewRecentHour.setLayoutManager(new GridLayoutManager(requireContext, 1, 0, false));
+        // A horizontal orientation, so hourly items scroll sideways in a single row.
+        recyclerViewRecentHour.setLayoutManager(new GridLayoutManager(requireContext, 1, RecyclerView.HORIZONTAL, false));
 
         // 设置下拉刷新
         SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefreshLayout;
@@ -515,13 +516,13 @@ public final class WeatherFragment extends Fragment {
         String[] permissions = PermissionsConstants.LOCATION_PERMISSIONS;
         // 检查是否已获得全部定位权限
         boolean result = true;
-        // checkSelfPermission returns 0 for granted. One denied permission triggers a request for
-        // the full set. An empty permission list counts as all granted.
+        // checkSelfPermission returns PERMISSION_GRANTED when granted. One denied permission
+        // triggers a request for the full set. An empty permission list counts as all granted.
         List permissionList = ArraysKt.toList(permissions);
         if (!permissionList.isEmpty()) {
             Iterator iterator = permissionList.iterator();
             while (iterator.hasNext()) {
-                if (ContextCompat.checkSelfPermission(context, (String) iterator.next()) != 0) {
+                if (ContextCompat.checkSelfPermission(context, (String) iterator.next()) != PackageManager.PERMISSION_GRANTED) {
                     result = false;
                     break;
                 }
