@@ -395,9 +395,9 @@ public final class WeatherFragment extends Fragment {
             }
         };
 
-        String pUrl = VersionCheckConfig.versionCheckUrl;
+        String versionCheckUrl = VersionCheckConfig.versionCheckUrl;
         // With no version URL configured, the whole version check is skipped and only logged.
-        if (pUrl.length() == 0) {
+        if (versionCheckUrl.length() == 0) {
             Log.i("a", "未获取到版本检查Url");
         } else {
             boolean isNeedNetworkRequest;
@@ -414,7 +414,7 @@ public final class WeatherFragment extends Fragment {
                 HttpClientHelper networkRequestHelper = HttpClientHelper.instance;
                 CallBackWrapper callBackWrapper = new CallBackWrapper(null, context, versionCallback);
                 Request.Builder requestBuilder = new Request.Builder();
-                requestBuilder.url(pUrl);
+                requestBuilder.url(versionCheckUrl);
                 requestBuilder.method("GET", null);
                 Request request = requestBuilder.build();
                 OkHttpClient client = HttpClientHelper.client;
@@ -438,12 +438,12 @@ public final class WeatherFragment extends Fragment {
         this.recentHourAdapter = new HourlyForecastAdapter();
 
         FragmentWeatherBinding binding = this.binding;
-        Context requireContext = requireContext();
+        Context context = requireContext();
         TypedValue typedValue = new TypedValue();
-        requireContext.getTheme().resolveAttribute(android.R.attr.textColor, typedValue, true);
+        context.getTheme().resolveAttribute(android.R.attr.textColor, typedValue, true);
         int color = typedValue.data;
-        String svgAssetPath = requireContext.getString(R.string.search_svg_assets);
-        AssetManager assets = requireContext.getAssets();
+        String svgAssetPath = context.getString(R.string.search_svg_assets);
+        AssetManager assets = context.getAssets();
         ImageView imageView = binding.imageViewSearch;
 
         // 用主题文字颜色给搜索图标的SVG着色
@@ -467,20 +467,16 @@ public final class WeatherFragment extends Fragment {
         binding.imageViewLocationPin.setVisibility(View.GONE);
 
         RecyclerView recyclerViewFuture = binding.recyclerViewFuture;
-        FutureForecastAdapter futureForecastAdapter = this.futureForecastAdapter;
-
-        recyclerViewFuture.setAdapter(futureForecastAdapter);
+        recyclerViewFuture.setAdapter(this.futureForecastAdapter);
         // A span count of 1 makes the grid a plain vertical list. Nested scrolling is disabled so
         // the outer refresh container handles the scroll.
-        recyclerViewFuture.setLayoutManager(new GridLayoutManager(requireContext, 1));
+        recyclerViewFuture.setLayoutManager(new GridLayoutManager(context, 1));
         recyclerViewFuture.setNestedScrollingEnabled(false);
 
-        RecyclerView recyclerViewRecentHour = (RecyclerView) binding.forecastRecentHour.recyclerViewRecentHour;
-        HourlyForecastAdapter recenHourAdapter = this.recentHourAdapter;
-
-        recyclerViewRecentHour.setAdapter(recenHourAdapter);
+        RecyclerView recyclerViewRecentHour = binding.forecastRecentHour.recyclerViewRecentHour;
+        recyclerViewRecentHour.setAdapter(this.recentHourAdapter);
         // A horizontal orientation, so hourly items scroll sideways in a single row.
-        recyclerViewRecentHour.setLayoutManager(new GridLayoutManager(requireContext, 1, RecyclerView.HORIZONTAL, false));
+        recyclerViewRecentHour.setLayoutManager(new GridLayoutManager(context, 1, RecyclerView.HORIZONTAL, false));
 
         // 设置下拉刷新
         SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefreshLayout;
@@ -488,9 +484,7 @@ public final class WeatherFragment extends Fragment {
         swipeRefreshLayout.setProgressViewEndTarget(false, swipeRefreshLayout.getProgressViewEndOffset() + 200);
         swipeRefreshLayout.setOnRefreshListener(new WeatherCallback(this, 0));
 
-        ForecastMainBinding forcastMain = binding.forcastMain;
-        ConstraintLayout constraintWarning = forcastMain.constraintLayout;
-        constraintWarning.setOnClickListener(new SingleClickListener(new WarningDetailClickAction(this, binding)));
+        binding.forcastMain.constraintLayout.setOnClickListener(new SingleClickListener(new WarningDetailClickAction(this, binding)));
 
 
         // A stored location ID skips the permission flow entirely. It must parse as an int, or
@@ -512,10 +506,9 @@ public final class WeatherFragment extends Fragment {
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new InitSelectedLocationSuspend(viewModel, parsedLocationId, callback, null));
             return;
         }
-        Context context = requireContext();
         String[] permissions = PermissionsConstants.LOCATION_PERMISSIONS;
         // 检查是否已获得全部定位权限
-        boolean result = true;
+        boolean allGranted = true;
         // checkSelfPermission returns PERMISSION_GRANTED when granted. One denied permission
         // triggers a request for the full set. An empty permission list counts as all granted.
         List permissionList = ArraysKt.toList(permissions);
@@ -523,13 +516,13 @@ public final class WeatherFragment extends Fragment {
             Iterator iterator = permissionList.iterator();
             while (iterator.hasNext()) {
                 if (ContextCompat.checkSelfPermission(context, (String) iterator.next()) != PackageManager.PERMISSION_GRANTED) {
-                    result = false;
+                    allGranted = false;
                     break;
                 }
             }
         }
 
-        if (!result) {
+        if (!allGranted) {
             requestCurrentLocationResult.launch(permissions, null);
             return;
         }
@@ -561,15 +554,14 @@ public final class WeatherFragment extends Fragment {
                 WeatherFragment fragment = WeatherFragment.this;
                 WeatherLocationEntity autoLocation = fragment.getViewModel().getSelectedWeatherLocation();
                 WeatherViewModel viewModel = WeatherFragment.this.getViewModel();
-                WeatherFragment fragment1 = WeatherFragment.this;
                 // Runs on the IO dispatcher. The selection and flag are set before the ID is
                 // persisted, so the next onViewCreated takes the stored-ID branch.
                 viewModel.selectedWeatherLocation = autoLocation;
                 viewModel.hasSelectedLocation = true;
-                SharedPrefsHelper.putStringWithDefaults(SharedPrefsHelper.instance, fragment1.requireContext(), "weather_base", "selectedLocationId", String.valueOf(autoLocation.entityId), false, 16);
+                SharedPrefsHelper.putStringWithDefaults(SharedPrefsHelper.instance, fragment.requireContext(), "weather_base", "selectedLocationId", String.valueOf(autoLocation.entityId), false, 16);
                 // UI follow-up goes through subscribeModel, which switches back to the main
                 // dispatcher.
-                WeatherFragment.subscribeModel(fragment1, new RefreshWeatherAction(fragment1));
+                WeatherFragment.subscribeModel(fragment, new RefreshWeatherAction(fragment));
                 return Unit.INSTANCE;
             }
 
@@ -616,11 +608,11 @@ public final class WeatherFragment extends Fragment {
         WeatherViewModel viewModel = this.getViewModel();
         Function1<WeatherLocationEntity, Unit> callback = new Function1<WeatherLocationEntity, Unit>() {
             @Override
-            public Unit invoke(WeatherLocationEntity g) {
+            public Unit invoke(WeatherLocationEntity location) {
                 // Clears the spinner set above once the update callback delivers the location.
                 WeatherFragment.this.binding.swipeRefreshLayout.setRefreshing(false);
-                if (g.autoLocated) {
-                    String district = g.locationName;
+                if (location.autoLocated) {
+                    String district = location.locationName;
                     // The push tag is the prefix plus the district, e.g. district "X" gives
                     // "autoLocation_X". The same prefix is handed to the tag query.
                     String newTag = "autoLocation_" + district;
@@ -708,28 +700,28 @@ public final class WeatherFragment extends Fragment {
         // sun_expire_hours have passed. The background is then left as it is and nothing is
         // persisted. hoursBetween truncates, so 2h59m counts as 2.
         if ((nowTime.compareTo(sunset) > 0)) {
-            int expireHours = Hours.hoursBetween(sunset, nowTime).getHours();
-            String sexpireHrs = context.getString(R.string.sun_expire_hours);
-            int expireHrs = Integer.parseInt(sexpireHrs);
+            int hoursSinceSunset = Hours.hoursBetween(sunset, nowTime).getHours();
+            String expireHoursText = context.getString(R.string.sun_expire_hours);
+            int expireHours = Integer.parseInt(expireHoursText);
             /* 太阳过期时间应该按小时来计算 */
-            if (expireHours > expireHrs) {
+            if (hoursSinceSunset > expireHours) {
                 return;
             }
         }
         // The offset widens the day window on both sides. With an offset of 30, sunrise 06:00 and
         // sunset 18:00 give a day window of 05:30 to 18:30. Zero leaves both instants untouched.
         // The resource must hold an integer string, or parseInt throws.
-        String smillis = context.getString(R.string.sun_theme_offset_time_in_minute);
-        int precedingBias = Integer.parseInt(smillis);
-        if (precedingBias != 0) {
-            sunrise = sunrise.minusMinutes(precedingBias);
+        String offsetText = context.getString(R.string.sun_theme_offset_time_in_minute);
+        int offsetMinutes = Integer.parseInt(offsetText);
+        if (offsetMinutes != 0) {
+            sunrise = sunrise.minusMinutes(offsetMinutes);
         }
-        DateTime hourOfSunSet = sunset;
-        if (precedingBias != 0) {
-            hourOfSunSet = hourOfSunSet.plusMinutes(precedingBias);
+        DateTime shiftedSunset = sunset;
+        if (offsetMinutes != 0) {
+            shiftedSunset = shiftedSunset.plusMinutes(offsetMinutes);
         }
         long sunriseMillis = DateTimeUtils.getInstantMillis(sunrise);
-        final long sunsetMillis = DateTimeUtils.getInstantMillis(hourOfSunSet);
+        final long sunsetMillis = DateTimeUtils.getInstantMillis(shiftedSunset);
         // Joda's instant check: after the offset below is applied, the day window must not end
         // before it starts, or this throws. A negative offset larger than half the day length
         // inverts the window and lands here.
@@ -755,11 +747,10 @@ public final class WeatherFragment extends Fragment {
         List clouds = CollectionsKt.toList(CollectionsKt.listOf(new Integer[]{101, 102, 103, 151, 152, 153}));
         List snow = CollectionsKt.toList(new IntRange(400, 499));
 
-        String value = weatherIcon;
         // iconCode must be a decimal string; anything else makes parseInt throw before a
         // background is chosen.
-        int iconCode = Integer.parseInt(value);
-        Object bgResource;
+        int iconCode = Integer.parseInt(weatherIcon);
+        Integer bgResource;
         WeatherBackgroundType wbType;
         // Codes 100 and 150 pick their background regardless of isDay, and 104 is always overcast.
         // Among the rest, the 500–515 range is tested before the rain, cloud and snow lists, and
@@ -794,7 +785,7 @@ public final class WeatherFragment extends Fragment {
         // Every WeatherBackgroundType reachable above needs an entry in backgrounds,
         // otherwise this throws.
         Objects.requireNonNull(bgResource);
-        int bgImage = Integer.valueOf(((Number) (bgResource)).intValue()).intValue();
+        int bgImage = bgResource;
 
         requireActivity().getWindow().setBackgroundDrawableResource(bgImage);
 
