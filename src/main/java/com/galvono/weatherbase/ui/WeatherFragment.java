@@ -823,8 +823,8 @@ public final class WeatherFragment extends Fragment {
     public static final List<String> activeWarningStatuses = CollectionsKt.listOf(new String[]{"active", "update"});
 
     public WeatherFragment() {
-        final class ViewModelFactoryProvider extends Lambda implements Function0 {
-            public ViewModelFactoryProvider() {
+        final class ParentFragmentProvider extends Lambda implements Function0 {
+            public ParentFragmentProvider() {
                 super(0);
             }
 
@@ -835,7 +835,7 @@ public final class WeatherFragment extends Fragment {
                 return WeatherFragment.this.requireParentFragment();
             }
         }
-        ViewModelFactoryProvider ownerProducer = new ViewModelFactoryProvider();
+        ParentFragmentProvider ownerProducer = new ParentFragmentProvider();
         // Lazy: the parent is resolved on the first getViewModel call, not at construction.
         viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(WeatherViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
     }
