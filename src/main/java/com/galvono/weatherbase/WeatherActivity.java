@@ -25,9 +25,9 @@ public final class WeatherActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Leave the app when the visible page inside the nav host is the weather page
         List<Fragment> fragments = getSupportFragmentManager().getFragments();
-        Fragment fr = fragments.stream().filter(Fragment::isVisible).findFirst().orElse(null);
-        if (fr instanceof NavHostFragment) {
-            List<Fragment> childFragments = ((NavHostFragment)fr).getChildFragmentManager().getFragments();
+        Fragment visibleFragment = fragments.stream().filter(Fragment::isVisible).findFirst().orElse(null);
+        if (visibleFragment instanceof NavHostFragment) {
+            List<Fragment> childFragments = ((NavHostFragment)visibleFragment).getChildFragmentManager().getFragments();
             // Only the first visible child counts; with none visible the back press goes to the
             // dispatcher.
             Fragment childVisible = childFragments.stream().filter(Fragment::isVisible).findFirst().orElse(null);
@@ -54,7 +54,6 @@ public final class WeatherActivity extends AppCompatActivity {
             bgName = prefs.getString(this, "weather", "current_bg");
         }
 
-        WeatherBackgrounds bgRes = WeatherBackgrounds.instance;
         WeatherBackgroundType[] backgrounds = WeatherBackgroundType.values();
         WeatherBackgroundType background = null;
         // Match on the enum's value field, not its name, against the stored string.
@@ -72,7 +71,7 @@ public final class WeatherActivity extends AppCompatActivity {
             throw new IllegalArgumentException("无效的枚举值");
         }
         // Assumes backgrounds holds an entry for every type; a missing one fails here.
-        int res = ((Number)WeatherBackgrounds.backgrounds.get(background)).intValue();
+        int res = WeatherBackgrounds.backgrounds.get(background).intValue();
         this.getWindow().setBackgroundDrawableResource(res);
     }
 }
