@@ -47,19 +47,19 @@ public final class RecentHourTempView extends View {
         paint.setAntiAlias(true);
         Integer pre = preValue;
         if (pre != null) {
-            int value = pre;
+            int previous = pre;
             // The line starts at the left edge, at the midpoint between this value and the
             // previous one; the neighbouring view ends its segment at the same midpoint, so the
             // two halves meet. For example, values 20 and 24 give 22 at x = 0.
-            canvas.drawLine(0, mapValueToY(Math.min(getValue(), value) + Math.abs(getValue() - value) / 2f), centerX, centerY, paint);
+            canvas.drawLine(0, mapValueToY(Math.min(getValue(), previous) + Math.abs(getValue() - previous) / 2f), centerX, centerY, paint);
         }
         
         Integer next = nextValue;
         if (next != null) {
-            int value2 = next;
+            int following = next;
             // This mirrors the previous-value segment: it ends at the right edge at the midpoint
             // with the next value, where the next view's left half begins.
-            canvas.drawLine(centerX, centerY, viewWidth, mapValueToY(Math.min(getValue(), value2) + Math.abs(getValue() - value2) / 2f), paint);
+            canvas.drawLine(centerX, centerY, viewWidth, mapValueToY(Math.min(getValue(), following) + Math.abs(getValue() - following) / 2f), paint);
         }
         
         // A stroke width of 0 draws hairline strokes; with FILL style the circle and the text are
@@ -81,8 +81,8 @@ public final class RecentHourTempView extends View {
         // showValue 为空时显示数值本身
         String valueStr = showValue;
         // An empty showValue falls back to the raw integer value, so the label is never blank.
-        int valueFirst = valueStr.length() == 0 ? 1 : 0;
-        if (valueFirst != 0) {
+        int labelEmpty = valueStr.length() == 0 ? 1 : 0;
+        if (labelEmpty != 0) {
             valueStr = String.valueOf(getValue());
         }
         canvas.drawText(valueStr, centerX, drawTop, paint);
