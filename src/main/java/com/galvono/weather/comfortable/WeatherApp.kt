@@ -78,13 +78,13 @@ class WeatherApp : Application() {
         Log.i(logTag, "更新管理器初始化完成")
 
         //友盟预初始化
-        val um_app_key = getString(R.string.umeng_app_key)
-        val release_channel = getString(R.string.release_channel)
+        val umAppKey = getString(R.string.umeng_app_key)
+        val releaseChannel = getString(R.string.release_channel)
         // Logging is turned on before preInit so its own output shows in debuggable builds.
         if (DebugChecker.isDebuggable(this)){
             UMConfigure.setLogEnabled(true)
         }
-        UMConfigure.preInit(this@WeatherApp, um_app_key, release_channel)
+        UMConfigure.preInit(this@WeatherApp, umAppKey, releaseChannel)
         Log.i(logTag, "UM统计预初始化完成")
     }
 

@@ -21,12 +21,12 @@ public final class PopupPushActivity extends AndroidPopupActivity {
     }
 
     @Override
-    public void onSysNoticeOpened(String title, String summary, Map<String, String> map) {
+    public void onSysNoticeOpened(String title, String summary, Map<String, String> extMap) {
         StringBuilder sb = new StringBuilder();
         sb.append("onSysNoticeOpened, title: " + title + ", content: ");
         sb.append(summary);
         sb.append(", extMap: ");
-        sb.append(map);
+        sb.append(extMap);
         Log.i("PopupPushActivity", sb.toString());
         // Finish after starting WeatherActivity so this popup page does not stay in the back
         // stack.
