@@ -18,7 +18,7 @@ public final class SharedPrefsHelper {
     public static final Map<String, SharedPreferences> cache = new LinkedHashMap();
 
     // Bit 16 of the mask means the caller left out the commit flag, so the write is applied asynchronously.
-    public static void putString$default(SharedPrefsHelper helper, Context context, String shpName, String key, String v, boolean commit, int mask) {
+    public static void putStringWithDefaults(SharedPrefsHelper helper, Context context, String shpName, String key, String v, boolean commit, int mask) {
         if ((mask & 16) != 0) {
             commit = false;
         }
@@ -28,8 +28,7 @@ public final class SharedPrefsHelper {
     public final SharedPreferences getPrefs(Context context, String shpName) {
         SharedPreferences sharedPreferences = cache.get(shpName);
         if (sharedPreferences == null) {
-            // Mode 0 is Context.MODE_PRIVATE.
-            sharedPreferences = context.getSharedPreferences(shpName, 0);
+            sharedPreferences = context.getSharedPreferences(shpName, Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
             cache.put(shpName, sharedPreferences);
         }

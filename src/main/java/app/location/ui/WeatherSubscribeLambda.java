@@ -97,9 +97,9 @@ public final class WeatherSubscribeLambda extends SuspendLambda implements Funct
         LiveData airLiveData = realTimeAqiRepository.dao.observeByLocation(weatherLocationForAir.entityId);
         airLiveData.observe(this.fragment.getViewLifecycleOwner(), new WeatherCallback(this.fragment, 7));
         WeatherViewModel viewModelForWarnings = this.fragment.getViewModel();
-        List<String> activeStatuses = WeatherFragment.updateTypes;
+        List<String> activeStatuses = WeatherFragment.activeWarningStatuses;
         viewModelForWarnings.getClass();
-        // Throws before any warning query is built if updateTypes is null.
+        // Throws before any warning query is built if activeWarningStatuses is null.
         Intrinsics.checkNotNullParameter(activeStatuses, "activeStatusList");
         WeatherWarningRepository warningRepository = viewModelForWarnings.warningRepository;
         WeatherLocationEntity weatherLocationForWarnings = viewModelForWarnings.selectedWeatherLocation;
@@ -107,12 +107,12 @@ public final class WeatherSubscribeLambda extends SuspendLambda implements Funct
             Intrinsics.throwUninitializedPropertyAccessException("selectedWeatherLocation");
             weatherLocationForWarnings = null;
         }
-        // Only warnings whose status is in WeatherFragment.updateTypes are returned; the list is
+        // Only warnings whose status is in WeatherFragment.activeWarningStatuses are returned; the list is
         // passed through as the query filter.
-        this.fragment.forecastListLiveData = warningRepository.dao.observeByLocationAndStatuses(weatherLocationForWarnings.entityId, activeStatuses);
-        LiveData warningsLiveData = this.fragment.forecastListLiveData;
+        this.fragment.warningsLiveData = warningRepository.dao.observeByLocationAndStatuses(weatherLocationForWarnings.entityId, activeStatuses);
+        LiveData warningsLiveData = this.fragment.warningsLiveData;
         if (warningsLiveData == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("forecastListLiveData");
+            Intrinsics.throwUninitializedPropertyAccessException("warningsLiveData");
             warningsLiveData = null;
         }
         warningsLiveData.observe(this.fragment.getViewLifecycleOwner(), new WeatherCallback(this.fragment, 8));
@@ -141,10 +141,10 @@ public final class WeatherSubscribeLambda extends SuspendLambda implements Funct
             Intrinsics.throwUninitializedPropertyAccessException("selectedWeatherLocation");
             weatherLocationForSun = null;
         }
-        // The sun LiveData is stored in aqiLiveData, so that field holds the sun LiveData, not
-        // the air data observed above.
-        this.fragment.aqiLiveData = astronomySunRepository.sunDao.observeByLocation(weatherLocationForSun.entityId);
-        LiveData sunLiveData = this.fragment.aqiLiveData;
+        // The sun LiveData is kept in sunLiveData; the air data observed above is not kept in a
+        // field.
+        this.fragment.sunLiveData = astronomySunRepository.sunDao.observeByLocation(weatherLocationForSun.entityId);
+        LiveData sunLiveData = this.fragment.sunLiveData;
         Intrinsics.checkNotNull(sunLiveData);
         sunLiveData.observe(this.fragment.getViewLifecycleOwner(), new WeatherCallback(this.fragment, 11));
         // Runs synchronously after all eight observe calls, so the completion callback sees every

@@ -25,9 +25,9 @@ public final class WeatherActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Leave the app when the visible page inside the nav host is the weather page
         List<Fragment> fragments = getSupportFragmentManager().getFragments();
-        Fragment fr = fragments.stream().filter(Fragment::isVisible).findFirst().orElse(null);
-        if (fr instanceof NavHostFragment) {
-            List<Fragment> childFragments = ((NavHostFragment)fr).getChildFragmentManager().getFragments();
+        Fragment visibleFragment = fragments.stream().filter(Fragment::isVisible).findFirst().orElse(null);
+        if (visibleFragment instanceof NavHostFragment) {
+            List<Fragment> childFragments = ((NavHostFragment)visibleFragment).getChildFragmentManager().getFragments();
             // Only the first visible child counts; with none visible the back press goes to the
             // dispatcher.
             Fragment childVisible = childFragments.stream().filter(Fragment::isVisible).findFirst().orElse(null);
@@ -49,12 +49,11 @@ public final class WeatherActivity extends AppCompatActivity {
         // An empty stored value means no background has been chosen yet.
         if(bgName.length() <= 0) {
             // Store the default background, leaving the last flag at its default value
-            SharedPrefsHelper.putString$default(prefs, this, "weather", "current_bg", "default", false, 16);
+            SharedPrefsHelper.putStringWithDefaults(prefs, this, "weather", "current_bg", "default", false, 16);
             // Read back after storing so bgName holds what was actually saved, here "default".
             bgName = prefs.getString(this, "weather", "current_bg");
         }
 
-        WeatherBackgrounds bgRes = WeatherBackgrounds.instance;
         WeatherBackgroundType[] backgrounds = WeatherBackgroundType.values();
         WeatherBackgroundType background = null;
         // Match on the enum's value field, not its name, against the stored string.
@@ -72,7 +71,7 @@ public final class WeatherActivity extends AppCompatActivity {
             throw new IllegalArgumentException("无效的枚举值");
         }
         // Assumes backgrounds holds an entry for every type; a missing one fails here.
-        int res = ((Number)WeatherBackgrounds.backgrounds.get(background)).intValue();
+        int res = WeatherBackgrounds.backgrounds.get(background).intValue();
         this.getWindow().setBackgroundDrawableResource(res);
     }
 }

@@ -3,6 +3,7 @@ package com.galvono.weatherbase.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
 import android.os.Bundle;
 import android.os.Handler;
@@ -134,18 +135,18 @@ public final class WeatherFragment extends Fragment {
     public HourlyForecastAdapter recentHourAdapter;
 
     public LiveData<RealTimeForecastEntity> currentWeatherLiveData;
-    public LiveData<AstronomySunEntity> aqiLiveData;
-    public LiveData<List<WeatherWarningEntity>> forecastListLiveData;
+    public LiveData<AstronomySunEntity> sunLiveData;
+    public LiveData<List<WeatherWarningEntity>> warningsLiveData;
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public ActivityResultLauncher<String[]> requestCurrentLocationResult;
 
     /**
-     * Runs the action on the main dispatcher inside the fragment's lifecycle scope. It is
-     * cancelled when that lifecycle is destroyed.
+     * Observes the selected location's weather data, then runs the action, on the main dispatcher
+     * inside the fragment's lifecycle scope. It is cancelled when that lifecycle is destroyed.
      */
-    public static final Job launchWithCallback(WeatherFragment fragment, Function0 action) {
+    public static final Job subscribeModel(WeatherFragment fragment, Function0 action) {
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(fragment);
         return BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new WeatherSubscribeLambda(fragment, action, null));
     }
@@ -378,9 +379,9 @@ public final class WeatherFragment extends Fragment {
         // Either LiveData may be unset or empty here. setWeatherBackground returns early on a null
         // argument.
         RealTimeForecastEntity currentWeather = this.currentWeatherLiveData == null ? null : currentWeatherLiveData.getValue();
-        AstronomySunEntity aqi = this.aqiLiveData == null ? null : aqiLiveData.getValue();
+        AstronomySunEntity sun = this.sunLiveData == null ? null : sunLiveData.getValue();
 
-        setWeatherBackground(currentWeather, aqi);
+        setWeatherBackground(currentWeather, sun);
         startUpdateWeatherInfo();
         Context context = requireContext();
 
@@ -394,9 +395,9 @@ public final class WeatherFragment extends Fragment {
             }
         };
 
-        String pUrl = VersionCheckConfig.versionCheckUrl;
+        String versionCheckUrl = VersionCheckConfig.versionCheckUrl;
         // With no version URL configured, the whole version check is skipped and only logged.
-        if (pUrl.length() == 0) {
+        if (versionCheckUrl.length() == 0) {
             Log.i("a", "未获取到版本检查Url");
         } else {
             boolean isNeedNetworkRequest;
@@ -413,7 +414,7 @@ public final class WeatherFragment extends Fragment {
                 HttpClientHelper networkRequestHelper = HttpClientHelper.instance;
                 CallBackWrapper callBackWrapper = new CallBackWrapper(null, context, versionCallback);
                 Request.Builder requestBuilder = new Request.Builder();
-                requestBuilder.url(pUrl);
+                requestBuilder.url(versionCheckUrl);
                 requestBuilder.method("GET", null);
                 Request request = requestBuilder.build();
                 OkHttpClient client = HttpClientHelper.client;
@@ -437,12 +438,12 @@ public final class WeatherFragment extends Fragment {
         this.recentHourAdapter = new HourlyForecastAdapter();
 
         FragmentWeatherBinding binding = this.binding;
-        Context requireContext = requireContext();
+        Context context = requireContext();
         TypedValue typedValue = new TypedValue();
-        requireContext.getTheme().resolveAttribute(android.R.attr.textColor, typedValue, true);
+        context.getTheme().resolveAttribute(android.R.attr.textColor, typedValue, true);
         int color = typedValue.data;
-        String svgAssetPath = requireContext.getString(R.string.search_svg_assets);
-        AssetManager assets = requireContext.getAssets();
+        String svgAssetPath = context.getString(R.string.search_svg_assets);
+        AssetManager assets = context.getAssets();
         ImageView imageView = binding.imageViewSearch;
 
         // 用主题文字颜色给搜索图标的SVG着色
@@ -466,20 +467,16 @@ public final class WeatherFragment extends Fragment {
         binding.imageViewLocationPin.setVisibility(View.GONE);
 
         RecyclerView recyclerViewFuture = binding.recyclerViewFuture;
-        FutureForecastAdapter futureForecastAdapter = this.futureForecastAdapter;
-
-        recyclerViewFuture.setAdapter(futureForecastAdapter);
+        recyclerViewFuture.setAdapter(this.futureForecastAdapter);
         // A span count of 1 makes the grid a plain vertical list. Nested scrolling is disabled so
         // the outer refresh container handles the scroll.
-        recyclerViewFuture.setLayoutManager(new GridLayoutManager(requireContext, 1));
+        recyclerViewFuture.setLayoutManager(new GridLayoutManager(context, 1));
         recyclerViewFuture.setNestedScrollingEnabled(false);
 
-        RecyclerView recyclerViewRecentHour = (RecyclerView) binding.forecastRecentHour.recyclerViewRecentHour;
-        HourlyForecastAdapter recenHourAdapter = this.recentHourAdapter;
-
-        recyclerViewRecentHour.setAdapter(recenHourAdapter);
-        // Orientation 0 is horizontal, so hourly items scroll sideways in a single row.
-        recyclerViewRecentHour.setLayoutManager(new GridLayoutManager(requireContext, 1, 0, false));
+        RecyclerView recyclerViewRecentHour = binding.forecastRecentHour.recyclerViewRecentHour;
+        recyclerViewRecentHour.setAdapter(this.recentHourAdapter);
+        // A horizontal orientation, so hourly items scroll sideways in a single row.
+        recyclerViewRecentHour.setLayoutManager(new GridLayoutManager(context, 1, RecyclerView.HORIZONTAL, false));
 
         // 设置下拉刷新
         SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefreshLayout;
@@ -487,9 +484,7 @@ public final class WeatherFragment extends Fragment {
         swipeRefreshLayout.setProgressViewEndTarget(false, swipeRefreshLayout.getProgressViewEndOffset() + 200);
         swipeRefreshLayout.setOnRefreshListener(new WeatherCallback(this, 0));
 
-        ForecastMainBinding forcastMain = binding.forcastMain;
-        ConstraintLayout constraintWarning = forcastMain.constraintLayout;
-        constraintWarning.setOnClickListener(new SingleClickListener(new WarningDetailClickAction(this, binding)));
+        binding.forcastMain.constraintLayout.setOnClickListener(new SingleClickListener(new WarningDetailClickAction(this, binding)));
 
 
         // A stored location ID skips the permission flow entirely. It must parse as an int, or
@@ -503,7 +498,7 @@ public final class WeatherFragment extends Fragment {
                 @Override
                 public Unit invoke(WeatherLocationEntity it) {
                     WeatherFragment fragment = WeatherFragment.this;
-                    WeatherFragment.launchWithCallback(fragment, new RetryWeatherAction(fragment));
+                    WeatherFragment.subscribeModel(fragment, new RetryWeatherAction(fragment));
                     return Unit.INSTANCE;
                 }
             };
@@ -511,24 +506,23 @@ public final class WeatherFragment extends Fragment {
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new InitSelectedLocationSuspend(viewModel, parsedLocationId, callback, null));
             return;
         }
-        Context context = requireContext();
         String[] permissions = PermissionsConstants.LOCATION_PERMISSIONS;
         // 检查是否已获得全部定位权限
-        boolean result = true;
-        // checkSelfPermission returns 0 for granted. One denied permission triggers a request for
-        // the full set. An empty permission list counts as all granted.
+        boolean allGranted = true;
+        // checkSelfPermission returns PERMISSION_GRANTED when granted. One denied permission
+        // triggers a request for the full set. An empty permission list counts as all granted.
         List permissionList = ArraysKt.toList(permissions);
         if (!permissionList.isEmpty()) {
             Iterator iterator = permissionList.iterator();
             while (iterator.hasNext()) {
-                if (ContextCompat.checkSelfPermission(context, (String) iterator.next()) != 0) {
-                    result = false;
+                if (ContextCompat.checkSelfPermission(context, (String) iterator.next()) != PackageManager.PERMISSION_GRANTED) {
+                    allGranted = false;
                     break;
                 }
             }
         }
 
-        if (!result) {
+        if (!allGranted) {
             requestCurrentLocationResult.launch(permissions, null);
             return;
         }
@@ -560,15 +554,14 @@ public final class WeatherFragment extends Fragment {
                 WeatherFragment fragment = WeatherFragment.this;
                 WeatherLocationEntity autoLocation = fragment.getViewModel().getSelectedWeatherLocation();
                 WeatherViewModel viewModel = WeatherFragment.this.getViewModel();
-                WeatherFragment fragment1 = WeatherFragment.this;
                 // Runs on the IO dispatcher. The selection and flag are set before the ID is
                 // persisted, so the next onViewCreated takes the stored-ID branch.
                 viewModel.selectedWeatherLocation = autoLocation;
                 viewModel.hasSelectedLocation = true;
-                SharedPrefsHelper.putString$default(SharedPrefsHelper.instance, fragment1.requireContext(), "weather_base", "selectedLocationId", String.valueOf(autoLocation.entityId), false, 16);
-                // UI follow-up goes through launchWithCallback, which switches back to the main
+                SharedPrefsHelper.putStringWithDefaults(SharedPrefsHelper.instance, fragment.requireContext(), "weather_base", "selectedLocationId", String.valueOf(autoLocation.entityId), false, 16);
+                // UI follow-up goes through subscribeModel, which switches back to the main
                 // dispatcher.
-                WeatherFragment.launchWithCallback(fragment1, new RefreshWeatherAction(fragment1));
+                WeatherFragment.subscribeModel(fragment, new RefreshWeatherAction(fragment));
                 return Unit.INSTANCE;
             }
 
@@ -615,11 +608,11 @@ public final class WeatherFragment extends Fragment {
         WeatherViewModel viewModel = this.getViewModel();
         Function1<WeatherLocationEntity, Unit> callback = new Function1<WeatherLocationEntity, Unit>() {
             @Override
-            public Unit invoke(WeatherLocationEntity g) {
+            public Unit invoke(WeatherLocationEntity location) {
                 // Clears the spinner set above once the update callback delivers the location.
                 WeatherFragment.this.binding.swipeRefreshLayout.setRefreshing(false);
-                if (g.autoLocated) {
-                    String district = g.locationName;
+                if (location.autoLocated) {
+                    String district = location.locationName;
                     // The push tag is the prefix plus the district, e.g. district "X" gives
                     // "autoLocation_X". The same prefix is handed to the tag query.
                     String newTag = "autoLocation_" + district;
@@ -690,16 +683,16 @@ public final class WeatherFragment extends Fragment {
     }
 
 
-    public final void setWeatherBackground(RealTimeForecastEntity currentWeather, AstronomySunEntity aqi) {
-        if (currentWeather == null || aqi == null) {
+    public final void setWeatherBackground(RealTimeForecastEntity currentWeather, AstronomySunEntity sun) {
+        if (currentWeather == null || sun == null) {
             return;
         }
         if (!isAdded()) {
             return;
         }
 
-        DateTime sunrise = new DateTime(aqi.sunrise);
-        DateTime sunset = new DateTime(aqi.sunset);
+        DateTime sunrise = new DateTime(sun.sunrise);
+        DateTime sunset = new DateTime(sun.sunset);
         Context context = requireContext();
 
         DateTime nowTime = new DateTime();
@@ -707,28 +700,28 @@ public final class WeatherFragment extends Fragment {
         // sun_expire_hours have passed. The background is then left as it is and nothing is
         // persisted. hoursBetween truncates, so 2h59m counts as 2.
         if ((nowTime.compareTo(sunset) > 0)) {
-            int expireHours = Hours.hoursBetween(sunset, nowTime).getHours();
-            String sexpireHrs = context.getString(R.string.sun_expire_hours);
-            int expireHrs = Integer.parseInt(sexpireHrs);
+            int hoursSinceSunset = Hours.hoursBetween(sunset, nowTime).getHours();
+            String expireHoursText = context.getString(R.string.sun_expire_hours);
+            int expireHours = Integer.parseInt(expireHoursText);
             /* 太阳过期时间应该按小时来计算 */
-            if (expireHours > expireHrs) {
+            if (hoursSinceSunset > expireHours) {
                 return;
             }
         }
         // The offset widens the day window on both sides. With an offset of 30, sunrise 06:00 and
         // sunset 18:00 give a day window of 05:30 to 18:30. Zero leaves both instants untouched.
         // The resource must hold an integer string, or parseInt throws.
-        String smillis = context.getString(R.string.sun_theme_offset_time_in_minute);
-        int precedingBias = Integer.parseInt(smillis);
-        if (precedingBias != 0) {
-            sunrise = sunrise.minusMinutes(precedingBias);
+        String offsetText = context.getString(R.string.sun_theme_offset_time_in_minute);
+        int offsetMinutes = Integer.parseInt(offsetText);
+        if (offsetMinutes != 0) {
+            sunrise = sunrise.minusMinutes(offsetMinutes);
         }
-        DateTime hourOfSunSet = sunset;
-        if (precedingBias != 0) {
-            hourOfSunSet = hourOfSunSet.plusMinutes(precedingBias);
+        DateTime shiftedSunset = sunset;
+        if (offsetMinutes != 0) {
+            shiftedSunset = shiftedSunset.plusMinutes(offsetMinutes);
         }
         long sunriseMillis = DateTimeUtils.getInstantMillis(sunrise);
-        final long sunsetMillis = DateTimeUtils.getInstantMillis(hourOfSunSet);
+        final long sunsetMillis = DateTimeUtils.getInstantMillis(shiftedSunset);
         // Joda's instant check: after the offset below is applied, the day window must not end
         // before it starts, or this throws. A negative offset larger than half the day length
         // inverts the window and lands here.
@@ -754,11 +747,10 @@ public final class WeatherFragment extends Fragment {
         List clouds = CollectionsKt.toList(CollectionsKt.listOf(new Integer[]{101, 102, 103, 151, 152, 153}));
         List snow = CollectionsKt.toList(new IntRange(400, 499));
 
-        String value = weatherIcon;
         // iconCode must be a decimal string; anything else makes parseInt throw before a
         // background is chosen.
-        int iconCode = Integer.parseInt(value);
-        Object bgResource;
+        int iconCode = Integer.parseInt(weatherIcon);
+        Integer bgResource;
         WeatherBackgroundType wbType;
         // Codes 100 and 150 pick their background regardless of isDay, and 104 is always overcast.
         // Among the rest, the 500–515 range is tested before the rain, cloud and snow lists, and
@@ -793,12 +785,12 @@ public final class WeatherFragment extends Fragment {
         // Every WeatherBackgroundType reachable above needs an entry in backgrounds,
         // otherwise this throws.
         Objects.requireNonNull(bgResource);
-        int bgImage = Integer.valueOf(((Number) (bgResource)).intValue()).intValue();
+        int bgImage = bgResource;
 
         requireActivity().getWindow().setBackgroundDrawableResource(bgImage);
 
         // 把当前的背景置入Sp中持久化
-        SharedPrefsHelper.putString$default(SharedPrefsHelper.instance, requireContext(), "weather", "current_bg", wbType.value, false, 16);
+        SharedPrefsHelper.putStringWithDefaults(SharedPrefsHelper.instance, requireContext(), "weather", "current_bg", wbType.value, false, 16);
     }
 
     public final void setViewsVisible(boolean visible) {
@@ -828,11 +820,11 @@ public final class WeatherFragment extends Fragment {
     }
 
     public final Lazy viewModel;
-    public static final List<String> updateTypes = CollectionsKt.listOf(new String[]{"active", "update"});
+    public static final List<String> activeWarningStatuses = CollectionsKt.listOf(new String[]{"active", "update"});
 
     public WeatherFragment() {
-        final class ViewModelFactoryProvider extends Lambda implements Function0 {
-            public ViewModelFactoryProvider() {
+        final class ParentFragmentProvider extends Lambda implements Function0 {
+            public ParentFragmentProvider() {
                 super(0);
             }
 
@@ -843,7 +835,7 @@ public final class WeatherFragment extends Fragment {
                 return WeatherFragment.this.requireParentFragment();
             }
         }
-        ViewModelFactoryProvider ownerProducer = new ViewModelFactoryProvider();
+        ParentFragmentProvider ownerProducer = new ParentFragmentProvider();
         // Lazy: the parent is resolved on the first getViewModel call, not at construction.
         viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(WeatherViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
     }
