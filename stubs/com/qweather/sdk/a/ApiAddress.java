@@ -1,4 +1,4 @@
-// Stand-in for the QWeather Android SDK's base-address holder (com.qweather.sdk.a.ApiAddress): the address
+// Stand-in for the QWeather Android SDK's base-address holder: the address
 // every request path is appended to, taken from the setting qweather.base.url.
 package com.qweather.sdk.a;
 

@@ -1,4 +1,4 @@
-// Stand-in for the QWeather Android SDK's request base class (com.qweather.sdk.b.BaseRequest): holds the
+// Stand-in for the QWeather Android SDK's request base class: holds the
 // context, runs a request task and adds the common parameters.
 package com.qweather.sdk.b;
 

@@ -1,4 +1,4 @@
-// Stand-in for the QWeather Android SDK's HTTP result callback (com.qweather.sdk.b.ResultCallback): the
+// Stand-in for the QWeather Android SDK's HTTP result callback: the
 // response body (first element) or the failure.
 package com.qweather.sdk.b;
 

@@ -1,4 +1,4 @@
-// Stand-in for the QWeather Android SDK's split helper (com.qweather.sdk.b.SplitHelper): adds the pieces of
+// Stand-in for the QWeather Android SDK's split helper: adds the pieces of
 // a string split by a regex to a list.
 package com.qweather.sdk.b;
 

@@ -1,4 +1,4 @@
-// Stand-in for the QWeather Android SDK's HTTP client (com.qweather.sdk.c.HttpClient): a GET with OkHttp,
+// Stand-in for the QWeather Android SDK's HTTP client: a GET with OkHttp,
 // the body handed to the callback on the main thread through TaskExecutor.
 package com.qweather.sdk.c;
 

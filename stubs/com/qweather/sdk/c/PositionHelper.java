@@ -1,4 +1,4 @@
-// Stand-in for the QWeather Android SDK's device-position helper (com.qweather.sdk.c.PositionHelper): asks
+// Stand-in for the QWeather Android SDK's device-position helper: asks
 // GpsLocator for the position on the main thread and reports it longitude first.
 package com.qweather.sdk.c;
 
