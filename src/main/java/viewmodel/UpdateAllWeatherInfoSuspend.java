@@ -33,20 +33,20 @@ public final class UpdateAllWeatherInfoSuspend extends SuspendLambda implements 
     public final Function1<WeatherLocationEntity, Unit> callback;
     public final WeatherViewModel viewModel;
 
-    public UpdateAllWeatherInfoSuspend(WeatherViewModel weatherViewModel, Function1<? super WeatherLocationEntity, Unit> function1, Continuation<? super UpdateAllWeatherInfoSuspend> continuation) {
+    public UpdateAllWeatherInfoSuspend(WeatherViewModel weatherViewModel, Function1<? super WeatherLocationEntity, Unit> callback, Continuation<? super UpdateAllWeatherInfoSuspend> continuation) {
         super(2, (Continuation) continuation);
         this.viewModel = weatherViewModel;
-        this.callback = (Function1<WeatherLocationEntity, Unit>) function1;
+        this.callback = (Function1<WeatherLocationEntity, Unit>) callback;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new UpdateAllWeatherInfoSuspend(this.viewModel, this.callback, (Continuation) continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public Object invoke(Object obj, Object obj2) {
-        UpdateAllWeatherInfoSuspend updateAllWeatherInfoSuspend = new UpdateAllWeatherInfoSuspend(this.viewModel, this.callback, (Continuation) obj2);
+    public Object invoke(Object scope, Object completion) {
+        UpdateAllWeatherInfoSuspend updateAllWeatherInfoSuspend = new UpdateAllWeatherInfoSuspend(this.viewModel, this.callback, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         updateAllWeatherInfoSuspend.invokeSuspend(unit);
         return unit;
@@ -55,8 +55,8 @@ public final class UpdateAllWeatherInfoSuspend extends SuspendLambda implements 
     // A saved city is fetched as stored. The auto-located one is first placed: the device position,
     // then the city found there, go into the stored row before the fetch (UpdateWeatherInfoSuspend).
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         final WeatherViewModel weatherViewModel = this.viewModel;
         final Application context = weatherViewModel.getApplication();
         WeatherLocationEntity selected = weatherViewModel.selectedWeatherLocation;

@@ -41,15 +41,15 @@ public final class AqiUpdateCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new AqiUpdateCoroutine(this.bean, this.repository, this.location, (Continuation) continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         RealTimeAqiEntity realTimeAqiEntity;
         // Throws the failure if the incoming result is an error, before any work begins.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         AirNowBean.NowBean now = this.bean.getNow();
         // update the stored record, or create a new one when none exists
         RealTimeAqiEntity storedEntity = this.repository.dao.getByLocation(this.location.locationId);

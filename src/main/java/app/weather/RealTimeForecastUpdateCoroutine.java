@@ -51,18 +51,18 @@ public final class RealTimeForecastUpdateCoroutine extends SuspendLambda impleme
    }
 
    @Override
-   public Object invoke(Object p1, Object p2) {
+   public Object invoke(Object scope, Object completion) {
       RealTimeForecastUpdateCoroutine coroutine = new RealTimeForecastUpdateCoroutine(nowBean, repository,
-              locationInfo, onComplete, (Continuation) p2);
+              locationInfo, onComplete, (Continuation) completion);
       Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final Object invokeSuspend(Object value) {
-      // Rethrows if the value handed in carries a failure, before any database work.
-      ResultKt.throwOnFailure(value);
+   public final Object invokeSuspend(Object result) {
+      // Rethrows if the result handed in carries a failure, before any database work.
+      ResultKt.throwOnFailure(result);
       WeatherNowBean.NowBaseBean nowData = nowBean.getNow();
       // Find and update existed.
       RealTimeForecastEntity existed = repository.dao.getByLocation(locationInfo.locationId);

@@ -44,8 +44,8 @@ public final class SunResultListener implements QWeather.OnResultSunListener {
         this.callback.invoke("获取日出日落失败", throwable);
     }
 
-    public SunResultListener(Function2<? super String, ? super Throwable, Unit> function2, AstronomySunRepository astronomySunRepository, WeatherLocation weatherLocation) {
-        this.callback = (Function2<String, Throwable, Unit>) function2;
+    public SunResultListener(Function2<? super String, ? super Throwable, Unit> callback, AstronomySunRepository astronomySunRepository, WeatherLocation weatherLocation) {
+        this.callback = (Function2<String, Throwable, Unit>) callback;
         this.repository = astronomySunRepository;
         this.location = weatherLocation;
     }

@@ -25,17 +25,17 @@ public final class SunUpdateTask extends SuspendLambda implements Function2<Obje
     public final WeatherLocation location;
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object scope, Object completion) {
         // Builds a fresh task for each invocation instead of reusing this one.
-        SunUpdateTask task = new SunUpdateTask(this.sunBean, this.repository, this.location, (Continuation) obj2);
+        SunUpdateTask task = new SunUpdateTask(this.sunBean, this.repository, this.location, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Both times are parsed before the lookup, so a parse failure leaves the stored row
         // unchanged.
         Date sunrise = DateTime.parse(this.sunBean.getSunrise()).toDate();
@@ -65,7 +65,7 @@ public final class SunUpdateTask extends SuspendLambda implements Function2<Obje
     }
 
     @Override
-    public final Continuation<Unit> create(Object object, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new SunUpdateTask(this.sunBean, this.repository, this.location, (Continuation) continuation);
     }
 }

@@ -22,7 +22,7 @@ public final class EnsureAutoLocatedCoroutine extends SuspendLambda implements F
     public final LocationDialogFragment fragment;
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Each start gets a fresh instance holding the same fragment.
         return (Continuation<Unit>) (Continuation) new EnsureAutoLocatedCoroutine(this.fragment, (Continuation) continuation);
     }
@@ -33,9 +33,9 @@ public final class EnsureAutoLocatedCoroutine extends SuspendLambda implements F
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows if the resume value carries a failure, before any work is done.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         ((WeatherViewModel) this.fragment.viewModel.getValue()).getSelectedWeatherLocation();
         return Unit.INSTANCE;
     }

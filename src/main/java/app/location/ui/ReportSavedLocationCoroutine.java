@@ -47,8 +47,8 @@ public final class ReportSavedLocationCoroutine extends SuspendLambda implements
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object value) {
+        ResultKt.throwOnFailure(value);
 
         Bundle bundle = BundleKt.bundleOf(
                 // locationId is the row id returned by the insert
@@ -65,7 +65,7 @@ public final class ReportSavedLocationCoroutine extends SuspendLambda implements
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new ReportSavedLocationCoroutine(locationId, result, fragment,
                 (Continuation) continuation);
     }

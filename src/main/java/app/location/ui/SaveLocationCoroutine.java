@@ -54,8 +54,8 @@ public final class SaveLocationCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object value) {
+        ResultKt.throwOnFailure(value);
 
         WeatherViewModel viewModel = (WeatherViewModel) fragment.viewModel.getValue();
         WeatherLocationEntity newEntity = entity;
@@ -73,7 +73,7 @@ public final class SaveLocationCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new SaveLocationCoroutine(fragment, entity, result, (Continuation) continuation);
     }
 }

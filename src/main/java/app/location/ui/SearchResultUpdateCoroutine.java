@@ -29,7 +29,7 @@ public final class SearchResultUpdateCoroutine extends SuspendLambda implements 
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new SearchResultUpdateCoroutine(this.fragment, this.results, (Continuation) continuation);
     }
 
@@ -39,9 +39,9 @@ public final class SearchResultUpdateCoroutine extends SuspendLambda implements 
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows a failure passed in as the resume value.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         SearchResultAdapter searchResultAdapter = this.fragment.searchResultAdapter;
         if (searchResultAdapter != null) {
             searchResultAdapter.submitList(this.results);

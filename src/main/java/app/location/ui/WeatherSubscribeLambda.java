@@ -43,10 +43,10 @@ public final class WeatherSubscribeLambda extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows if the coroutine was resumed with a failure, so none of the observers are
         // registered in that case.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         WeatherViewModel viewModel = this.fragment.getViewModel();
         WeatherLocationRepository locationRepository = viewModel.locationStore;
         WeatherLocationEntity weatherLocationEntity = viewModel.selectedWeatherLocation;
@@ -164,7 +164,7 @@ public final class WeatherSubscribeLambda extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Called by the coroutine machinery to start a new run; the receiver argument is not used.
         return (Continuation<Unit>) (Continuation) new WeatherSubscribeLambda(this.fragment, this.onFinished, (Continuation) continuation);
     }

@@ -29,24 +29,24 @@ public final class DoUpdateAllWeatherInfoSuspend extends SuspendLambda implement
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Each launch gets a fresh instance carrying the same callback and location, so one
         // instance is never resumed twice.
         return (Continuation<Unit>) (Continuation) new DoUpdateAllWeatherInfoSuspend(this.callback, this.location, (Continuation) continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        DoUpdateAllWeatherInfoSuspend doUpdateAllWeatherInfoSuspend = new DoUpdateAllWeatherInfoSuspend(this.callback, this.location, (Continuation) obj2);
+    public Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        DoUpdateAllWeatherInfoSuspend doUpdateAllWeatherInfoSuspend = new DoUpdateAllWeatherInfoSuspend(this.callback, this.location, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         doUpdateAllWeatherInfoSuspend.invokeSuspend(unit);
         return unit;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         this.callback.invoke(this.location);
         return Unit.INSTANCE;
     }

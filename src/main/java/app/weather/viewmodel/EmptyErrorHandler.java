@@ -17,10 +17,10 @@ public final class EmptyErrorHandler extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        String str = (String) obj;
-        Throwable th = (Throwable) obj2;
-        Intrinsics.checkNotNullParameter(str, "error");
+    public Object invoke(Object message, Object cause) {
+        String error = (String) message;
+        Throwable throwable = (Throwable) cause;
+        Intrinsics.checkNotNullParameter(error, "error");
         return Unit.INSTANCE;
     }
 }

@@ -19,13 +19,13 @@ public final class Hourly24ErrorHandler extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object message, Object cause) {
         // A null error message throws here before any tip is shown.
-        String str = (String) obj;
-        Throwable th = (Throwable) obj2;
-        Intrinsics.checkNotNullParameter(str, "error");
+        String error = (String) message;
+        Throwable throwable = (Throwable) cause;
+        Intrinsics.checkNotNullParameter(error, "error");
         // The Throwable is dropped; only the message is shown.
-        WeatherViewModel.showTips(this.viewModel, this.context, str);
+        WeatherViewModel.showTips(this.viewModel, this.context, error);
         return Unit.INSTANCE;
     }
 }

@@ -24,22 +24,22 @@ public final class InitSelectedLocationSuspend extends SuspendLambda implements 
     public final int locationId;
     public final WeatherViewModel viewModel;
 
-    public InitSelectedLocationSuspend(WeatherViewModel weatherViewModel, int i, Function1<? super WeatherLocationEntity, Unit> function1, Continuation<? super InitSelectedLocationSuspend> continuation) {
+    public InitSelectedLocationSuspend(WeatherViewModel weatherViewModel, int locationId, Function1<? super WeatherLocationEntity, Unit> callback, Continuation<? super InitSelectedLocationSuspend> continuation) {
         super(2, (Continuation) continuation);
         this.viewModel = weatherViewModel;
-        this.locationId = i;
-        this.callback = (Function1<WeatherLocationEntity, Unit>) function1;
+        this.locationId = locationId;
+        this.callback = (Function1<WeatherLocationEntity, Unit>) callback;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new InitSelectedLocationSuspend(this.viewModel, this.locationId, this.callback, (Continuation) continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        InitSelectedLocationSuspend initSelectedLocationSuspend = new InitSelectedLocationSuspend(this.viewModel, this.locationId, this.callback, (Continuation) obj2);
+    public Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        InitSelectedLocationSuspend initSelectedLocationSuspend = new InitSelectedLocationSuspend(this.viewModel, this.locationId, this.callback, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         initSelectedLocationSuspend.invokeSuspend(unit);
         return unit;
@@ -48,8 +48,8 @@ public final class InitSelectedLocationSuspend extends SuspendLambda implements 
     // Looks up the stored location by id; the DAO call runs on whatever dispatcher launched this
     // block.
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         WeatherLocationEntity location = this.viewModel.locationStore.dao.findByLocationId(this.locationId);
         // Unknown id: the user gets a "not found" tip, the current selection is left as it was,
         // and the callback is not invoked.

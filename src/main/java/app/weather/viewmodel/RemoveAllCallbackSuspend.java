@@ -16,20 +16,20 @@ public final class RemoveAllCallbackSuspend extends SuspendLambda implements Fun
     // May be null; then completion goes unannounced.
     public final Function0<Unit> callback;
 
-    public RemoveAllCallbackSuspend(Function0<Unit> function0, Continuation<? super RemoveAllCallbackSuspend> continuation) {
+    public RemoveAllCallbackSuspend(Function0<Unit> callback, Continuation<? super RemoveAllCallbackSuspend> continuation) {
         super(2, (Continuation) continuation);
-        this.callback = function0;
+        this.callback = callback;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new RemoveAllCallbackSuspend(this.callback, (Continuation) continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        RemoveAllCallbackSuspend removeAllCallbackSuspend = new RemoveAllCallbackSuspend(this.callback, (Continuation) obj2);
+    public Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        RemoveAllCallbackSuspend removeAllCallbackSuspend = new RemoveAllCallbackSuspend(this.callback, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         removeAllCallbackSuspend.invokeSuspend(unit);
         return unit;
@@ -38,8 +38,8 @@ public final class RemoveAllCallbackSuspend extends SuspendLambda implements Fun
     // Launched on the main dispatcher after the deletes finish, so the callback can touch UI
     // state.
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         if (this.callback != null) {
             this.callback.invoke();
         }

@@ -20,21 +20,21 @@ public final class ShowTipsSuspend extends SuspendLambda implements Function2<Ob
     public final Context context;
     public final String message;
 
-    public ShowTipsSuspend(Context context, String str, Continuation<? super ShowTipsSuspend> continuation) {
+    public ShowTipsSuspend(Context context, String message, Continuation<? super ShowTipsSuspend> continuation) {
         super(2, (Continuation) continuation);
         this.context = context;
-        this.message = str;
+        this.message = message;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new ShowTipsSuspend(this.context, this.message, (Continuation) continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        ShowTipsSuspend showTipsSuspend = new ShowTipsSuspend(this.context, this.message, (Continuation) obj2);
+    public Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        ShowTipsSuspend showTipsSuspend = new ShowTipsSuspend(this.context, this.message, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         showTipsSuspend.invokeSuspend(unit);
         return unit;
@@ -43,10 +43,10 @@ public final class ShowTipsSuspend extends SuspendLambda implements Function2<Ob
     // Toast must be shown on the main thread; showTips always launches this on
     // Dispatchers.getMain().
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.context, this.message, 0).show();
+        Toast.makeText(this.context, this.message, Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }

@@ -27,23 +27,23 @@ public final class UpdateWeatherInfoSuspend extends SuspendLambda implements Fun
     public final LocationInfo info;
     public final WeatherViewModel viewModel;
 
-    public UpdateWeatherInfoSuspend(WeatherViewModel weatherViewModel, LocationInfo locationInfo, Function1<? super WeatherLocationEntity, Unit> function1, Context context, Continuation<? super UpdateWeatherInfoSuspend> continuation) {
+    public UpdateWeatherInfoSuspend(WeatherViewModel weatherViewModel, LocationInfo locationInfo, Function1<? super WeatherLocationEntity, Unit> callback, Context context, Continuation<? super UpdateWeatherInfoSuspend> continuation) {
         super(2, (Continuation) continuation);
         this.viewModel = weatherViewModel;
         this.info = locationInfo;
-        this.callback = (Function1<WeatherLocationEntity, Unit>) function1;
+        this.callback = (Function1<WeatherLocationEntity, Unit>) callback;
         this.context = context;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new UpdateWeatherInfoSuspend(this.viewModel, this.info, this.callback, this.context, (Continuation) continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        UpdateWeatherInfoSuspend updateWeatherInfoSuspend = new UpdateWeatherInfoSuspend(this.viewModel, this.info, this.callback, this.context, (Continuation) obj2);
+    public Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        UpdateWeatherInfoSuspend updateWeatherInfoSuspend = new UpdateWeatherInfoSuspend(this.viewModel, this.info, this.callback, this.context, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         updateWeatherInfoSuspend.invokeSuspend(unit);
         return unit;
@@ -52,8 +52,8 @@ public final class UpdateWeatherInfoSuspend extends SuspendLambda implements Fun
     // The location fields are overwritten before the entity is stored. If selectedWeatherLocation
     // is null, it throws before anything is stored or fetched.
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // copy the located place into the selected location, store it, then refresh all weather data
         WeatherLocationEntity selectedForLat = this.viewModel.selectedWeatherLocation;
         if (selectedForLat != null) {

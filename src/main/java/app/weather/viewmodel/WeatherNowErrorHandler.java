@@ -20,13 +20,13 @@ public final class WeatherNowErrorHandler extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object message, Object cause) {
         // The error text is required non-null; a null message throws before any tip is shown.
-        String str = (String) obj;
-        Throwable th = (Throwable) obj2;
-        Intrinsics.checkNotNullParameter(str, "error");
+        String error = (String) message;
+        Throwable throwable = (Throwable) cause;
+        Intrinsics.checkNotNullParameter(error, "error");
         // The Throwable is ignored; only the message reaches the user as a toast.
-        WeatherViewModel.showTips(this.viewModel, this.context, str);
+        WeatherViewModel.showTips(this.viewModel, this.context, error);
         return Unit.INSTANCE;
     }
 }

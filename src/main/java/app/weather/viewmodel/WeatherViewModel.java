@@ -97,13 +97,13 @@ public final class WeatherViewModel extends AndroidViewModel {
      * and lng must hold parsable numbers; an empty or malformed value throws NumberFormatException
      * before any request is sent.
      */
-    public static final void fetchWeatherInfo(WeatherViewModel weatherViewModel, WeatherLocationEntity weatherLocationEntity, Function1<? super WeatherLocationEntity, Unit> function1, Context context) {
+    public static final void fetchWeatherInfo(WeatherViewModel weatherViewModel, WeatherLocationEntity weatherLocationEntity, Function1<? super WeatherLocationEntity, Unit> callback, Context context) {
         RealTimeForecastRepository realTimeForecastRepository = weatherViewModel.nowRepository;
         WeatherLocation nowLocation = new WeatherLocation(weatherLocationEntity.autoLocated, weatherLocationEntity.entityId, weatherLocationEntity.locationCode, Double.parseDouble(weatherLocationEntity.lat), Double.parseDouble(weatherLocationEntity.lng), weatherLocationEntity.locationName);
         Objects.requireNonNull(realTimeForecastRepository);
         // auto-located entries are queried by "lng,lat", the others by their location code
         String query = nowLocation.autoLocated ? nowLocation.lng + "," + nowLocation.lat : nowLocation.locationCode;
-        QWeather.getWeatherNow(realTimeForecastRepository.context, query, new NowWeatherCallback(new WeatherNowErrorHandler(weatherViewModel, context), new LaunchLocationUpdateLambda(function1, weatherViewModel, weatherLocationEntity), realTimeForecastRepository, nowLocation));
+        QWeather.getWeatherNow(realTimeForecastRepository.context, query, new NowWeatherCallback(new WeatherNowErrorHandler(weatherViewModel, context), new LaunchLocationUpdateLambda(callback, weatherViewModel, weatherLocationEntity), realTimeForecastRepository, nowLocation));
         ForecastIndexRepository forecastIndexRepository = weatherViewModel.indicesRepository;
         WeatherLocation indicesLocation = new WeatherLocation(weatherLocationEntity.autoLocated, weatherLocationEntity.entityId, weatherLocationEntity.locationCode, Double.parseDouble(weatherLocationEntity.lat), Double.parseDouble(weatherLocationEntity.lng), weatherLocationEntity.locationName);
         IndicesErrorHandler indicesErrorHandler = new IndicesErrorHandler(weatherViewModel, context);
@@ -214,22 +214,22 @@ public final class WeatherViewModel extends AndroidViewModel {
             }
 
             @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-            public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+            public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
                 return (Continuation<Unit>) (Continuation) new RemoveAllWeatherSuspend((Continuation) continuation);
             }
 
             @Override // kotlin.jvm.functions.Function2
-            public Object invoke(Object obj, Object obj2) {
-                CoroutineScope coroutineScope = (CoroutineScope) obj;
-                RemoveAllWeatherSuspend removeAllWeatherSuspend = new RemoveAllWeatherSuspend((Continuation) obj2);
+            public Object invoke(Object scope, Object completion) {
+                CoroutineScope coroutineScope = (CoroutineScope) scope;
+                RemoveAllWeatherSuspend removeAllWeatherSuspend = new RemoveAllWeatherSuspend((Continuation) completion);
                 Unit unit = Unit.INSTANCE;
                 removeAllWeatherSuspend.invokeSuspend(unit);
                 return unit;
             }
 
             @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-            public final Object invokeSuspend(Object obj) {
-                ResultKt.throwOnFailure(obj);
+            public final Object invokeSuspend(Object result) {
+                ResultKt.throwOnFailure(result);
                 // The location row is removed first; a failure here aborts the other deletes and
                 // the callback is never called.
                 locationStore.dao.deleteByLocationId(locationId);
