@@ -10,14 +10,14 @@ import java.util.List;
  * Per-location access to daily forecast rows.
  */
 public interface DailyForecastDao {
-    LiveData<List<DailyForecastEntity>> getByLocation(int i);
+    LiveData<List<DailyForecastEntity>> getByLocation(int locationId);
 
     void insertAll(DailyForecastEntity... entries);
 
     /**
      * The two delete methods run the same statement.
      */
-    void deleteByLocation(int i);
+    void deleteByLocation(int locationId);
 
-    void clearByLocation(int i);
+    void clearByLocation(int locationId);
 }

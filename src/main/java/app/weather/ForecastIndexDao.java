@@ -10,14 +10,14 @@ import java.util.List;
  * Per-location access to forecast index rows.
  */
 public interface ForecastIndexDao {
-    LiveData<List<ForecastIndexEntity>> getByLocation(int i);
+    LiveData<List<ForecastIndexEntity>> getByLocation(int locationId);
 
     void insertAll(ForecastIndexEntity... entries);
 
     /**
      * Has the same effect as clearByLocation.
      */
-    void deleteByLocation(int i);
+    void deleteByLocation(int locationId);
 
-    void clearByLocation(int i);
+    void clearByLocation(int locationId);
 }

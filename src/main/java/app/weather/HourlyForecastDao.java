@@ -10,14 +10,14 @@ import java.util.List;
  * Per-location access to hourly forecast rows.
  */
 public interface HourlyForecastDao {
-    LiveData<List<HourlyForecastEntity>> getByLocation(int i);
+    LiveData<List<HourlyForecastEntity>> getByLocation(int locationId);
 
     void insertAll(HourlyForecastEntity... entries);
 
     /**
      * Removes every row for the location.
      */
-    void deleteByLocation(int i);
+    void deleteByLocation(int locationId);
 
-    void clearByLocation(int i);
+    void clearByLocation(int locationId);
 }

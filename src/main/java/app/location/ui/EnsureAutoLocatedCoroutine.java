@@ -36,7 +36,7 @@ public final class EnsureAutoLocatedCoroutine extends SuspendLambda implements F
     public final Object invokeSuspend(Object result) {
         // Rethrows if the resume value carries a failure, before any work is done.
         ResultKt.throwOnFailure(result);
-        ((WeatherViewModel) this.fragment.viewModel.getValue()).getSelectedWeatherLocation();
+        ((WeatherViewModel) this.fragment.viewModel.getValue()).ensureAutoLocatedLocation();
         return Unit.INSTANCE;
     }
 }

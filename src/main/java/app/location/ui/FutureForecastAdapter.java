@@ -40,16 +40,16 @@ public final class FutureForecastAdapter extends ListAdapter {
             // false if items are different
             // true if they are the same
             @Override
-            public boolean areContentsTheSame(Object obj, Object other) {
-                FutureDayDetailViewData left = (FutureDayDetailViewData) obj;
-                FutureDayDetailViewData right = (FutureDayDetailViewData) other;
+            public boolean areContentsTheSame(Object oldItem, Object newItem) {
+                FutureDayDetailViewData left = (FutureDayDetailViewData) oldItem;
+                FutureDayDetailViewData right = (FutureDayDetailViewData) newItem;
                 return Intrinsics.areEqual(left, right);
             }
 
             @Override
-            public boolean areItemsTheSame(Object obj, Object other) {
-                FutureDayDetailViewData left = (FutureDayDetailViewData) obj;
-                FutureDayDetailViewData right = (FutureDayDetailViewData) other;
+            public boolean areItemsTheSame(Object oldItem, Object newItem) {
+                FutureDayDetailViewData left = (FutureDayDetailViewData) oldItem;
+                FutureDayDetailViewData right = (FutureDayDetailViewData) newItem;
                 // Identity is keyed on the forecast date alone, so two entries with the same
                 // fxDate are treated as one item.
                 return Intrinsics.areEqual(left.fxDate, right.fxDate);

@@ -179,9 +179,9 @@ public final class WeatherViewModel extends AndroidViewModel {
         QWeather.getWarning(weatherWarningRepository.context, warningLocation.autoLocated ? warningLocation.lng + "," + warningLocation.lat : warningLocation.locationCode, new WarningListener(warningErrorHandler, weatherWarningRepository, warningLocation));
     }
 
-    public static final Job showTips(WeatherViewModel weatherViewModel, Context context, String str) {
+    public static final Job showTips(WeatherViewModel weatherViewModel, Context context, String message) {
         Objects.requireNonNull(weatherViewModel);
-        return BuildersKt.launch(ViewModelKt.getViewModelScope(weatherViewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowTipsSuspend(context, str, null));
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(weatherViewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowTipsSuspend(context, message, null));
     }
 
     /**
@@ -189,7 +189,7 @@ public final class WeatherViewModel extends AndroidViewModel {
      * with id 0 and empty strings, then reads it back. The placeholder's empty lat and lng would
      * make fetchWeatherInfo throw until real coordinates are stored.
      */
-    public final WeatherLocationEntity getSelectedWeatherLocation() {
+    public final WeatherLocationEntity ensureAutoLocatedLocation() {
         if (this.locationStore.dao.findAutoLocated(true) == null) {
             WeatherLocationRepository locationRepository = this.locationStore;
             Objects.requireNonNull(locationRepository);

@@ -552,7 +552,7 @@ public final class WeatherFragment extends Fragment {
             public final Object invokeSuspend(Object result) {
                 ResultKt.throwOnFailure(result);
                 WeatherFragment fragment = WeatherFragment.this;
-                WeatherLocationEntity autoLocation = fragment.getViewModel().getSelectedWeatherLocation();
+                WeatherLocationEntity autoLocation = fragment.getViewModel().ensureAutoLocatedLocation();
                 WeatherViewModel viewModel = WeatherFragment.this.getViewModel();
                 // Runs on the IO dispatcher. The selection and flag are set before the ID is
                 // persisted, so the next onViewCreated takes the stored-ID branch.
