@@ -10,7 +10,7 @@ import java.util.List;
  * Per-location access to daily forecast rows.
  */
 public interface DailyForecastDao {
-    LiveData<List<DailyForecastEntity>> getByLocation(int locationId);
+    LiveData<List<DailyForecastEntity>> observeByLocation(int locationId);
 
     void insertAll(DailyForecastEntity... entries);
 

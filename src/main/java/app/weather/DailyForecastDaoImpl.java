@@ -64,7 +64,7 @@ public final class DailyForecastDaoImpl implements DailyForecastDao {
     }
 
     @Override
-    public LiveData<List<DailyForecastEntity>> getByLocation(int locationId) {
+    public LiveData<List<DailyForecastEntity>> observeByLocation(int locationId) {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM daily_forecast WHERE location_id = ?", 1);
         acquire.bindLong(1, locationId);
         // Returned data reloads whenever daily_forecast changes; the query runs when the data is

@@ -10,7 +10,7 @@ import java.util.List;
  * Per-location access to forecast index rows.
  */
 public interface ForecastIndexDao {
-    LiveData<List<ForecastIndexEntity>> getByLocation(int locationId);
+    LiveData<List<ForecastIndexEntity>> observeByLocation(int locationId);
 
     void insertAll(ForecastIndexEntity... entries);
 

@@ -60,7 +60,7 @@ public final class ForecastIndexDaoImpl implements ForecastIndexDao {
     }
 
     @Override
-    public LiveData<List<ForecastIndexEntity>> getByLocation(int locationId) {
+    public LiveData<List<ForecastIndexEntity>> observeByLocation(int locationId) {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM forecast_index WHERE location_id = ?", 1);
         acquire.bindLong(1, locationId);
         // Returned data follows changes to forecast_index and is re-queried each time.

@@ -10,7 +10,7 @@ import java.util.List;
  * Per-location access to hourly forecast rows.
  */
 public interface HourlyForecastDao {
-    LiveData<List<HourlyForecastEntity>> getByLocation(int locationId);
+    LiveData<List<HourlyForecastEntity>> observeByLocation(int locationId);
 
     void insertAll(HourlyForecastEntity... entries);
 

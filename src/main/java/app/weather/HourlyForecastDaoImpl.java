@@ -182,7 +182,7 @@ public final class HourlyForecastDaoImpl implements HourlyForecastDao {
      * passed as its observed table. An unknown location gives an empty list, never null.
      */
     @Override
-    public LiveData<List<HourlyForecastEntity>> getByLocation(int locationId) {
+    public LiveData<List<HourlyForecastEntity>> observeByLocation(int locationId) {
         final String _sql = "SELECT * FROM hourly_forecast WHERE location_id = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;

@@ -106,9 +106,9 @@ public class WeatherDataTest {
                 io(() -> vm.nowRepository.dao.getByLocation(id)),
                 io(() -> vm.airRepository.dao.getByLocation(id)),
                 observe(vm.sunRepository.sunDao.observeByLocation(id)),
-                observe(vm.hourlyRepository.dao.getByLocation(id)),
-                observe(vm.dailyRepository.dao.getByLocation(id)),
-                observe(vm.indicesRepository.dao.getByLocation(id)),
+                observe(vm.hourlyRepository.dao.observeByLocation(id)),
+                observe(vm.dailyRepository.dao.observeByLocation(id)),
+                observe(vm.indicesRepository.dao.observeByLocation(id)),
                 observe(vm.warningRepository.dao.observeByLocationAndStatuses(id, SHOWN)));
     }
 

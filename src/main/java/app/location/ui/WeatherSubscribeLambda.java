@@ -85,7 +85,7 @@ public final class WeatherSubscribeLambda extends SuspendLambda implements Funct
             Intrinsics.throwUninitializedPropertyAccessException("selectedWeatherLocation");
             weatherLocationForIndices = null;
         }
-        LiveData indices = forecastIndexRepository.dao.getByLocation(weatherLocationForIndices.entityId);
+        LiveData indices = forecastIndexRepository.dao.observeByLocation(weatherLocationForIndices.entityId);
         indices.observe(this.fragment.getViewLifecycleOwner(), new WeatherCallback(this.fragment, 6));
         WeatherViewModel viewModelForAir = this.fragment.getViewModel();
         RealTimeAqiRepository realTimeAqiRepository = viewModelForAir.airRepository;
@@ -123,7 +123,7 @@ public final class WeatherSubscribeLambda extends SuspendLambda implements Funct
             Intrinsics.throwUninitializedPropertyAccessException("selectedWeatherLocation");
             weatherLocationForHourly = null;
         }
-        LiveData hourly = hourlyForecastRepository.dao.getByLocation(weatherLocationForHourly.entityId);
+        LiveData hourly = hourlyForecastRepository.dao.observeByLocation(weatherLocationForHourly.entityId);
         hourly.observe(this.fragment.getViewLifecycleOwner(), new WeatherCallback(this.fragment, 9));
         WeatherViewModel viewModelForDaily = this.fragment.getViewModel();
         DailyForecastRepository dailyForecastRepository = viewModelForDaily.dailyRepository;
@@ -132,7 +132,7 @@ public final class WeatherSubscribeLambda extends SuspendLambda implements Funct
             Intrinsics.throwUninitializedPropertyAccessException("selectedWeatherLocation");
             weatherLocationForDaily = null;
         }
-        LiveData daily = dailyForecastRepository.dao.getByLocation(weatherLocationForDaily.entityId);
+        LiveData daily = dailyForecastRepository.dao.observeByLocation(weatherLocationForDaily.entityId);
         daily.observe(this.fragment.getViewLifecycleOwner(), new WeatherCallback(this.fragment, 10));
         WeatherViewModel viewModelForSun = this.fragment.getViewModel();
         AstronomySunRepository astronomySunRepository = viewModelForSun.sunRepository;
