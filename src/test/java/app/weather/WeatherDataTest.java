@@ -87,7 +87,7 @@ public class WeatherDataTest {
         WeatherWarningEntity active = new WeatherWarningEntity(id * 10 + 7, id, "w1", "Office", T, "Gale", T, T, "active", "Blue", "1006", "Gale", "Wind", T, T);
         WeatherWarningEntity cancelled = new WeatherWarningEntity(id * 10 + 8, id, "w2", "Office", T, "Fog", T, T, "cancel", "Yellow", "1014", "Fog", "Fog", T, T);
         io(() -> {
-            vm.locationStore.dao.insertAll(city);
+            vm.locationRepository.dao.insertAll(city);
             vm.nowRepository.dao.insertAll(now);
             vm.airRepository.dao.insertAll(air);
             vm.sunRepository.sunDao.insert(sun);
@@ -102,7 +102,7 @@ public class WeatherDataTest {
 
     /** What the view model's repositories read back for one location: the blocking reads and the LiveData queries. */
     List<Object> rows(int id) throws Exception {
-        return Arrays.asList(io(() -> vm.locationStore.dao.findByLocationId(id)),
+        return Arrays.asList(io(() -> vm.locationRepository.dao.findByLocationId(id)),
                 io(() -> vm.nowRepository.dao.getByLocation(id)),
                 io(() -> vm.airRepository.dao.getByLocation(id)),
                 observe(vm.sunRepository.sunDao.observeByLocation(id)),
@@ -116,7 +116,7 @@ public class WeatherDataTest {
     public void storesALocationAndItsWeatherAndReadsThemBack() throws Exception {
         List<Object> stored = store(3);
         assertEquals(stored, rows(3));
-        assertEquals(stored.get(0), observe(vm.locationStore.dao.observeAll()).get(0));
+        assertEquals(stored.get(0), observe(vm.locationRepository.dao.observeAll()).get(0));
         assertEquals(io(() -> vm.nowRepository.dao.getByLocationOption(false, 3)), observe(vm.nowRepository.dao.observeByLocationOption(false, 3)));
         assertEquals(stored.get(3), io(() -> vm.sunRepository.sunDao.getByLocation(3)));
         assertEquals(stored.get(2), observe(vm.airRepository.dao.observeByLocation(3)));

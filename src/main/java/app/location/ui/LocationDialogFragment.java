@@ -178,7 +178,7 @@ public final class LocationDialogFragment extends DialogFragment {
                     binding.searchView.setOnQueryTextListener(new SearchQueryListener(this, searchDelayMillis));
                     // The observer is tied to the view lifecycle, so updates stop when the view is
                     // destroyed even though the fragment may live on.
-                    LiveData<List<WeatherLocationEntity>> allLocations = ((WeatherViewModel) this.viewModel.getValue()).locationStore.dao.observeAll();
+                    LiveData<List<WeatherLocationEntity>> allLocations = ((WeatherViewModel) this.viewModel.getValue()).locationRepository.dao.observeAll();
                     this.allWeatherLocationLiveData = allLocations;
                     if (allLocations != null) {
                         allLocations.observe(getViewLifecycleOwner(), new LocationObserver(this));

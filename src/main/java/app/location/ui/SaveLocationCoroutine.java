@@ -61,7 +61,7 @@ public final class SaveLocationCoroutine extends SuspendLambda implements Functi
         WeatherLocationEntity newEntity = entity;
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(newEntity, "newEntity");
-        WeatherLocationRepository repository = viewModel.locationStore;
+        WeatherLocationRepository repository = viewModel.locationRepository;
         Objects.requireNonNull(repository);
         // The insert returns generated row ids; the first one becomes the location id reported
         // onward.

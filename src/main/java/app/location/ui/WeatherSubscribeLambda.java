@@ -48,7 +48,7 @@ public final class WeatherSubscribeLambda extends SuspendLambda implements Funct
         // registered in that case.
         ResultKt.throwOnFailure(result);
         WeatherViewModel viewModel = this.fragment.getViewModel();
-        WeatherLocationRepository locationRepository = viewModel.locationStore;
+        WeatherLocationRepository locationRepository = viewModel.locationRepository;
         WeatherLocationEntity weatherLocationEntity = viewModel.selectedWeatherLocation;
         if (weatherLocationEntity == null) {
             // throwUninitializedPropertyAccessException always throws, so the null assignment

@@ -50,7 +50,7 @@ public final class InitSelectedLocationSuspend extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        WeatherLocationEntity location = this.viewModel.locationStore.dao.findByLocationId(this.locationId);
+        WeatherLocationEntity location = this.viewModel.locationRepository.dao.findByLocationId(this.locationId);
         // Unknown id: the user gets a "not found" tip, the current selection is left as it was,
         // and the callback is not invoked.
         if (location == null) {

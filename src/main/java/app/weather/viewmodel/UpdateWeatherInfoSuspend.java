@@ -89,7 +89,7 @@ public final class UpdateWeatherInfoSuspend extends SuspendLambda implements Fun
                                 String country = this.info.country;
                                 Intrinsics.checkNotNullParameter(country, "<set-?>");
                                 selectedForCountry.country = country;
-                                WeatherLocationRepository locationRepository = this.viewModel.locationStore;
+                                WeatherLocationRepository locationRepository = this.viewModel.locationRepository;
                                 WeatherLocationEntity selectedToStore = this.viewModel.selectedWeatherLocation;
                                 if (selectedToStore != null) {
                                     Objects.requireNonNull(locationRepository);

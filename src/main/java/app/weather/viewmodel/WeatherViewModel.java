@@ -62,7 +62,7 @@ public final class WeatherViewModel extends AndroidViewModel {
      * Set only after a stored location has been loaded by id; it is not cleared anywhere here.
      */
     public boolean hasSelectedLocation;
-    public final WeatherLocationRepository locationStore;
+    public final WeatherLocationRepository locationRepository;
     public final DailyForecastRepository dailyRepository;
     public final HourlyForecastRepository hourlyRepository;
     public final RealTimeForecastRepository nowRepository;
@@ -81,7 +81,7 @@ public final class WeatherViewModel extends AndroidViewModel {
     public WeatherViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        this.locationStore = new WeatherLocationRepository(application);
+        this.locationRepository = new WeatherLocationRepository(application);
         this.nowRepository = new RealTimeForecastRepository(application, ViewModelKt.getViewModelScope(this), Dispatchers.getIO());
         this.indicesRepository = new ForecastIndexRepository(application, ViewModelKt.getViewModelScope(this), Dispatchers.getIO());
         this.airRepository = new RealTimeAqiRepository(application, ViewModelKt.getViewModelScope(this), Dispatchers.getIO());
@@ -190,13 +190,13 @@ public final class WeatherViewModel extends AndroidViewModel {
      * make fetchWeatherInfo throw until real coordinates are stored.
      */
     public final WeatherLocationEntity ensureAutoLocatedLocation() {
-        if (this.locationStore.dao.findAutoLocated(true) == null) {
-            WeatherLocationRepository locationRepository = this.locationStore;
+        if (this.locationRepository.dao.findAutoLocated(true) == null) {
+            WeatherLocationRepository locationRepository = this.locationRepository;
             Objects.requireNonNull(locationRepository);
             WeatherLocationEntity entity = new WeatherLocationEntity(0, true, "", "", "", "", "", "", "", new Date(), new Date());
             locationRepository.dao.insertAll(entity);
         }
-        WeatherLocationEntity selected = this.locationStore.dao.findAutoLocated(true);
+        WeatherLocationEntity selected = this.locationRepository.dao.findAutoLocated(true);
         // Throws if the row still cannot be read back after the insert.
         Intrinsics.checkNotNull(selected);
         return selected;
@@ -232,7 +232,7 @@ public final class WeatherViewModel extends AndroidViewModel {
                 ResultKt.throwOnFailure(result);
                 // The location row is removed first; a failure here aborts the other deletes and
                 // the callback is never called.
-                locationStore.dao.deleteByLocationId(locationId);
+                locationRepository.dao.deleteByLocationId(locationId);
                 nowRepository.dao.deleteByLocation(locationId);
                 indicesRepository.dao.deleteByLocation(locationId);
                 airRepository.dao.deleteByLocation(locationId);

@@ -133,7 +133,7 @@ public class LocationDialogFragmentTest {
     /** Saves a stand-in city as choosing it would, and returns its id. */
     private int save(String name, String code) throws Exception {
         WeatherLocationEntity e = new WeatherLocationEntity(0, false, "", "", name, name, "", "", code, new Date(), new Date());
-        return onIo(() -> ((Number) vm().locationStore.dao.insertAll(e).get(0)).intValue());
+        return onIo(() -> ((Number) vm().locationRepository.dao.insertAll(e).get(0)).intValue());
     }
 
     private static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
