@@ -13,7 +13,7 @@ public final class AstronomySunRepository {
     public final Context context;
     public final CoroutineScope scope;
     public final CoroutineDispatcher dispatcher;
-    public final AstronomySunDao sunDao;
+    public final AstronomySunDao dao;
 
     /**
      * The database is opened from the application context so the repository does not hold an
@@ -28,6 +28,6 @@ public final class AstronomySunRepository {
         Context applicationContext = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
         // The DAO is fetched once here and shared by every later call.
-        sunDao = companion.getDatabase(applicationContext).astronomySunDao();
+        dao = companion.getDatabase(applicationContext).astronomySunDao();
     }
 }

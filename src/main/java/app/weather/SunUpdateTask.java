@@ -40,7 +40,7 @@ public final class SunUpdateTask extends SuspendLambda implements Function2<Obje
         // unchanged.
         Date sunrise = DateTime.parse(this.sunBean.getSunrise()).toDate();
         Date sunset = DateTime.parse(this.sunBean.getSunset()).toDate();
-        AstronomySunEntity stored = this.repository.sunDao.getByLocation(this.location.locationId);
+        AstronomySunEntity stored = this.repository.dao.getByLocation(this.location.locationId);
         AstronomySunEntity updated = null;
         // An existing row keeps its id and creation time; only the times and the update stamp
         // change.
@@ -53,7 +53,7 @@ public final class SunUpdateTask extends SuspendLambda implements Function2<Obje
         // A new row gets id 0, and created and updated stamps both set to now.
         AstronomySunEntity entity = updated == null ? new AstronomySunEntity(0, this.location.locationId, sunrise, sunset, new Date(), new Date()) : updated;
         // Insert is used for both the new and the updated row.
-        this.repository.sunDao.insert(entity);
+        this.repository.dao.insert(entity);
         return Unit.INSTANCE;
     }
 

@@ -90,7 +90,7 @@ public class WeatherDataTest {
             vm.locationRepository.dao.insertAll(city);
             vm.nowRepository.dao.insertAll(now);
             vm.airRepository.dao.insertAll(air);
-            vm.sunRepository.sunDao.insert(sun);
+            vm.sunRepository.dao.insert(sun);
             vm.hourlyRepository.dao.insertAll(hour);
             vm.dailyRepository.dao.insertAll(day);
             vm.indicesRepository.dao.insertAll(index);
@@ -105,7 +105,7 @@ public class WeatherDataTest {
         return Arrays.asList(io(() -> vm.locationRepository.dao.findByLocationId(id)),
                 io(() -> vm.nowRepository.dao.getByLocation(id)),
                 io(() -> vm.airRepository.dao.getByLocation(id)),
-                observe(vm.sunRepository.sunDao.observeByLocation(id)),
+                observe(vm.sunRepository.dao.observeByLocation(id)),
                 observe(vm.hourlyRepository.dao.observeByLocation(id)),
                 observe(vm.dailyRepository.dao.observeByLocation(id)),
                 observe(vm.indicesRepository.dao.observeByLocation(id)),
@@ -118,7 +118,7 @@ public class WeatherDataTest {
         assertEquals(stored, rows(3));
         assertEquals(stored.get(0), observe(vm.locationRepository.dao.observeAll()).get(0));
         assertEquals(io(() -> vm.nowRepository.dao.getByLocationOption(false, 3)), observe(vm.nowRepository.dao.observeByLocationOption(false, 3)));
-        assertEquals(stored.get(3), io(() -> vm.sunRepository.sunDao.getByLocation(3)));
+        assertEquals(stored.get(3), io(() -> vm.sunRepository.dao.getByLocation(3)));
         assertEquals(stored.get(2), observe(vm.airRepository.dao.observeByLocation(3)));
     }
 

@@ -143,7 +143,7 @@ public final class WeatherSubscribeLambda extends SuspendLambda implements Funct
         }
         // The sun LiveData is kept in sunLiveData; the air data observed above is not kept in a
         // field.
-        this.fragment.sunLiveData = astronomySunRepository.sunDao.observeByLocation(weatherLocationForSun.entityId);
+        this.fragment.sunLiveData = astronomySunRepository.dao.observeByLocation(weatherLocationForSun.entityId);
         LiveData sunLiveData = this.fragment.sunLiveData;
         Intrinsics.checkNotNull(sunLiveData);
         sunLiveData.observe(this.fragment.getViewLifecycleOwner(), new WeatherCallback(this.fragment, 11));

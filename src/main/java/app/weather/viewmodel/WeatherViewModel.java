@@ -238,7 +238,7 @@ public final class WeatherViewModel extends AndroidViewModel {
                 airRepository.dao.deleteByLocation(locationId);
                 hourlyRepository.dao.deleteByLocation(locationId);
                 dailyRepository.dao.deleteByLocation(locationId);
-                sunRepository.sunDao.deleteByLocation(locationId);
+                sunRepository.dao.deleteByLocation(locationId);
                 warningRepository.dao.deleteByLocation(locationId);
                 // The callback is launched only after all deletes have finished, so it never sees
                 // partial data.
