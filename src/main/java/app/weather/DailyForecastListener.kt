@@ -17,8 +17,8 @@ import java.util.Date
  */
 class DailyForecastListener(
     val errorCallback: (String, Throwable?) -> Unit,
-    val holder: DailyForecastRepository,
-    val request: WeatherLocation,
+    val repository: DailyForecastRepository,
+    val location: WeatherLocation,
 ) : QWeather.OnResultWeatherDailyListener {
     override fun onSuccess(dailyBean: WeatherDailyBean) {
         val code = dailyBean.code
@@ -26,13 +26,13 @@ class DailyForecastListener(
             errorCallback("获取逐天天气失败, 错误代码:${code.code}, 详情:${code.txt}", null)
             return
         }
-        holder.scope.launch(holder.dispatcher) {
+        repository.scope.launch(repository.dispatcher) {
             // Mapping finishes before the clear. A bad date or temperature string throws and
             // leaves the old rows in place.
             val list = dailyBean.daily.map {
                 DailyForecastEntity(
                     0,
-                    request.locationId,
+                    location.locationId,
                     DateTime.parse(it.fxDate, DateTimeFormat.forPattern("yyyy-MM-dd")).toDate(),
                     BigDecimal(it.tempMax),
                     BigDecimal(it.tempMin),
@@ -43,9 +43,9 @@ class DailyForecastListener(
                 )
             }
             // 先清除该位置的旧数据，再写入新数据
-            holder.dao.clearByLocation(request.locationId)
-            // createTime and updateTime both take the time of this write.
-            holder.dao.insertAll(*list.toTypedArray())
+            repository.dao.clearByLocation(location.locationId)
+            // createdAt and updatedAt both take the time of this write.
+            repository.dao.insertAll(*list.toTypedArray())
         }
     }
 

@@ -16,8 +16,8 @@ import java.util.Date
  */
 class HourlyForecastListener(
     val errorCallback: (String, Throwable?) -> Unit,
-    val holder: HourlyForecastRepository,
-    val request: WeatherLocation
+    val repository: HourlyForecastRepository,
+    val location: WeatherLocation
 ) : QWeather.OnResultWeatherHourlyListener {
     override fun onSuccess(hourlyBean: WeatherHourlyBean) {
         val code = hourlyBean.code
@@ -25,12 +25,12 @@ class HourlyForecastListener(
             errorCallback("获取24小时天气失败, 错误代码:${code.code}, 详情:${code.txt}", null)
             return
         }
-        holder.scope.launch(holder.dispatcher) {
+        repository.scope.launch(repository.dispatcher) {
             // Parsing runs before the clear, so a throw here leaves the previous hours stored.
             val list = hourlyBean.hourly.map {
                 HourlyForecastEntity(
                     0,
-                    request.locationId,
+                    location.locationId,
                     DateTime.parse(it.fxTime).toDate(),
                     BigDecimal(it.temp),
                     it.icon,
@@ -43,9 +43,9 @@ class HourlyForecastListener(
                 )
             }
             // 先清除该位置的旧数据，再写入新数据
-            holder.dao.clearByLocation(request.locationId)
+            repository.dao.clearByLocation(location.locationId)
             // With an empty hourly list, the location ends up with no hourly rows.
-            holder.dao.insertAll(*list.toTypedArray())
+            repository.dao.insertAll(*list.toTypedArray())
         }
     }
 

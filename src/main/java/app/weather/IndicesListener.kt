@@ -14,8 +14,8 @@ import java.util.Date
  */
 class IndicesListener(
     val errorCallback: (String, Throwable?) -> Unit,
-    val holder: ForecastIndexRepository,
-    val request: WeatherLocation
+    val repository: ForecastIndexRepository,
+    val location: WeatherLocation
 ) : QWeather.OnResultIndicesListener {
     override fun onSuccess(indicesBean: IndicesBean) {
         val code = indicesBean.code
@@ -23,13 +23,13 @@ class IndicesListener(
             errorCallback("获取生活指数失败, 错误代码:${code.code}, 详情:${code.txt}", null)
             return
         }
-        holder.scope.launch(holder.dispatcher) {
+        repository.scope.launch(repository.dispatcher) {
             // Every row is built before the clear, so a failure while mapping keeps the old data.
             val list = indicesBean.dailyList.map {
                 // The date is stored as the response string, not parsed. A null text becomes "".
                 ForecastIndexEntity(
                     0,
-                    request.locationId,
+                    location.locationId,
                     it.date,
                     it.type,
                     it.name,
@@ -41,9 +41,9 @@ class IndicesListener(
                 )
             }
             // 先清除该位置的旧数据，再写入新数据
-            holder.dao.clearByLocation(request.locationId)
+            repository.dao.clearByLocation(location.locationId)
             // An empty dailyList clears the location and inserts nothing.
-            holder.dao.insertAll(*list.toTypedArray())
+            repository.dao.insertAll(*list.toTypedArray())
         }
     }
 

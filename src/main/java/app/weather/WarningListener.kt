@@ -11,13 +11,13 @@ import org.joda.time.DateTime
 import java.util.Date
 
 /**
- * Turns one warning response into stored rows for the location in request, replacing whatever that
+ * Turns one warning response into stored rows for the given location, replacing whatever that
  * location had before.
  */
 class WarningListener(
     val errorCallback: (String, Throwable?) -> Unit,
-    val holder: WeatherWarningRepository,
-    val request: WeatherLocation
+    val repository: WeatherWarningRepository,
+    val location: WeatherLocation
 ) : QWeather.OnResultWarningListener {
     override fun onSuccess(warningBean: WarningBean) {
         val code = warningBean.code
@@ -27,13 +27,13 @@ class WarningListener(
             errorCallback("获取天气预警失败, 错误代码:${code.code}, 详情:${code.txt}", null)
             return
         }
-        holder.scope.launch(holder.dispatcher) {
+        repository.scope.launch(repository.dispatcher) {
             // The whole list is mapped before anything is cleared. A parse exception ends the
             // coroutine first, so the old warnings stay.
             val list = warningBean.warningList.map { warning ->
                 WeatherWarningEntity(
                     0,
-                    request.locationId,
+                    location.locationId,
                     warning.id,
                     warning.sender,
                     DateTime.parse(warning.pubTime).toDate(),
@@ -50,9 +50,9 @@ class WarningListener(
                 )
             }
             // 先清除该位置的旧预警，再写入新数据
-            holder.dao.clearByLocation(request.locationId)
+            repository.dao.clearByLocation(location.locationId)
             // An empty warningList still clears the location, leaving it with no warnings.
-            holder.dao.insert(*list.toTypedArray())
+            repository.dao.insert(*list.toTypedArray())
         }
     }
 
