@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import app.weather.entity.RealTimeForecastEntity;
 
 /**
- * Access to RealTimeForecastEntity rows by location. The automatic flag narrows the lookup in the
+ * Access to RealTimeForecastEntity rows by location. The autoLocated flag narrows the lookup in the
  * Option variants.
  */
 public interface RealTimeForecastDao {
@@ -16,9 +16,9 @@ public interface RealTimeForecastDao {
     RealTimeForecastEntity getByLocation(int locationId);
 
     /**
-     * Same lookup as getByLocation, further filtered by the automatic flag.
+     * Same lookup as getByLocation, further filtered by the autoLocated flag.
      */
-    RealTimeForecastEntity getByLocationOption(boolean automatic,int locationId);
+    RealTimeForecastEntity getByLocationOption(boolean autoLocated,int locationId);
 
-    LiveData<RealTimeForecastEntity> observeByLocationOption(boolean automatic,int locationId);
+    LiveData<RealTimeForecastEntity> observeByLocationOption(boolean autoLocated,int locationId);
 }

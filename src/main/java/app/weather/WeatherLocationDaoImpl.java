@@ -149,12 +149,12 @@ public final class WeatherLocationDaoImpl implements WeatherLocationDao {
    * nothing and raises no error.
    */
   @Override
-  public void deleteByLocationId(final int locationID) {
+  public void deleteByLocationId(final int locationId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByLocationId.acquire();
     // The id is bound before the transaction opens; the statement is reused, so it must be
     // released in the finally block below.
-    _stmt.bindLong(1, locationID);
+    _stmt.bindLong(1, locationId);
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -293,11 +293,11 @@ public final class WeatherLocationDaoImpl implements WeatherLocationDao {
    * Looks up one row by its primary key; returns null when the id does not exist.
    */
   @Override
-  public WeatherLocationEntity findByLocationId(final int locationID) {
+  public WeatherLocationEntity findByLocationId(final int locationId) {
     final String _sql = "SELECT * FROM weather_location WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, locationID);
+    _statement.bindLong(_argIndex, locationId);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -526,13 +526,13 @@ public final class WeatherLocationDaoImpl implements WeatherLocationDao {
    * each time the table changes, even if this row did not.
    */
   @Override
-  public LiveData<WeatherLocationEntity> observeByLocationId(final int locationID) {
+  public LiveData<WeatherLocationEntity> observeByLocationId(final int locationId) {
     final String _sql = "SELECT * FROM weather_location WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The id is bound once when the live result is created; every later requery reuses that
     // binding.
-    _statement.bindLong(_argIndex, locationID);
+    _statement.bindLong(_argIndex, locationId);
     return __db.getInvalidationTracker().createLiveData(new String[] {"weather_location"}, false, new Callable<WeatherLocationEntity>() {
       @Override
       public WeatherLocationEntity call() throws Exception {
