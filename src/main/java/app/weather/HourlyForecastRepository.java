@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * elsewhere.
  */
 public final class HourlyForecastRepository {
-    public static final int COMPANION;
+    public static final int UNSET;
 
     public final Context context;
 
@@ -23,7 +23,7 @@ public final class HourlyForecastRepository {
     public final HourlyForecastDao dao;
 
     static {
-        COMPANION = 0;
+        UNSET = 0;
     }
 
     public HourlyForecastRepository(Context context, CoroutineScope scope,

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Holds the AQI DAO together with the scope and dispatcher that AqiUpdateCoroutine runs on.
  */
 public final class RealTimeAqiRepository {
-    public static final int COMPANION;
+    public static final int UNSET;
 
     public final Context context;
 
@@ -23,7 +23,7 @@ public final class RealTimeAqiRepository {
     public final RealTimeAqiDao dao;
 
     static {
-        COMPANION = 0;
+        UNSET = 0;
     }
 
     public RealTimeAqiRepository(Context context, CoroutineScope scope, CoroutineDispatcher dispatcher) {

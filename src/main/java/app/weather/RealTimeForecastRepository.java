@@ -14,7 +14,7 @@ public final class RealTimeForecastRepository {
     /**
      * Value 0.
      */
-    public static final int TAG_NONE = 0;
+    public static final int UNSET = 0;
     public final Context context;
     public final CoroutineScope ioScope;
     public final CoroutineDispatcher dispatcher;
