@@ -108,13 +108,13 @@ public final class WeatherViewModel extends AndroidViewModel {
         WeatherLocation indicesLocation = new WeatherLocation(weatherLocationEntity.autoLocated, weatherLocationEntity.entityId, weatherLocationEntity.locationCode, Double.parseDouble(weatherLocationEntity.lat), Double.parseDouble(weatherLocationEntity.lng), weatherLocationEntity.locationName);
         IndicesErrorHandler indicesErrorHandler = new IndicesErrorHandler(weatherViewModel, context);
         Objects.requireNonNull(forecastIndexRepository);
-        String loc = indicesLocation.autoLocated ? indicesLocation.lng + "," + indicesLocation.lat : indicesLocation.locationCode;
+        String indicesQuery = indicesLocation.autoLocated ? indicesLocation.lng + "," + indicesLocation.lat : indicesLocation.locationCode;
         // The index types come from a comma-separated string resource. Each entry is matched
         // against IndicesType codes in the same order.
-        List<String> indices1D = StringsKt.split(forecastIndexRepository.context.getString(R.string.weather_index_types), new String[]{","}, false, 0);
-        ArrayList<IndicesType> indicesTypes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indices1D, 10));
+        List<String> typeCodes = StringsKt.split(forecastIndexRepository.context.getString(R.string.weather_index_types), new String[]{","}, false, 0);
+        ArrayList<IndicesType> indicesTypes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(typeCodes, 10));
         // An entry with no matching code adds null, so the list keeps one element per entry.
-        for (String indexesTypeCodeId : indices1D) {
+        for (String typeCode : typeCodes) {
             // first IndicesType with a matching code, or null when none matches
             IndicesType[] types = IndicesType.values();
             int length = types.length;
@@ -124,7 +124,7 @@ public final class WeatherViewModel extends AndroidViewModel {
                 if (index < length) {
                     type = types[index];
                     index++;
-                    if (!Intrinsics.areEqual(type.getCode(), indexesTypeCodeId)) {
+                    if (!Intrinsics.areEqual(type.getCode(), typeCode)) {
                         continue;
                     }
                 } else {
@@ -134,7 +134,7 @@ public final class WeatherViewModel extends AndroidViewModel {
                 break;
             }
         }
-        QWeather.getIndices1D(forecastIndexRepository.context, loc, Lang.ZH_HANS, indicesTypes, new IndicesListener(indicesErrorHandler, forecastIndexRepository, indicesLocation));
+        QWeather.getIndices1D(forecastIndexRepository.context, indicesQuery, Lang.ZH_HANS, indicesTypes, new IndicesListener(indicesErrorHandler, forecastIndexRepository, indicesLocation));
         RealTimeAqiRepository realTimeAqiRepository = weatherViewModel.airRepository;
         WeatherLocation airLocation = new WeatherLocation(weatherLocationEntity.autoLocated, weatherLocationEntity.entityId, weatherLocationEntity.locationCode, Double.parseDouble(weatherLocationEntity.lat), Double.parseDouble(weatherLocationEntity.lng), weatherLocationEntity.locationName);
         EmptyErrorHandler emptyErrorHandler = EmptyErrorHandler.INSTANCE;
@@ -150,7 +150,7 @@ public final class WeatherViewModel extends AndroidViewModel {
         WeatherLocation dailyLocation = new WeatherLocation(weatherLocationEntity.autoLocated, weatherLocationEntity.entityId, weatherLocationEntity.locationCode, Double.parseDouble(weatherLocationEntity.lat), Double.parseDouble(weatherLocationEntity.lng), weatherLocationEntity.locationName);
         ForecastErrorHandler forecastErrorHandler = new ForecastErrorHandler(weatherViewModel, context);
         Objects.requireNonNull(dailyForecastRepository);
-        String location = dailyLocation.autoLocated ? dailyLocation.lng + "," + dailyLocation.lat : dailyLocation.locationCode;
+        String dailyQuery = dailyLocation.autoLocated ? dailyLocation.lng + "," + dailyLocation.lat : dailyLocation.locationCode;
         String daysText = dailyForecastRepository.context.getString(R.string.future_forecast_days);
         Intrinsics.checkNotNullExpressionValue(daysText, "context.getString(R.string.future_forecast_days)");
         // A resource value that is not a whole number throws here.
@@ -160,11 +160,11 @@ public final class WeatherViewModel extends AndroidViewModel {
         // 3 and 10 pick their own endpoints; any other value, 7 included, falls back to the 15-day
         // request.
         if (days == 3) {
-            QWeather.getWeather3D(dailyContext, location, dailyForecastListener);
+            QWeather.getWeather3D(dailyContext, dailyQuery, dailyForecastListener);
         } else if (days != 10) {
-            QWeather.getWeather15D(dailyContext, location, dailyForecastListener);
+            QWeather.getWeather15D(dailyContext, dailyQuery, dailyForecastListener);
         } else {
-            QWeather.getWeather10D(dailyContext, location, dailyForecastListener);
+            QWeather.getWeather10D(dailyContext, dailyQuery, dailyForecastListener);
         }
         AstronomySunRepository astronomySunRepository = weatherViewModel.sunRepository;
         WeatherLocation sunLocation = new WeatherLocation(weatherLocationEntity.autoLocated, weatherLocationEntity.entityId, weatherLocationEntity.locationCode, Double.parseDouble(weatherLocationEntity.lat), Double.parseDouble(weatherLocationEntity.lng), weatherLocationEntity.locationName);
@@ -185,7 +185,7 @@ public final class WeatherViewModel extends AndroidViewModel {
     }
 
     /**
-     * Makes sure an auto-located row exists. If none is selected, it first inserts a placeholder
+     * Makes sure an auto-located row exists. If none exists, it first inserts a placeholder
      * with id 0 and empty strings, then reads it back. The placeholder's empty lat and lng would
      * make fetchWeatherInfo throw until real coordinates are stored.
      */
@@ -193,13 +193,12 @@ public final class WeatherViewModel extends AndroidViewModel {
         if (this.locationRepository.dao.findAutoLocated(true) == null) {
             WeatherLocationRepository locationRepository = this.locationRepository;
             Objects.requireNonNull(locationRepository);
-            WeatherLocationEntity entity = new WeatherLocationEntity(0, true, "", "", "", "", "", "", "", new Date(), new Date());
-            locationRepository.dao.insertAll(entity);
+            locationRepository.dao.insertAll(new WeatherLocationEntity(0, true, "", "", "", "", "", "", "", new Date(), new Date()));
         }
-        WeatherLocationEntity selected = this.locationRepository.dao.findAutoLocated(true);
+        WeatherLocationEntity autoLocated = this.locationRepository.dao.findAutoLocated(true);
         // Throws if the row still cannot be read back after the insert.
-        Intrinsics.checkNotNull(selected);
-        return selected;
+        Intrinsics.checkNotNull(autoLocated);
+        return autoLocated;
     }
 
     /**
