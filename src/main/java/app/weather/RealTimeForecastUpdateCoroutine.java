@@ -64,19 +64,18 @@ public final class RealTimeForecastUpdateCoroutine extends SuspendLambda impleme
       // Rethrows if the result handed in carries a failure, before any database work.
       ResultKt.throwOnFailure(result);
       WeatherNowBean.NowBaseBean nowData = nowBean.getNow();
-      // Find and update existed.
-      RealTimeForecastEntity existed = repository.dao.getByLocation(locationInfo.locationId);
+      // Find and update the stored row.
+      RealTimeForecastEntity stored = repository.dao.getByLocation(locationInfo.locationId);
       RealTimeForecastEntity entity;
-      if (existed == null) {
+      if (stored == null) {
          entity = null;
       } else {
-         String obsTime = nowData.getObsTime();
          // The existing row keeps its id and createdAt. insertAll's INSERT OR REPLACE then
          // overwrites that same row instead of adding one.
-         entity = existed;
+         entity = stored;
          // DateTime parses obsTime as an ISO-8601 string. A malformed value throws, and onComplete
          // is then not invoked.
-         entity.publishDateTime = new DateTime(obsTime).toDate();
+         entity.publishDateTime = new DateTime(nowData.getObsTime()).toDate();
          // new BigDecimal throws NumberFormatException on an empty or non-numeric temperature, for
          // example "" or "N/A". The value "-3" becomes -3.
          entity.temp = new BigDecimal(nowData.getTemp());
