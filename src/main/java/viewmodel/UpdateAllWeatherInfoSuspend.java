@@ -80,8 +80,8 @@ public final class UpdateAllWeatherInfoSuspend extends SuspendLambda implements 
             public void onPosition(final double longitude, final double latitude) {
                 QWeather.getGeoCityLookup(context, longitude + "," + latitude, new QWeather.OnResultGeoListener() {
                     @Override
-                    public void onError(Throwable th) {
-                        WeatherViewModel.showTips(weatherViewModel, context, String.valueOf(th.getMessage()));
+                    public void onError(Throwable error) {
+                        WeatherViewModel.showTips(weatherViewModel, context, String.valueOf(error.getMessage()));
                     }
 
                     @Override
