@@ -43,7 +43,6 @@ public class GpsLocator {
         // Calls are serialised, so a second caller never sees the manager before its listener is
         // set.
         if (locationManager == null) {
-            // checkSelfPermission returns 0 (PERMISSION_GRANTED) when the permission is granted
             if ((ContextCompat.checkSelfPermission(ctx,
                     android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
                     && (ContextCompat.checkSelfPermission(ctx,
@@ -170,18 +169,18 @@ public class GpsLocator {
             if (gpsIsOpen) {
                 locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 15 * 1000, 0, locationListener);
             }
-            boolean netWorkIsOpen = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
-            if (netWorkIsOpen) {
+            boolean networkIsOpen = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+            if (networkIsOpen) {
                 locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 15 * 1000, 0, locationListener);
             }
-            if (!netWorkIsOpen && !gpsIsOpen) {
+            if (!networkIsOpen && !gpsIsOpen) {
                 callback.onError(" GPS is error [ not open ] ");
             } else {
                 if (waitingForFix) {
                     // "low power" is reported only when the network provider is off and too few
                     // satellites were seen. In every other waiting case this call's callback is
                     // not invoked.
-                    if (!netWorkIsOpen && !enoughSatellites) {
+                    if (!networkIsOpen && !enoughSatellites) {
                         callback.onError(" GPS is error [ low power ] ");
                     }
                 } else {
