@@ -148,14 +148,14 @@ public final class WeatherViewModel extends AndroidViewModel {
         QWeather.getWeather24Hourly(hourlyForecastRepository.context, hourlyQuery, new HourlyForecastListener(hourly24ErrorHandler, hourlyForecastRepository, hourlyLocation));
         DailyForecastRepository dailyForecastRepository = weatherViewModel.dailyRepository;
         WeatherLocation dailyLocation = new WeatherLocation(weatherLocationEntity.autoLocated, weatherLocationEntity.entityId, weatherLocationEntity.locationCode, Double.parseDouble(weatherLocationEntity.lat), Double.parseDouble(weatherLocationEntity.lng), weatherLocationEntity.locationName);
-        ForecastErrorHandler forecastErrorHandler = new ForecastErrorHandler(weatherViewModel, context);
+        DailyForecastErrorHandler dailyForecastErrorHandler = new DailyForecastErrorHandler(weatherViewModel, context);
         Objects.requireNonNull(dailyForecastRepository);
         String dailyQuery = dailyLocation.autoLocated ? dailyLocation.lng + "," + dailyLocation.lat : dailyLocation.locationCode;
         String daysText = dailyForecastRepository.context.getString(R.string.future_forecast_days);
         Intrinsics.checkNotNullExpressionValue(daysText, "context.getString(R.string.future_forecast_days)");
         // A resource value that is not a whole number throws here.
         int days = Integer.parseInt(daysText);
-        DailyForecastListener dailyForecastListener = new DailyForecastListener(forecastErrorHandler, dailyForecastRepository, dailyLocation);
+        DailyForecastListener dailyForecastListener = new DailyForecastListener(dailyForecastErrorHandler, dailyForecastRepository, dailyLocation);
         Context dailyContext = dailyForecastRepository.context;
         // 3 and 10 pick their own endpoints; any other value, 7 included, falls back to the 15-day
         // request.

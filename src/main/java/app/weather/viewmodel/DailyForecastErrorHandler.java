@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /* compiled from: WeatherViewModel.kt */
-public final class ForecastErrorHandler extends Lambda implements Function2 {
+public final class DailyForecastErrorHandler extends Lambda implements Function2 {
     public final Context context;
     public final WeatherViewModel viewModel;
 
-    public ForecastErrorHandler(WeatherViewModel weatherViewModel, Context context) {
+    public DailyForecastErrorHandler(WeatherViewModel weatherViewModel, Context context) {
         super(2);
         this.viewModel = weatherViewModel;
         this.context = context;
