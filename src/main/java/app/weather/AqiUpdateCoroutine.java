@@ -31,10 +31,10 @@ public final class AqiUpdateCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public Object invoke(Object scope, Object continuation) {
+    public Object invoke(Object scope, Object completion) {
         // A fresh instance is made per call, so the bean, repository and location are taken from
-        // this instance and not from the continuation.
-        AqiUpdateCoroutine coroutine = new AqiUpdateCoroutine(this.bean, this.repository, this.location, (Continuation) continuation);
+        // this instance and not from the completion.
+        AqiUpdateCoroutine coroutine = new AqiUpdateCoroutine(this.bean, this.repository, this.location, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
