@@ -34,7 +34,6 @@ public final class HourlyForecastRepository {
         this.dispatcher = dispatcher;
         final AppDataBase.Companion companion = AppDataBase.Companion;
         // The application context is passed so the database does not hold on to an Activity.
-        final AppDataBase database = companion.getDatabase(context.getApplicationContext());
-        this.dao = database.hourlyForecastDao();
+        this.dao = companion.getDatabase(context.getApplicationContext()).hourlyForecastDao();
     }
 }

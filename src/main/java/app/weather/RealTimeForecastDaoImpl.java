@@ -30,7 +30,7 @@ public final class RealTimeForecastDaoImpl implements RealTimeForecastDao {
     public final EntityInsertionAdapter<RealTimeForecastEntity> __insertionAdapterOfRealTimeForecastEntity;
     public final DateConverter __dateConverter = new DateConverter();
 
-    public final DecimalConverter __decimalConverter = new DecimalConverter();;
+    public final DecimalConverter __decimalConverter = new DecimalConverter();
 
     public final SharedSQLiteStatement __preparedStmtOfDeleteByLocation;
 

@@ -54,12 +54,11 @@ public final class InitSelectedLocationSuspend extends SuspendLambda implements 
         // Unknown id: the user gets a "not found" tip, the current selection is left as it was,
         // and the callback is not invoked.
         if (location == null) {
-            WeatherViewModel weatherViewModel = this.viewModel;
-            Application application = weatherViewModel.getApplication();
+            Application application = this.viewModel.getApplication();
             Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
             String message = application.getString(R.string.weather_location_not_found);
             Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.stri…ather_location_not_found)");
-            WeatherViewModel.showTips(weatherViewModel, application, message);
+            WeatherViewModel.showTips(this.viewModel, application, message);
         } else {
             // The selection and its flag are set before the callback runs, so the callback can
             // already read selectedWeatherLocation.
