@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Room-style DAO for the hourly_forecast table, which implements HourlyForecastDao; every write
+ * Room-style DAO for the hourly_forecast table; every write
  * runs inside its own transaction.
  */
 public final class HourlyForecastDaoImpl implements HourlyForecastDao {

@@ -35,8 +35,6 @@ public final class RealTimeAqiRepository {
         AppDataBase.Companion companion = AppDataBase.Companion;
         Context applicationContext = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
-        // realTimeAqiDao() is where this repository gets the DAO it stores as dao, typed as
-        // RealTimeAqiDao.
         this.dao = companion.getDatabase(applicationContext).realTimeAqiDao();
     }
 }
