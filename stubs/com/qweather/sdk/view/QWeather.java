@@ -1,6 +1,6 @@
 // Stand-in for the QWeather Android SDK's entry point (com.qweather.sdk.view.QWeather): each call is
-// an HTTP GET to the base address (com.qweather.sdk.a.ApiAddress), its JSON answer parsed into the bean and
-// handed to the listener on the main thread; air quality goes through com.qweather.sdk.b.AirQualityRequest.
+// an HTTP GET to the base address, its JSON answer parsed into the bean and
+// handed to the listener on the main thread; air quality goes through the SDK's own air-quality parser.
 package com.qweather.sdk.view;
 
 import android.content.Context;

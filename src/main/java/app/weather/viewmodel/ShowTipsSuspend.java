@@ -45,7 +45,6 @@ public final class ShowTipsSuspend extends SuspendLambda implements Function2<Ob
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.context, this.message, Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }

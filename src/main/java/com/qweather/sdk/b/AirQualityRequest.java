@@ -36,7 +36,7 @@ public class AirQualityRequest extends BaseRequest {
     }
     
     public void requestAirDaily(String location, Lang lang, int days, QWeather.OnResultAirDailyListener listener) {
-        // This overload is an alias that forwards to the location-based daily request.
+        // An alias that forwards to the location-based daily request.
         this.getAirDaily(location, lang, days, listener);
     }
     
