@@ -37,8 +37,8 @@ public final class ReportSavedLocationCoroutine extends SuspendLambda implements
     }
 
     @Override
-    public Object invoke(Object receiver, Object completion) {
-        CoroutineScope scope = (CoroutineScope) receiver;
+    public Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
         Continuation continuation = (Continuation) completion;
         ReportSavedLocationCoroutine coroutine = new ReportSavedLocationCoroutine(locationId, result, fragment, continuation);
         Unit unit = Unit.INSTANCE;

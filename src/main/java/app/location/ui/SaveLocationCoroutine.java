@@ -44,8 +44,8 @@ public final class SaveLocationCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public Object invoke(Object receiver, Object completion) {
-        CoroutineScope scope = (CoroutineScope) receiver;
+    public Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
         Continuation continuation = (Continuation) completion;
         SaveLocationCoroutine coroutine = new SaveLocationCoroutine(fragment, entity, result, continuation);
         Unit unit = Unit.INSTANCE;

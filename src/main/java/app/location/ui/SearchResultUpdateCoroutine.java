@@ -34,8 +34,8 @@ public final class SearchResultUpdateCoroutine extends SuspendLambda implements 
     }
 
     @Override
-    public final Object invoke(Object scope, Object continuation) {
-        return ((SearchResultUpdateCoroutine) (Continuation) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((SearchResultUpdateCoroutine) (Continuation) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
