@@ -18,11 +18,11 @@ public final class SharedPrefsHelper {
     public static final Map<String, SharedPreferences> cache = new LinkedHashMap();
 
     // Bit 16 of the mask means the caller left out the commit flag, so the write is applied asynchronously.
-    public static void putStringWithDefaults(SharedPrefsHelper helper, Context context, String shpName, String key, String v, boolean commit, int mask) {
+    public static void putStringWithDefaults(SharedPrefsHelper helper, Context context, String shpName, String key, String value, boolean commit, int mask) {
         if ((mask & 16) != 0) {
             commit = false;
         }
-        helper.putString(context, shpName, key, v, commit);
+        helper.putString(context, shpName, key, value, commit);
     }
 
     public final SharedPreferences getPrefs(Context context, String shpName) {
@@ -43,13 +43,13 @@ public final class SharedPrefsHelper {
         return string;
     }
 
-    public final void putString(Context context, String shpName, String key, String v, boolean commit) {
+    public final void putString(Context context, String shpName, String key, String value, boolean commit) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(shpName, "shpName");
         Intrinsics.checkNotNullParameter(key, "key");
-        Intrinsics.checkNotNullParameter(v, "v");
+        Intrinsics.checkNotNullParameter(value, "v");
         SharedPreferences.Editor edit = getPrefs(context, shpName).edit();
-        edit.putString(key, v);
+        edit.putString(key, value);
         // commit() writes synchronously and its result is ignored; apply() queues the write
         // asynchronously.
         if (commit) {

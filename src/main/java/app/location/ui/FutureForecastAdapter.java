@@ -57,20 +57,20 @@ public final class FutureForecastAdapter extends ListAdapter {
         });
     }
 
-    public static final class ViewHolder extends RecyclerView.ViewHolder {
+    public static final class FutureDayViewHolder extends RecyclerView.ViewHolder {
         public final ForecastFutureRecycleItemBinding binding;
 
-        public ViewHolder(ForecastFutureRecycleItemBinding binding) {
+        public FutureDayViewHolder(ForecastFutureRecycleItemBinding binding) {
             super(binding.root);
             this.binding = binding;
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View view = LayoutInflater.from(viewGroup.getContext())
-                .inflate(R.layout.forecast_future_recycle_item, viewGroup, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.forecast_future_recycle_item, parent, false);
         // id of the view that was looked up last, reported if it is missing
         int missingId = R.id.imageView2;
         ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView2);
@@ -93,7 +93,7 @@ public final class FutureForecastAdapter extends ListAdapter {
                                 ForecastFutureRecycleItemBinding binding = new ForecastFutureRecycleItemBinding((ConstraintLayout) view, imageView2,
                                         imageViewForecastIcon, textViewDate, textViewFutureDay, textViewMaxTemp,
                                         textViewMinTemp);
-                                return new ViewHolder(binding);
+                                return new FutureDayViewHolder(binding);
                             }
                         }
                     }
@@ -107,7 +107,7 @@ public final class FutureForecastAdapter extends ListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int index) {
-        ViewHolder holder = (ViewHolder) viewHolder;
+        FutureDayViewHolder holder = (FutureDayViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
         FutureDayDetailViewData detailData = (FutureDayDetailViewData) getCurrentList().get(index);
         Context context = holder.binding.root.getContext();

@@ -30,7 +30,7 @@ public final class RemoveLocationListener implements DialogInterface.OnClickList
 
 
     @Override
-    public final void onClick(DialogInterface di, int which) {
+    public final void onClick(DialogInterface dialog, int which) {
         LocationDialogFragment fragment = this.fragment;
         LocationSelectedItemViewData item = this.item;
 

@@ -29,7 +29,7 @@ public final class SearchResultAdapter extends ListAdapter {
     public final SearchResultListener listener;
 
     public interface SearchResultListener {
-        void onLocationSelected(LocationSearchResultItemViewData locationSearchResultItemViewData);
+        void onLocationSelected(LocationSearchResultItemViewData result);
     }
 
 
@@ -65,16 +65,16 @@ public final class SearchResultAdapter extends ListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.location_search_result_recycle_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.location_search_result_recycle_item, parent, false);
         int id = R.id.textViewLocationName;
-        TextView textViewLocationName = (TextView) ViewBindings.findChildViewById(inflate, R.id.textViewLocationName);
+        TextView textViewLocationName = (TextView) ViewBindings.findChildViewById(view, R.id.textViewLocationName);
         if (textViewLocationName != null) {
-            LocationSearchResultRecycleItemBinding itemBinding = new LocationSearchResultRecycleItemBinding((ConstraintLayout) inflate, textViewLocationName);
+            LocationSearchResultRecycleItemBinding itemBinding = new LocationSearchResultRecycleItemBinding((ConstraintLayout) view, textViewLocationName);
             final SearchResultViewHolder searchResultViewHolder = new SearchResultViewHolder(itemBinding);
             itemBinding.root.setOnClickListener(new ResultClickListener(searchResultViewHolder, this));
             return searchResultViewHolder;
         }
-        String resourceName = inflate.getResources().getResourceName(id);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -40,9 +40,9 @@ public final class SelectedResultAdapter extends ListAdapter {
     public final SelectedItemListener listener;
 
     public interface SelectedItemListener {
-        void onItemRemove(LocationSelectedItemViewData locationSelectedItemViewData);
+        void onItemRemove(LocationSelectedItemViewData item);
 
-        void onItemSelect(LocationSelectedItemViewData locationSelectedItemViewData);
+        void onItemSelect(LocationSelectedItemViewData item);
     }
 
 
@@ -76,17 +76,17 @@ public final class SelectedResultAdapter extends ListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.location_selected_location_recycle_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.location_selected_location_recycle_item, parent, false);
         int id = R.id.imageViewAutoLocated;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imageViewAutoLocated);
-        if (imageView != null) {
+        ImageView autoLocatedIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.imageViewAutoLocated);
+        if (autoLocatedIcon != null) {
             id = R.id.imageViewRemove;
-            ImageView imageViewRemove = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imageViewRemove);
+            ImageView imageViewRemove = (ImageView) ViewBindings.findChildViewById(view, R.id.imageViewRemove);
             if (imageViewRemove != null) {
                 id = R.id.textViewLocationName;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.textViewLocationName);
-                if (textView != null) {
-                    final LocationSelectedLocationRecycleItemBinding selectedItemBinding = new LocationSelectedLocationRecycleItemBinding((LinearLayout) inflate, imageView, imageViewRemove, textView);
+                TextView locationName = (TextView) ViewBindings.findChildViewById(view, R.id.textViewLocationName);
+                if (locationName != null) {
+                    final LocationSelectedLocationRecycleItemBinding selectedItemBinding = new LocationSelectedLocationRecycleItemBinding((LinearLayout) view, autoLocatedIcon, imageViewRemove, locationName);
                     final SelectedViewHolder selectedViewHolder = new SelectedViewHolder(selectedItemBinding);
                     Context context = selectedItemBinding.getRoot().getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "context");
@@ -128,7 +128,7 @@ public final class SelectedResultAdapter extends ListAdapter {
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(id);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -145,7 +145,7 @@ public final class SelectedResultAdapter extends ListAdapter {
         } else {
             selectedItemBinding.imageViewRemove.setVisibility(View.GONE);
         }
-        String n;
+        String label;
         // An auto-located entry shows only its name and adm2 and falls back to a default string
         // when both are empty. A manual entry adds adm1 and can end up blank.
         if (item.autoLocated) {
@@ -155,10 +155,10 @@ public final class SelectedResultAdapter extends ListAdapter {
                     parts.add(part);
                 }
             }
-            n = String.join("-", parts);
-            if (n.length() == 0) {
-                n = viewHolder.itemView.getContext().getString(R.string.weather_location_selected_empty_default);
-                Intrinsics.checkNotNullExpressionValue(n, "holder.itemView.context.…n_selected_empty_default)");
+            label = String.join("-", parts);
+            if (label.length() == 0) {
+                label = viewHolder.itemView.getContext().getString(R.string.weather_location_selected_empty_default);
+                Intrinsics.checkNotNullExpressionValue(label, "holder.itemView.context.…n_selected_empty_default)");
             }
         } else {
             ArrayList<String> parts = new ArrayList<>();
@@ -167,10 +167,10 @@ public final class SelectedResultAdapter extends ListAdapter {
                     parts.add(part);
                 }
             }
-            n = String.join("-", parts);
+            label = String.join("-", parts);
         }
         TextView textView = selectedItemBinding.textViewLocationName;
-        textView.setText(n);
+        textView.setText(label);
         ImageView imageView = selectedItemBinding.imageViewAutoLocated;
         imageView.setVisibility(item.autoLocated ? View.VISIBLE : View.GONE);
         // Gives the last row the same bottom margin as its top, as in the search list; a recycled

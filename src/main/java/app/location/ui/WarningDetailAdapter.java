@@ -70,15 +70,15 @@ public final class WarningDetailAdapter extends
 
             // The margin is copied only when the root is laid out by a GridLayoutManager; other
             // layout managers leave it unchanged.
-            ViewGroup.LayoutParams param = binding.getRoot().getLayoutParams();
-            GridLayoutManager.LayoutParams gridLayout =
-                    param instanceof GridLayoutManager.LayoutParams ? ((GridLayoutManager.LayoutParams) param) : null;
-            if (gridLayout != null) {
-                ViewGroup.LayoutParams targetParam = binding.getRoot().getLayoutParams();
-                topMargin = (targetParam instanceof ViewGroup.MarginLayoutParams)
-                        ? ((ViewGroup.MarginLayoutParams) targetParam).topMargin : 0;
+            ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
+            GridLayoutManager.LayoutParams gridLayoutParams =
+                    layoutParams instanceof GridLayoutManager.LayoutParams ? ((GridLayoutManager.LayoutParams) layoutParams) : null;
+            if (gridLayoutParams != null) {
+                ViewGroup.LayoutParams rootLayoutParams = binding.getRoot().getLayoutParams();
+                topMargin = (rootLayoutParams instanceof ViewGroup.MarginLayoutParams)
+                        ? ((ViewGroup.MarginLayoutParams) rootLayoutParams).topMargin : 0;
                 // Example: a top margin of 8px gives the last item a bottom margin of 8px.
-                gridLayout.bottomMargin = topMargin;
+                gridLayoutParams.bottomMargin = topMargin;
             }
         } else if (binding.getRoot().getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ((ViewGroup.MarginLayoutParams) binding.getRoot().getLayoutParams()).bottomMargin = 0;

@@ -444,7 +444,7 @@ public final class WeatherFragment extends Fragment {
         int color = typedValue.data;
         String svgAssetPath = context.getString(R.string.search_svg_assets);
         AssetManager assets = context.getAssets();
-        ImageView imageView = binding.imageViewSearch;
+        ImageView searchIcon = binding.imageViewSearch;
 
         // 用主题文字颜色给搜索图标的SVG着色
         Integer tintColor = color;
@@ -452,15 +452,15 @@ public final class WeatherFragment extends Fragment {
         if (tintColor != null) {
             svgLoader.setOnElementListener(new SvgTintListener(tintColor));
         }
-        SharpDrawable.prepareView(imageView);
+        SharpDrawable.prepareView(searchIcon);
         SharpPicture svgPicture = svgLoader.getSharpPicture();
         SharpDrawable svgDrawable = new SharpDrawable(svgPicture.getPicture());
         // ImageView may be touched only on the main thread. From any other thread the drawable is
         // posted to the view instead.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            imageView.setImageDrawable(svgDrawable);
+            searchIcon.setImageDrawable(svgDrawable);
         } else {
-            imageView.post(new SetDrawableRunnable(svgLoader, imageView, svgDrawable));
+            searchIcon.post(new SetDrawableRunnable(svgLoader, searchIcon, svgDrawable));
         }
 
         binding.linearLayoutLocationName.setOnClickListener(new SingleClickListener(new OpenLocationDialogAction(this)));
@@ -496,7 +496,7 @@ public final class WeatherFragment extends Fragment {
 
             Function1<WeatherLocationEntity, Unit> callback = new Function1<WeatherLocationEntity, Unit>() {
                 @Override
-                public Unit invoke(WeatherLocationEntity it) {
+                public Unit invoke(WeatherLocationEntity location) {
                     WeatherFragment fragment = WeatherFragment.this;
                     WeatherFragment.subscribeModel(fragment, new RetryWeatherAction(fragment));
                     return Unit.INSTANCE;
