@@ -112,7 +112,6 @@ public final class FutureForecastAdapter extends ListAdapter {
         FutureDayDetailViewData detailData = (FutureDayDetailViewData) getCurrentList().get(index);
         Context context = holder.binding.root.getContext();
 
-        ForecastFutureRecycleItemBinding binding = holder.binding;
         DateTime date = detailData.fxDate;
         DateTime now = new DateTime();
         String dateLabel;
@@ -132,7 +131,7 @@ public final class FutureForecastAdapter extends ListAdapter {
             dateLabel = DateUtils.weekdayNames.get(date.getChronology().dayOfWeek().get(date.getMillis()) - 1);
         }
         Intrinsics.checkNotNullExpressionValue(dateLabel, "when {\n                J\u2026          }\n            }");
-        binding.textViewFutureDay
+        holder.binding.textViewFutureDay
                 .setText(dateLabel);
 
         holder.binding.textViewDate

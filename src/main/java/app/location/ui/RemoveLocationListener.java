@@ -52,10 +52,9 @@ public final class RemoveLocationListener implements DialogInterface.OnClickList
             }
         }
         Object allLocationIdList = idList == null ? CollectionsKt.emptyList() : idList;
-        Integer locationId = item.id;
 
         Bundle bundle = BundleKt.bundleOf(
-                new Pair<>("locationId", locationId),
+                new Pair<>("locationId", item.id),
                 new Pair<>("allLocationIdList", allLocationIdList)
         );
         fragment.getParentFragmentManager()

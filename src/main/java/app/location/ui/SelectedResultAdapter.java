@@ -169,10 +169,8 @@ public final class SelectedResultAdapter extends ListAdapter {
             }
             label = String.join("-", parts);
         }
-        TextView textView = selectedItemBinding.textViewLocationName;
-        textView.setText(label);
-        ImageView imageView = selectedItemBinding.imageViewAutoLocated;
-        imageView.setVisibility(item.autoLocated ? View.VISIBLE : View.GONE);
+        selectedItemBinding.textViewLocationName.setText(label);
+        selectedItemBinding.imageViewAutoLocated.setVisibility(item.autoLocated ? View.VISIBLE : View.GONE);
         // Gives the last row the same bottom margin as its top, as in the search list; a recycled
         // row that is no longer last gets 0 back.
         if (position == getItemCount() - 1) {

@@ -95,11 +95,10 @@ public final class WeatherCallback implements SwipeRefreshLayout.OnRefreshListen
 
     @Override
     public void onFragmentResult(String requestKey, Bundle bundle) {
-        int callbackType = type;
         Object found = null;
         // Type 2 handles a location being chosen; every other type handles a location being
         // removed.
-        switch (callbackType) {
+        switch (type) {
             case 2:
                 {
                     WeatherFragment weatherFragment = fragment;
@@ -180,12 +179,11 @@ public final class WeatherCallback implements SwipeRefreshLayout.OnRefreshListen
 
     @Override
     public void onChanged(Object newValue) {
-        int callbackType = type;
         int flag = 1;
         int visibility = View.GONE;
         int maxLevel = -1;
         int index = 0;
-        switch (callbackType) {
+        switch (type) {
             case 4:
                 {
                     WeatherFragment weatherFragment = fragment;

@@ -60,20 +60,18 @@ public final class UpdateDialogSuspend extends SuspendLambda implements Function
       // A failed result is rethrown before any UI work starts.
       ResultKt.throwOnFailure(result);
       WeatherFragment fragment = this.fragment;
-      Context context = this.context;
-      VersionCheckConfig.VersionInfo versionInfo = this.versionInfo;
       Objects.requireNonNull(fragment);
       // The dialog needs the fragment's context and the confirm/cancel style.
       AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext(), com.galvono.weather.R.style.Dialog_ConfirmCancel);
       builder.setTitle(fragment.getString(com.galvono.weather.R.string.new_version_dialog_title));
-      Objects.requireNonNull(versionInfo);
+      Objects.requireNonNull(this.versionInfo);
       // No message is set, so the dialog shows only its title. versionInfo is only checked for
       // non-null.
       builder.setMessage(null);
       // The "confirm" label goes on the negative button, which opens the store through
       // PlayStoreClickListener. The "cancel" label goes on the positive button, which only
       // dismisses the dialog.
-      builder.setNegativeButton(fragment.getString(com.galvono.weather.R.string.new_version_dialog_confirm), new PlayStoreClickListener(context));
+      builder.setNegativeButton(fragment.getString(com.galvono.weather.R.string.new_version_dialog_confirm), new PlayStoreClickListener(this.context));
       builder.setPositiveButton(fragment.getString(com.galvono.weather.R.string.new_version_dialog_cancel), null);
       builder.show();
       return Unit.INSTANCE;
