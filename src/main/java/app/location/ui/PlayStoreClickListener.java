@@ -25,7 +25,7 @@ public final class PlayStoreClickListener implements DialogInterface.OnClickList
         List<String> activeWarningStatuses = WeatherFragment.activeWarningStatuses;
 
         // Both the activity start and the package name use the application context.
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         Uri marketUri = Uri.parse("market://details?id="
                 + context.getApplicationContext().getPackageName());
         intent.setData(marketUri);

@@ -1,5 +1,6 @@
 package app.location.ui;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.Picture;
@@ -79,7 +80,7 @@ public final class WeatherCallback implements SwipeRefreshLayout.OnRefreshListen
         WeatherFragment weatherFragment = fragment;
         Map map = (Map) result;
         Intrinsics.checkNotNullParameter(weatherFragment, "this$0");
-        Boolean granted = (Boolean) map.get("android.permission.ACCESS_FINE_LOCATION");
+        Boolean granted = (Boolean) map.get(Manifest.permission.ACCESS_FINE_LOCATION);
         if (granted == null ? false : granted.booleanValue()) {
             weatherFragment.initWithAutoLocated();
             Log.i("WeatherFragment", "权限申请成功");
