@@ -17,7 +17,7 @@ public final class SharedPrefsHelper {
      */
     public static final Map<String, SharedPreferences> cache = new LinkedHashMap();
 
-    // Bit 16 of the mask means the caller left out the commit flag, so the write is applied asynchronously.
+    // The value 16 in the mask means the caller left out the commit flag, so the write is applied asynchronously.
     public static void putStringWithDefaults(SharedPrefsHelper helper, Context context, String shpName, String key, String value, boolean commit, int mask) {
         if ((mask & 16) != 0) {
             commit = false;

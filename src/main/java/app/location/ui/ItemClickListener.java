@@ -40,8 +40,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 SelectedResultAdapter adapter = this.adapter;
                 Intrinsics.checkNotNullParameter(holder, "$holder");
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
-                // -1 means the holder has no adapter position, for example during removal, so the
-                // click is ignored.
+                // NO_POSITION means the holder has no adapter position, for example during
+                // removal, so the click is ignored.
                 int position = holder.getBindingAdapterPosition();
                 if (position != RecyclerView.NO_POSITION) {
                     LocationSelectedItemViewData item = (LocationSelectedItemViewData) adapter.getItem(position);

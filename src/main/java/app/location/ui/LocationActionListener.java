@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * confirmation first.
  */
 public final class LocationActionListener implements SelectedResultAdapter.SelectedItemListener {
-    public final LocationDialogFragment fragment; // this$0
+    public final LocationDialogFragment fragment;
 
     @Override
     public void onItemSelect(LocationSelectedItemViewData item) {

@@ -189,8 +189,7 @@ public final class LocationDialogFragment extends DialogFragment {
                         if (!needPermissions.isEmpty()) {
                             Iterator it = needPermissions.iterator();
                             while (it.hasNext()) {
-                                // Zero is the granted result; one denied permission is enough to
-                                // skip the lookup.
+                                // One denied permission is enough to skip the lookup.
                                 if (!(ContextCompat.checkSelfPermission(context, (String) it.next()) == PackageManager.PERMISSION_GRANTED)) {
                                     granted = false;
                                     break;
@@ -198,7 +197,7 @@ public final class LocationDialogFragment extends DialogFragment {
                             }
                         }
                         if (granted) {
-                            // Runs the selected-location lookup on the background dispatcher
+                            // Makes sure the auto-located row exists, on the IO dispatcher
                             // inside the fragment's lifecycle scope.
                             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new EnsureAutoLocatedCoroutine(this, null));
                         }
@@ -230,7 +229,7 @@ public final class LocationDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Zero is the normal style, combined with the full-screen dialog theme.
+        // The normal style, combined with the full-screen dialog theme.
         setStyle(STYLE_NORMAL, R.style.Dialog_FullScreen);
     }
 

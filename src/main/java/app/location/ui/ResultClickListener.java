@@ -55,10 +55,9 @@ public final class ResultClickListener implements View.OnClickListener {
                 // this$0: SearchResultAdapter
                 Intrinsics.checkNotNullParameter(holder, "$holder");
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
-                // The position is -1 while the holder is detached or its item is being removed, so
-                // such clicks are ignored.
+                // The position is NO_POSITION while the holder is detached or its item is being
+                // removed, so such clicks are ignored.
                 int adapterPosition = holder.getBindingAdapterPosition();
-                // -1 means the holder has no adapter position
                 if (adapterPosition != RecyclerView.NO_POSITION) {
                     LocationSearchResultItemViewData resultItem = (LocationSearchResultItemViewData) adapter.getItem(adapterPosition);
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers;
  * manual, and both timestamps are set to now.
  */
 public final class SearchResultSelectListener implements SearchResultAdapter.SearchResultListener {
-    public final LocationDialogFragment fragment; // this$0
+    public final LocationDialogFragment fragment;
 
     @Override
     public void onLocationSelected(LocationSearchResultItemViewData result) {

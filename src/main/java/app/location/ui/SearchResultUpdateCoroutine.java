@@ -45,8 +45,7 @@ public final class SearchResultUpdateCoroutine extends SuspendLambda implements 
         SearchResultAdapter searchResultAdapter = this.fragment.searchResultAdapter;
         if (searchResultAdapter != null) {
             searchResultAdapter.submitList(this.results);
-            // An empty result hides the list (8 is GONE), and any other result shows it (0 is
-            // VISIBLE).
+            // An empty result hides the list, and any other result shows it.
             if (this.results.isEmpty()) {
                 FragmentLocationDialogBinding locationDialogBinding = this.fragment.binding;
                 if (locationDialogBinding != null) {

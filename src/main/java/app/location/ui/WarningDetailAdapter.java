@@ -51,8 +51,8 @@ public final class WarningDetailAdapter extends
 
     @Override
     public void onBindViewHolder(WarningViewHolder holder, int position) {
-        // Only the last row changes its layout params. Recycled views keep whatever margin was set
-        // earlier.
+        // Only the last row gets a bottom margin equal to its own top margin; a recycled row that
+        // is no longer last gets 0 back.
         WarningDetailItemViewData viewData = getCurrentList().get(position);
         Context context = holder.itemView.getContext();
 

@@ -135,7 +135,6 @@ public final class WarningDetailDialog extends DialogFragment {
 
         // Initial capacity is the list size, or 10 when no size is available.
         List<WarningDetailItemViewData> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(warnings, 10));
-        // The loop variable is a single warning taken from the warnings field.
         for (var warning : warnings) {
             list.add(new WarningDetailItemViewData(warning.warningId, new DateTime(warning.pubTime),
                     warning.title, warning.text));

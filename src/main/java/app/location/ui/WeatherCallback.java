@@ -219,7 +219,7 @@ public final class WeatherCallback implements SwipeRefreshLayout.OnRefreshListen
                             throw null;
                         }
                         // The pin icon is shown only when the forecast is for the automatically
-                        // located position; otherwise it is hidden (8 is GONE).
+                        // located position; otherwise it is hidden.
                         if (forecast.autoLocated) {
                             Context context = weatherFragment.requireContext();
                             Context themeContext = weatherFragment.requireContext();
@@ -427,7 +427,7 @@ public final class WeatherCallback implements SwipeRefreshLayout.OnRefreshListen
                             infoBinding.textViewWeatherIndex.setText(indexText);
                             View indexView = infoBinding.textViewWeatherIndex;
                             Intrinsics.checkNotNullExpressionValue(indexView, "textViewWeatherIndex");
-                            // Visibility is written only when the view is not already VISIBLE (0).
+                            // Visibility is written only when the view is not already VISIBLE.
                             if ((indexView.getVisibility() != View.VISIBLE ? 0 : flag) == 0) {
                                 infoBinding.textViewWeatherIndex.setVisibility(View.VISIBLE);
                             }
@@ -492,7 +492,7 @@ public final class WeatherCallback implements SwipeRefreshLayout.OnRefreshListen
                     }
                     ForecastMainBinding infoBinding = binding.forcastMain;
                     ImageView warningView;
-                    // No active warnings hides the warning icon (visibility stays 8, GONE).
+                    // No active warnings hides the warning icon.
                     if (warnings.isEmpty()) {
                         warningView = infoBinding.imageViewWarning;
                     } else {
