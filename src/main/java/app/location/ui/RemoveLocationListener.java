@@ -30,7 +30,7 @@ public final class RemoveLocationListener implements DialogInterface.OnClickList
 
 
     @Override
-    public final void onClick(DialogInterface di, int which) {
+    public final void onClick(DialogInterface dialog, int which) {
         LocationDialogFragment fragment = this.fragment;
         LocationSelectedItemViewData item = this.item;
 
@@ -52,10 +52,9 @@ public final class RemoveLocationListener implements DialogInterface.OnClickList
             }
         }
         Object allLocationIdList = idList == null ? CollectionsKt.emptyList() : idList;
-        Integer locationId = item.id;
 
         Bundle bundle = BundleKt.bundleOf(
-                new Pair<>("locationId", locationId),
+                new Pair<>("locationId", item.id),
                 new Pair<>("allLocationIdList", allLocationIdList)
         );
         fragment.getParentFragmentManager()

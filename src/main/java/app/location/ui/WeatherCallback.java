@@ -1,5 +1,6 @@
 package app.location.ui;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.Picture;
@@ -79,7 +80,7 @@ public final class WeatherCallback implements SwipeRefreshLayout.OnRefreshListen
         WeatherFragment weatherFragment = fragment;
         Map map = (Map) result;
         Intrinsics.checkNotNullParameter(weatherFragment, "this$0");
-        Boolean granted = (Boolean) map.get("android.permission.ACCESS_FINE_LOCATION");
+        Boolean granted = (Boolean) map.get(Manifest.permission.ACCESS_FINE_LOCATION);
         if (granted == null ? false : granted.booleanValue()) {
             weatherFragment.initWithAutoLocated();
             Log.i("WeatherFragment", "权限申请成功");
@@ -95,11 +96,10 @@ public final class WeatherCallback implements SwipeRefreshLayout.OnRefreshListen
 
     @Override
     public void onFragmentResult(String requestKey, Bundle bundle) {
-        int callbackType = type;
         Object found = null;
         // Type 2 handles a location being chosen; every other type handles a location being
         // removed.
-        switch (callbackType) {
+        switch (type) {
             case 2:
                 {
                     WeatherFragment weatherFragment = fragment;
@@ -180,12 +180,11 @@ public final class WeatherCallback implements SwipeRefreshLayout.OnRefreshListen
 
     @Override
     public void onChanged(Object newValue) {
-        int callbackType = type;
         int flag = 1;
         int visibility = View.GONE;
         int maxLevel = -1;
         int index = 0;
-        switch (callbackType) {
+        switch (type) {
             case 4:
                 {
                     WeatherFragment weatherFragment = fragment;
@@ -220,7 +219,7 @@ public final class WeatherCallback implements SwipeRefreshLayout.OnRefreshListen
                             throw null;
                         }
                         // The pin icon is shown only when the forecast is for the automatically
-                        // located position; otherwise it is hidden (8 is GONE).
+                        // located position; otherwise it is hidden.
                         if (forecast.autoLocated) {
                             Context context = weatherFragment.requireContext();
                             Context themeContext = weatherFragment.requireContext();
@@ -428,7 +427,7 @@ public final class WeatherCallback implements SwipeRefreshLayout.OnRefreshListen
                             infoBinding.textViewWeatherIndex.setText(indexText);
                             View indexView = infoBinding.textViewWeatherIndex;
                             Intrinsics.checkNotNullExpressionValue(indexView, "textViewWeatherIndex");
-                            // Visibility is written only when the view is not already VISIBLE (0).
+                            // Visibility is written only when the view is not already VISIBLE.
                             if ((indexView.getVisibility() != View.VISIBLE ? 0 : flag) == 0) {
                                 infoBinding.textViewWeatherIndex.setVisibility(View.VISIBLE);
                             }
@@ -493,7 +492,7 @@ public final class WeatherCallback implements SwipeRefreshLayout.OnRefreshListen
                     }
                     ForecastMainBinding infoBinding = binding.forcastMain;
                     ImageView warningView;
-                    // No active warnings hides the warning icon (visibility stays 8, GONE).
+                    // No active warnings hides the warning icon.
                     if (warnings.isEmpty()) {
                         warningView = infoBinding.imageViewWarning;
                     } else {
