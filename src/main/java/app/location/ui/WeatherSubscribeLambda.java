@@ -6,7 +6,6 @@ import com.galvono.weatherbase.ui.WeatherFragment;
 
 import java.util.List;
 
-import app.weather.WeatherLocationRepository;
 import app.weather.WeatherWarningRepository;
 import app.weather.DailyForecastRepository;
 import app.weather.ForecastIndexRepository;
@@ -34,10 +33,10 @@ public final class WeatherSubscribeLambda extends SuspendLambda implements Funct
     public final Function0<Unit> onFinished;
 
     @Override
-    public Object invoke(Object scope, Object continuation) {
-        // Builds a fresh instance bound to the given continuation and runs the body directly; the
+    public Object invoke(Object scope, Object completion) {
+        // Builds a fresh instance bound to the given completion and runs the body directly; the
         // body never suspends, so it always returns Unit.
-        WeatherSubscribeLambda lambda = new WeatherSubscribeLambda(this.fragment, this.onFinished, (Continuation) continuation);
+        WeatherSubscribeLambda lambda = new WeatherSubscribeLambda(this.fragment, this.onFinished, (Continuation) completion);
         lambda.invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
@@ -48,7 +47,6 @@ public final class WeatherSubscribeLambda extends SuspendLambda implements Funct
         // registered in that case.
         ResultKt.throwOnFailure(result);
         WeatherViewModel viewModel = this.fragment.getViewModel();
-        WeatherLocationRepository locationRepository = viewModel.locationRepository;
         WeatherLocationEntity weatherLocationEntity = viewModel.selectedWeatherLocation;
         if (weatherLocationEntity == null) {
             // throwUninitializedPropertyAccessException always throws, so the null assignment
@@ -57,7 +55,7 @@ public final class WeatherSubscribeLambda extends SuspendLambda implements Funct
             Intrinsics.throwUninitializedPropertyAccessException("selectedWeatherLocation");
             weatherLocationEntity = null;
         }
-        LiveData locationLiveData = locationRepository.dao.observeByLocationId(weatherLocationEntity.entityId);
+        LiveData locationLiveData = viewModel.locationRepository.dao.observeByLocationId(weatherLocationEntity.entityId);
         // Every observer is bound to the view lifecycle owner, not the fragment, so observers are
         // removed when the view is destroyed and a recreated view needs this body run again;
         // calling it twice on the same view adds duplicate observers.
@@ -85,8 +83,8 @@ public final class WeatherSubscribeLambda extends SuspendLambda implements Funct
             Intrinsics.throwUninitializedPropertyAccessException("selectedWeatherLocation");
             weatherLocationForIndices = null;
         }
-        LiveData indices = forecastIndexRepository.dao.observeByLocation(weatherLocationForIndices.entityId);
-        indices.observe(this.fragment.getViewLifecycleOwner(), new WeatherCallback(this.fragment, 6));
+        LiveData indicesLiveData = forecastIndexRepository.dao.observeByLocation(weatherLocationForIndices.entityId);
+        indicesLiveData.observe(this.fragment.getViewLifecycleOwner(), new WeatherCallback(this.fragment, 6));
         WeatherViewModel viewModelForAir = this.fragment.getViewModel();
         RealTimeAqiRepository realTimeAqiRepository = viewModelForAir.airRepository;
         WeatherLocationEntity weatherLocationForAir = viewModelForAir.selectedWeatherLocation;
@@ -123,8 +121,8 @@ public final class WeatherSubscribeLambda extends SuspendLambda implements Funct
             Intrinsics.throwUninitializedPropertyAccessException("selectedWeatherLocation");
             weatherLocationForHourly = null;
         }
-        LiveData hourly = hourlyForecastRepository.dao.observeByLocation(weatherLocationForHourly.entityId);
-        hourly.observe(this.fragment.getViewLifecycleOwner(), new WeatherCallback(this.fragment, 9));
+        LiveData hourlyLiveData = hourlyForecastRepository.dao.observeByLocation(weatherLocationForHourly.entityId);
+        hourlyLiveData.observe(this.fragment.getViewLifecycleOwner(), new WeatherCallback(this.fragment, 9));
         WeatherViewModel viewModelForDaily = this.fragment.getViewModel();
         DailyForecastRepository dailyForecastRepository = viewModelForDaily.dailyRepository;
         WeatherLocationEntity weatherLocationForDaily = viewModelForDaily.selectedWeatherLocation;
@@ -132,8 +130,8 @@ public final class WeatherSubscribeLambda extends SuspendLambda implements Funct
             Intrinsics.throwUninitializedPropertyAccessException("selectedWeatherLocation");
             weatherLocationForDaily = null;
         }
-        LiveData daily = dailyForecastRepository.dao.observeByLocation(weatherLocationForDaily.entityId);
-        daily.observe(this.fragment.getViewLifecycleOwner(), new WeatherCallback(this.fragment, 10));
+        LiveData dailyLiveData = dailyForecastRepository.dao.observeByLocation(weatherLocationForDaily.entityId);
+        dailyLiveData.observe(this.fragment.getViewLifecycleOwner(), new WeatherCallback(this.fragment, 10));
         WeatherViewModel viewModelForSun = this.fragment.getViewModel();
         AstronomySunRepository astronomySunRepository = viewModelForSun.sunRepository;
         WeatherLocationEntity weatherLocationForSun = viewModelForSun.selectedWeatherLocation;
